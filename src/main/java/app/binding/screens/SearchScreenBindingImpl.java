@@ -1,0 +1,84 @@
+package app.binding.screens;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+public final class SearchScreenBindingImpl extends SearchScreenBinding  {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131427787, 1);
+        sViewsWithIds.put(2131427792, 2);
+        sViewsWithIds.put(2131428390, 3);
+        sViewsWithIds.put(2131427768, 4);
+        sViewsWithIds.put(2131428311, 5);
+        sViewsWithIds.put(2131427942, 6);
+        sViewsWithIds.put(2131427828, 7);
+        sViewsWithIds.put(2131427627, 8);
+        sViewsWithIds.put(2131428185, 9);
+        sViewsWithIds.put(2131428388, 10);
+        sViewsWithIds.put(2131427769, 11);
+        sViewsWithIds.put(2131428389, 12);
+        sViewsWithIds.put(2131427943, 13);
+        sViewsWithIds.put(2131427628, 14);
+        sViewsWithIds.put(2131428114, 15);
+        sViewsWithIds.put(2131428121, 16);
+    }
+
+    public SearchScreenBindingImpl(View root) {
+        this(root, ViewDataBinding.S(root, 17, sViewsWithIds));
+    }
+    private SearchScreenBindingImpl(View root, Object[] bindings) {
+        super(root
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[14]
+            , (iptv.smarters.youtivi.base.view.LiveVerticalGridView) bindings[15]
+            , (iptv.smarters.youtivi.base.view.LiveVerticalGridView) bindings[16]
+            , (iptv.smarters.youtivi.base.view.CustomSpinner) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            );
+        // type checks of the views that have no field
+        Guideline guideline4 = (Guideline) bindings[4];
+        Guideline guideline11 = (Guideline) bindings[11];
+        ImageView imageView1 = (ImageView) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView7 = (ImageView) bindings[7];
+        ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
+        ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
+        Guideline guideline10 = (Guideline) bindings[10];
+        Guideline guideline12 = (Guideline) bindings[12];
+        Guideline guideline3 = (Guideline) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        U(root);
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        T();
+    }
+
+    @Override
+    public final void O() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package app.catchup;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import callbacks.Callback3;
+
+import com.google.gson.Gson;
+
+import iptv.smarters.youtivi.models.CatchUpEpg;
+import iptv.smarters.youtivi.models.CatchupModel;
+import iptv.smarters.youtivi.pages.catchup.CatchUpPlayerActivity;
+
+import java.io.Serializable;
+
+public final class CatchUpCallback implements Callback3 {
+    public final int type;
+    public final CatchUpFragment fragment;
+    
+    public CatchUpCallback(CatchUpFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Object invoke(Object o, Object o1, Serializable serializable) {
+        switch (type) {
+            case 0:
+                CatchupModel model = (CatchupModel) o;
+                Integer i1 = (Integer)o1;
+                boolean isFromDateAdapter = (Boolean)serializable;
+                
+                if (isFromDateAdapter) {
+                    // Day chosen: show its programmes, preferring the one now playing
+                    fragment.epgEvents = model.getEpgEvents();
+                    int firstIndex = -1;
+                    for (int i2 = 0; i2 < fragment.epgEvents.size(); i2++) {
+                        if (((CatchUpEpg)fragment.epgEvents.get(i2)).getNow_playing() == 1) {
+                            firstIndex = i2;
+                        }
+                    }
+                    if (firstIndex == -1) {
+                        fragment.selectedEpgIndex = 0;
+                    } else {
+                        fragment.selectedEpgIndex = firstIndex;
+                    }
+                    fragment.epgAdapter.setItems(fragment.epgEvents);
+                    fragment.binding.epgGrid.setSelectedPosition(fragment.selectedEpgIndex);
+                    fragment.epgAdapter.notifyItemChanged(fragment.selectedEpgIndex);
+                    fragment.epgAdapter.selectedPosition = firstIndex;
+                    fragment.epgAdapter.notifyItemChanged(firstIndex);
+                } else {
+                    // Day only focused: remember where focus is
+                    fragment.focusedPositions[0] = i1;
+                    fragment.focusedColumn = 0;
+                }
+                
+                fragment.selectedDayIndex = i1;
+                return null;
+                
+            default:
+                CatchUpEpg epg = (CatchUpEpg)o;
+                Integer i3 = (Integer)o1;
+                boolean isFocusOrClick = (Boolean)serializable;
+                
+                if (isFocusOrClick) {
+                    // Programme chosen: play it if it is archived
+                    if (epg.getHas_archive() == 1) {
+                        Intent intent = new Intent(fragment.j(), CatchUpPlayerActivity.class);
+                        intent.putExtra("position", i3);
+                        intent.putExtra("stream_id", fragment.epgChannel.getStream_id());
+                        intent.putExtra("epg_model", new Gson().toJson(fragment.epgEvents));
+                        fragment.O(intent);
+                    } else {
+                        Toast.makeText(fragment.j(), "This program can not be play", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    // Programme only focused: remember it and show its details
+                    fragment.selectedEpgIndex = i3;
+                    fragment.focusedPositions[1] = i3;
+                    fragment.focusedColumn = 1;
+                    fragment.updateEpgDetails();
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,418 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.tabs.TabLayout;
+
+import actions.ActionCallback;
+import api.ApiClient;
+import callbacks.ApiResultCallback;
+import callbacks.PaymentListener;
+import common.IndexedTask;
+import crash.CallbackDispatcher;
+import crash.CrashReporter;
+import crashcore.ReporterCore;
+import fragments.FragmentTransactions;
+import handlers.ResultHandler;
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.AppInfoModel;
+import iptv.smarters.youtivi.models.DataRequestBody;
+import iptv.smarters.youtivi.models.WordModels;
+import tabs.TabEntry;
+import tabs.TabEntryView;
+import utils.DateTimeUtils;
+import widgets.ConfirmClickListener;
+import widgets.ConfirmDialog;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements View.OnClickListener, PaymentListener {
+
+    public EditText playlistNameInput, m3uLinkInput, usernameInput, passwordInput;
+    public Button submitButton;
+    public TextView titleView, deviceInfoView, macAddressLabel, playlistNameLabel, portLabel, usernameLabel, passwordLabel;
+    public Context     appContext;
+    public String  playlistId = "", playlistName = "", playlistType = "general";
+    public String username = "", password = "", playlistUrl = "";
+    public List playlists = new ArrayList<>();
+    public AppPreferences  storage;
+    public AppInfoModel    appInfo;
+    public WordModels      strings = new WordModels();
+    public int             editIndex = -1;
+    public boolean         useCredentials = true;
+    public Callback2 tabHolder;
+    public TabLayout tabLayout;
+
+    @Override
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View mainView = inflater.inflate(R.layout.fragment_add_playlist_m3_u, container, false);
+        storage = new AppPreferences(j(), 0);
+        strings = LocaleHelper.getWordModels(j());
+        appInfo = storage.getAppInfo();
+        if (appInfo != null){
+            playlists = appInfo.getResult();
+        }
+
+        titleView = mainView.findViewById(R.id.title_view);
+        deviceInfoView = mainView.findViewById(R.id.device_info_view);
+        macAddressLabel = mainView.findViewById(R.id.mac_address_label);
+        playlistNameLabel = mainView.findViewById(R.id.playlist_name_label);
+        portLabel = mainView.findViewById(R.id.port_label);
+        usernameLabel = mainView.findViewById(R.id.username_label);
+        passwordLabel = mainView.findViewById(R.id.password_label);
+        playlistNameInput = mainView.findViewById(R.id.input_playlist_name);
+        m3uLinkInput = mainView.findViewById(R.id.input_m3u_link);
+        usernameInput = mainView.findViewById(R.id.input_username);
+        passwordInput = mainView.findViewById(R.id.input_password);
+        submitButton = mainView.findViewById(R.id.btn_submit);
+        Button cancelButton = mainView.findViewById(R.id.btn_cancel);
+
+        submitButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(new DialogClickHandler(0, this));
+
+        titleView.setText(strings.getAdd_playlist());
+
+        tabLayout = mainView.findViewById(R.id.tab_layout);
+
+        // Add the Xtream Codes tab
+        TabEntry xtreamTab = tabLayout.e();
+        String xtremeCodes = strings.getXtreme_codes();
+        if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(xtremeCodes)) {
+            xtreamTab.view.setContentDescription(xtremeCodes);
+        }
+        xtreamTab.text = xtremeCodes;
+        TabEntryView xtreamView = xtreamTab.view;
+        if (xtreamView != null) {
+            xtreamView.refresh();
+        }
+        ArrayList tabs = tabLayout.q;
+        boolean wasEmpty = tabs.isEmpty();
+        int position = tabs.size();
+        if (xtreamTab.parent != tabLayout) {
+            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+        }
+        xtreamTab.position = position;
+        tabs.add(position, xtreamTab);
+        int count = tabs.size();
+        int indicatorPosition = -1;
+        for (int index = position + 1; index < count; index++) {
+            if (((TabEntry) tabs.get(index)).position == tabLayout.b) {
+                indicatorPosition = index;
+            }
+            ((TabEntry) tabs.get(index)).position = index;
+        }
+        tabLayout.b = indicatorPosition;
+        TabEntryView xtreamTabView = xtreamTab.view;
+        xtreamTabView.setSelected(false);
+        xtreamTabView.setActivated(false);
+        ViewGroup strip = tabLayout.s;
+        int insertAt = xtreamTab.position;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        if (tabLayout.Q == 1 && tabLayout.N == 0) {
+            params.width = 0;
+            params.weight = 1.0F;
+        } else {
+            params.width = -2;
+            params.weight = 0.0F;
+        }
+        strip.addView(xtreamTabView, insertAt, params);
+        if (wasEmpty) {
+            TabLayout parent = xtreamTab.parent;
+            if (parent == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            parent.g(xtreamTab);
+        }
+
+        // Add the M3U tab
+        TabLayout layout = this.tabLayout;
+        TabEntry m3uTab = layout.e();
+        String addM3u = strings.getAdd_m3u();
+        if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(addM3u)) {
+            m3uTab.view.setContentDescription(addM3u);
+        }
+        m3uTab.text = addM3u;
+        TabEntryView m3uView = m3uTab.view;
+        if (m3uView != null) {
+            m3uView.refresh();
+        }
+        ArrayList layoutTabs = layout.q;
+        boolean layoutWasEmpty = layoutTabs.isEmpty();
+        int m3uPosition = layoutTabs.size();
+        if (m3uTab.parent != layout) {
+            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+        }
+        m3uTab.position = m3uPosition;
+        layoutTabs.add(m3uPosition, m3uTab);
+        int layoutCount = layoutTabs.size();
+        int m3uIndicatorPosition = -1;
+        for (int index = m3uPosition + 1; index < layoutCount; index++) {
+            if (((TabEntry) layoutTabs.get(index)).position == layout.b) {
+                m3uIndicatorPosition = index;
+            }
+            ((TabEntry) layoutTabs.get(index)).position = index;
+        }
+        layout.b = m3uIndicatorPosition;
+        TabEntryView m3uTabView = m3uTab.view;
+        m3uTabView.setSelected(false);
+        m3uTabView.setActivated(false);
+        ViewGroup layoutStrip = layout.s;
+        int m3uInsertAt = m3uTab.position;
+        LinearLayout.LayoutParams m3uParams = new LinearLayout.LayoutParams(-2, -1);
+        if (layout.Q == 1 && layout.N == 0) {
+            m3uParams.width = 0;
+            m3uParams.weight = 1.0F;
+        } else {
+            m3uParams.width = -2;
+            m3uParams.weight = 0.0F;
+        }
+        layoutStrip.addView(m3uTabView, m3uInsertAt, m3uParams);
+        if (layoutWasEmpty) {
+            TabLayout parent = m3uTab.parent;
+            if (parent == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            parent.g(m3uTab);
+        }
+
+        PlaylistTabListener tabListener = new PlaylistTabListener(this);
+        ArrayList tabListeners = this.tabLayout.c0;
+        if (!tabListeners.contains(tabListener)) {
+            tabListeners.add(tabListener);
+        }
+
+        submitButton.setText(strings.getAdd_playlist());
+        cancelButton.setText(strings.getCancel());
+        deviceInfoView.setText(storage.getDeviceInfo());
+        macAddressLabel.setText(strings.getMac_address());
+        playlistNameLabel.setText(strings.getPlaylist_name());
+
+        if (editIndex != -1){
+            if (((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl().contains("username") && ((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl().contains("password")) {
+                useCredentials = true;
+                String hostUrl = ((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl().replaceAll(" ", "");
+                String domain = "";
+                try {
+                    URL url = new URL(hostUrl.trim());
+                    domain = url.getProtocol() + "://" + url.getAuthority();
+                } catch (Exception ignored) {}
+                m3uLinkInput.setText(domain);
+                String userUrl = ((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl().replaceAll(" ", "");
+                String savedUsername = "";
+                try {
+                    URL url = new URL(userUrl.trim());
+                    savedUsername = (url.getQuery() == null ? new String[0] : url.getQuery().split("&"))[0].split("=")[1];
+                } catch (Exception ignored) {}
+                usernameInput.setText(savedUsername);
+                String passwordUrl = ((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl().replaceAll(" ", "");
+                String savedPassword = "";
+                try {
+                    URL url = new URL(passwordUrl.trim());
+                    savedPassword = (url.getQuery() == null ? new String[0] : url.getQuery().split("&"))[1].split("=")[1];
+                } catch (Exception ignored) {}
+                passwordInput.setText(savedPassword);
+            } else {
+                useCredentials = false;
+                m3uLinkInput.setText(((AppInfoModel.UrlModel) playlists.get(editIndex)).getUrl());
+            }
+            playlistNameInput.setText(((AppInfoModel.UrlModel) playlists.get(editIndex)).getName());
+            playlistId = ((AppInfoModel.UrlModel) playlists.get(editIndex)).getId();
+            submitButton.setText(strings.getStr_update_playlist());
+            titleView.setText(strings.getStr_edit_playlist());
+        }
+
+        toggleCredentialFields();
+
+        u0.setOnKeyListener(new DialogKeyListener(this, 0));
+        return mainView;
+    }
+
+    public final void savePlaylist(String str) {
+        playlistType = "general";
+        username = "";
+        password = "";
+
+        if (playlistNameInput.getText().toString().isEmpty()) {
+            playlistName = "Playlist" + (playlists.size() + 1);
+            playlistNameInput.setText(playlistName);
+        }
+        playlistName = playlistNameInput.getText().toString();
+        if (m3uLinkInput.getText().toString().isEmpty()) {
+            Toast.makeText(appContext, strings.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        playlistUrl = m3uLinkInput.getText().toString().trim();
+
+        if (useCredentials) {
+            playlistType = "general";
+            if (usernameInput.getText().toString().isEmpty()) {
+                Toast.makeText(appContext, strings.getPut_username(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (passwordInput.getText().toString().isEmpty()) {
+                Toast.makeText(appContext, strings.getPut_password(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            username = usernameInput.getText().toString().trim();
+            password = passwordInput.getText().toString().trim();
+            playlistUrl = (playlistUrl + "/get.php?username=" + this.username + "&password=" + this.password + "&output=ts&type=m3u_plus").trim();
+        }
+
+        ResultHandler f2 = new ResultHandler(this, 2, str);
+        String domain;
+        String user;
+        String pass;
+        if (playlistUrl.contains("username")) {
+            try {
+                URL url = new URL(playlistUrl.trim());
+                domain = url.getProtocol() + "://" + url.getAuthority();
+                String[] split = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
+                String str2 = split[0];
+                user = str2 != null ? str2.split("=")[1] : "";
+                pass = split[1].split("=")[1];
+            } catch (MalformedURLException e) {
+                // Record the malformed address with the crash reporter, leaving out the credentials
+                ReporterCore core = CrashReporter.getInstance().core;
+                core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
+                f2.onResult(false);
+                return;
+            }
+        } else if (!LocaleHelper.containsCredentials(playlistUrl)) {
+            try {
+                URL url2 = new URL(playlistUrl.trim());
+                domain = url2.getProtocol() + "://" + url2.getAuthority();
+                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(f2, 0));
+                return;
+            } catch (MalformedURLException e2) {
+                ReporterCore core = CrashReporter.getInstance().core;
+                core.workers.common.submit(new IndexedTask(core, 2, playlistUrl));
+                f2.onResult(false);
+                return;
+            }
+        } else {
+            try {
+                URL url3 = new URL(playlistUrl.trim());
+                domain = url3.getProtocol() + "://" + url3.getAuthority();
+                user = LocaleHelper.getUsername(playlistUrl);
+                pass = LocaleHelper.getPassword(playlistUrl);
+            } catch (MalformedURLException e3) {
+                ReporterCore core = CrashReporter.getInstance().core;
+                core.workers.common.submit(new IndexedTask(core, 2, playlistUrl));
+                f2.onResult(false);
+                return;
+            }
+        }
+        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(f2, 1));
+    }
+
+    @Override
+    public final void onPlaylistResult(DataRequestBody loginResponse, int playlistStatus) {
+        if (loginResponse != null) {
+            try {
+                AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
+                playlist.setId(loginResponse.getId());
+                playlist.setName(loginResponse.getName().trim());
+                playlist.setUrl(loginResponse.getUrl().trim());
+                if (editIndex != -1) {
+                    playlists.set(editIndex, playlist);
+                } else {
+                    playlists.add(playlist);
+                }
+
+                appInfo.setResult(playlists);
+                storage.setAppInfo(appInfo);
+
+                // Update the preferences and show success dialog
+                DateTimeUtils.syncAppInfo(appInfo, j());
+                showSuccessDialog();
+            } catch (Exception ignored) {
+            }
+        } else {
+            // No connection case
+            androidx.fragment.app.K_2 fm = i();
+            androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+            androidx.fragment.app.t_2 prev = fm.B("no_connection");
+            if (prev != null) {
+                FragmentTransactions.removeFragment(transaction, prev, null, false);
+                return;
+            }
+            Context context = j();
+            String checkInternet = strings.getCheck_internet();
+            NoConnectionFragment noConnection = new NoConnectionFragment();
+            noConnection.context = context;
+            noConnection.message = checkInternet;
+            noConnection.listener = new CallbackDispatcher(6, this);
+            noConnection.S(fm, "no_connection");
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R.id.btn_submit) { // 2131427466
+            savePlaylist(playlistId);
+        }
+    }
+
+    public final void toggleCredentialFields() {
+        if (useCredentials) {
+            portLabel.setText(strings.getPort());
+            usernameLabel.setText(strings.getUsername());
+            passwordLabel.setText(strings.getPassword());
+            usernameLabel.setVisibility(View.VISIBLE);
+            passwordLabel.setVisibility(View.VISIBLE);
+            usernameInput.setVisibility(View.VISIBLE);
+            passwordInput.setVisibility(View.VISIBLE);
+        } else {
+            portLabel.setText(strings.getEnter_m3u());
+            usernameLabel.setVisibility(View.GONE);
+            passwordLabel.setVisibility(View.GONE);
+            usernameInput.setVisibility(View.GONE);
+            passwordInput.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showSuccessDialog() {
+        Context context = j();
+        String message = strings.getStr_playlist_uploaded_successfully();
+        String ok = strings.getOk();
+        String cancel = strings.getCancel();
+        ActionCallback callback = new ActionCallback(21, this);
+        ConfirmDialog dialog = new ConfirmDialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131623990);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Button okButton = (Button) dialog.findViewById(2131427484);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        okButton.setText(ok);
+        cancelButton.setText(cancel);
+        TextView titleText = (TextView) dialog.findViewById(R.id.title_view);
+        ((TextView) dialog.findViewById(2131428327)).setText(message);
+        okButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 0));
+        cancelButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 1));
+        okButton.requestFocus();
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.dialog;
+
+import android.view.View;
+
+import common.ValuePair;
+
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.LanguageModel;
+import iptv.smarters.youtivi.pages.MainActivity;
+
+import settings.SettingsFragment;
+
+import java.util.List;
+
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final LanguageSelectDialog owner;
+    public final int dispatcher__id;
+
+    public ButtonClickListener(LanguageSelectDialog target, int dispatcher__id) {
+        this.dispatcher__id = dispatcher__id;
+        this.owner = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.dispatcher__id) {
+
+            case 0: {
+                LanguageSelectDialog owner = this.owner;
+                ValuePair selector = owner.selector;
+                int selection = owner.selectedIndex;
+                SettingsFragment settingsFragment = (SettingsFragment) selector.first;
+                List list = (List) selector.second;
+                settingsFragment.preferences.setLanguage(((LanguageModel) list.get(selection)).getCode());
+                MainActivity activity = settingsFragment.activity;
+                activity.wordModels = LocaleHelper.loadWords(activity);
+                activity.buildMenuItems();
+                activity.getCurrentFragment().setupViews();
+                owner.P(false, false);
+                return;
+            }
+
+            default:
+
+                this.owner.P(false, false);
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final AccountInfoFragment host;
+
+    public DialogClickListener(AccountInfoFragment accountFragment, int actionId) {
+        action = actionId;
+        host = accountFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                host.P(false, false);
+                return;
+            case 1:
+                host.P(false, false);
+                return;
+            default:
+                return;
+        }
+    }
+}

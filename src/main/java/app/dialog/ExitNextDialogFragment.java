@@ -1,0 +1,62 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class ExitNextDialogFragment extends androidx.fragment.app.m_2 {
+    public String title;
+    public String message;
+    public Button exitButton;
+    public Button playNextButton;
+    public ExitNextListener listener;
+    public TextView titleView;
+    public TextView subtitleView;
+    public boolean hidePlayNext = false;
+
+    public static ExitNextDialogFragment newInstance(String title, String message, boolean hidePlayNext) {
+
+        ExitNextDialogFragment fragment = new ExitNextDialogFragment();
+        fragment.title = title;
+        fragment.message = message;
+        fragment.hidePlayNext = hidePlayNext;
+        return fragment;
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(2131624009, container, false);
+
+        titleView = rootView.findViewById(2131428357);
+        subtitleView = rootView.findViewById(2131428327);
+        titleView.setText(title);
+        subtitleView.setText(message);
+
+        exitButton = rootView.findViewById(2131427484);
+        playNextButton = rootView.findViewById(2131427470);
+        exitButton.setText("Exit");
+        playNextButton.setText("Play Next");
+        titleView.setAllCaps(true);
+
+        if (hidePlayNext) {
+            playNextButton.setVisibility(View.GONE);
+            exitButton.requestFocus();
+        } else {
+            playNextButton.requestFocus();
+        }
+
+        playNextButton.setOnClickListener(new ExitNextClickListener(this, 0));
+        exitButton.setOnClickListener(new ExitNextClickListener(this, 1));
+
+        return rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ValuePair;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.WordModels;
+
+import app.lists.OptionsAdapter;
+
+import java.util.List;
+
+public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
+
+    public TextView titleText;
+    public Button okButton, cancelButton;
+    public RecyclerView languageList;
+    public OptionsAdapter adapter;
+    public List languages;
+    public int selectedIndex = 0;
+    public Context context;
+    public WordModels words = new WordModels();
+    public ValuePair selector;
+
+    @Override
+    public final void v(@Nullable Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Nullable
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.dialog_select_language, container, false);
+
+        WordModels words = LocaleHelper.loadWords(context);
+        this.words = words;
+
+        okButton = v.findViewById(R.id.btnOk);
+        cancelButton = v.findViewById(R.id.btnCancel);
+        titleText = v.findViewById(R.id.txtTitle);
+        languageList = v.findViewById(R.id.category_list);
+        okButton.setText(words.getOk());
+        cancelButton.setText(words.getCancel());
+        titleText.setText(words.getChange_language());
+
+        SwitchDispatcher listener = new SwitchDispatcher(5, this);
+        OptionsAdapter optionsAdapter = new OptionsAdapter(0);
+        optionsAdapter.items = languages;
+        optionsAdapter.selectedPosition = selectedIndex;
+        optionsAdapter.listener = listener;
+        adapter = optionsAdapter;
+        languageList.setLayoutManager(new LinearLayoutManager(1));
+        languageList.setAdapter(adapter);
+
+        languageList.e0(selectedIndex);
+        languageList.requestFocus();
+
+        okButton.setOnClickListener(new ButtonClickListener(this, 0));
+
+        cancelButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+        u0.setOnKeyListener(new KeyListener(this, 6));
+
+        return v;
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callback.DialogCallback;
+import app.lists.CatalogAdapter;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.WordModels;
+
+import java.util.List;
+
+public class LiveSearchFragment extends androidx.fragment.app.m_2 {
+    public Context context;
+    public AppPreferences dataHelper;
+    public CategoryModel category;
+    public boolean showAll;
+    public EditText searchField;
+    public LiveVerticalGridView channelGrid;
+    public int cursor = 0;
+    public int lastFocusedIndex = -1;
+    public WordModels words = new WordModels();
+    public DialogCallback callback;
+
+    public io.realm.T_2 realmResults;
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(2131624023, container, false);
+        dataHelper = new AppPreferences(context, 0);
+        words = LocaleHelper.getWords(context);
+
+        rootView.setOnClickListener(new ClickListener(2, this));
+
+        searchField = rootView.findViewById(2131427627);
+        channelGrid = rootView.findViewById(2131428116);
+
+        if (LocaleHelper.isTv(context)) {
+            channelGrid.setNumColumns(1);
+            channelGrid.setLoop(false);
+            channelGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            channelGrid.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        searchField.addTextChangedListener(new SearchTextWatcher(0, this));
+
+        filterChannels("");
+
+        if (LocaleHelper.isTv(context)) {
+            searchField.setFocusable(false);
+        }
+
+        channelGrid.requestFocus();
+        u0.setOnKeyListener(new DialogKeyListener(this, 7));
+        return rootView;
+    }
+
+    public final void filterChannels(String query) {
+        // Cursor positions from 5 on pick a category by name; otherwise the current category is searched.
+        if (cursor > 4 && cursor < dataHelper.getCategoryNames().size() + 5) {
+            if (dataHelper.getCategoryNames().size() > 0) {
+                String selectedCategory = (String) dataHelper.getCategoryNames().get(cursor - 5);
+                List channelList = dataHelper.getChannelsByCategory(selectedCategory);
+
+                realmResults = AppPreferences.of(context).filter(query, channelList);
+            }
+        } else {
+            realmResults = AppPreferences.of(context).search(category, query, showAll, 0, false).g();
+        }
+
+        CatalogAdapter channelAdapter = new CatalogAdapter(context, realmResults, -1,
+                new ChannelClickHandler(0, this));
+        channelGrid.setAdapter(channelAdapter);
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface OnIndexSelectedListener {
+    public void onIndexSelected(int index);
+}

@@ -1,0 +1,9 @@
+package app.dialog;
+
+public interface PinEntryListener {
+    void onPinConfirmed();
+
+    void onPinCancelled();
+
+    void onPinChanged();
+}

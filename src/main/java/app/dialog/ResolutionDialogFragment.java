@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lists.OptionsAdapter;
+import iptv.smarters.youtivi.base.BaseActivity;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.WordModels;
+
+import java.util.ArrayList;
+
+public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
+    public BaseActivity context;
+    public ArrayList items;
+    public int selectedIndex = 0;
+    public ResolutionSelectListener listener;
+    public WordModels words = new WordModels();
+    public OptionsAdapter listAdapter;
+    public TextView titleView;
+    public RecyclerView listView;
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(2131624004, container, false);
+
+        words = LocaleHelper.getWords(context);
+
+        titleView = rootView.findViewById(2131428337);
+        listView = rootView.findViewById(2131428113);
+        titleView.setText(words.getResolution());
+
+        listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(7, this));
+
+        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setAdapter(listAdapter);
+        listView.e0(selectedIndex);
+        listView.requestFocus();
+
+        return rootView;
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface ResolutionSelectListener {
+    void onSelected(int index);
+}

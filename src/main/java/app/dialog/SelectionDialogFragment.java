@@ -1,0 +1,84 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lists.OptionsAdapter;
+import selection.UpdateHost;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.WordModels;
+
+import java.util.ArrayList;
+
+public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
+    public Context context;
+    public ArrayList items;
+    public int selectedIndex = 0;
+    public String title = "";
+    public UpdateHost listener;
+    public WordModels words = new WordModels();
+    public OptionsAdapter listAdapter;
+
+    public TextView titleView;
+    public RecyclerView listView;
+    public Button okButton;
+    public Button cancelButton;
+
+    public static SelectionDialogFragment newInstance(Context context,
+                                                       ArrayList items,
+                                                       int selectedIndex,
+                                                       String title,
+                                                       UpdateHost listener) {
+
+        SelectionDialogFragment fragment = new SelectionDialogFragment();
+        fragment.context = context;
+        fragment.items = items;
+        fragment.selectedIndex = selectedIndex;
+        fragment.listener = listener;
+        fragment.title = title;
+
+        return fragment;
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(2131624010, container, false);
+
+        words = LocaleHelper.getWords(context);
+
+        okButton = rootView.findViewById(2131427484);
+        cancelButton = rootView.findViewById(2131427470);
+        titleView = rootView.findViewById(2131428337);
+        listView = rootView.findViewById(2131428113);
+
+        okButton.setText(words.getOk());
+        cancelButton.setText(words.getCancel());
+        titleView.setText(title);
+
+        listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(6, this));
+
+        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setAdapter(listAdapter);
+        listView.h0(selectedIndex);
+        listView.requestFocus();
+
+        okButton.setOnClickListener(new SelectionClickListener(this, 0));
+        cancelButton.setOnClickListener(new SelectionClickListener(this, 1));
+
+        return rootView;
+    }
+}

@@ -1,0 +1,158 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.K_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.t_2;
+
+import fragments.FragmentTransactions;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.ColorSelectListener;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.WordModels;
+
+public class SubtitleSettingsFragment extends m_2 implements View.OnClickListener {
+
+    public AppPreferences preferences;
+    public Context context;
+    public TextView titleView, sizeLabel, colorLabel, backgroundLabel, sizeValueView;
+    public ConstraintLayout textColorOption, bgColorOption;
+    public ImageButton sizeDecreaseButton, sizeIncreaseButton;
+    public ImageView textColorPreview, bgColorPreview;
+    public int textSize;
+    public int stepSize = 5;
+    public int minSize = 12;
+    public String textColorHex;
+    public String bgColorHex;
+    public int maxSize = 60;
+    public WordModels words = new WordModels();
+
+    public final void openColorPicker(boolean isTextColor) {
+        K_2 fragmentManager = i();
+        a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+        t_2 frag = fragmentManager.B("fragment_subtitle_color");
+        if (frag != null) {
+            FragmentTransactions.showFragment(transaction, frag, null, false);
+            return;
+        }
+        SubtitleColorFragment fragment = new SubtitleColorFragment();
+        fragment.context = j();
+        fragment.isTextColorMode = isTextColor;
+        fragment.textColorHex = textColorHex;
+        fragment.bgColorHex = bgColorHex;
+        fragment.textSize = textSize;
+        fragment.colorSelectListener = new ColorSelectListener(5, this, isTextColor);
+        fragment.S(fragmentManager, "fragment_subtitle_color");
+    }
+
+
+    @Override
+    public final void onClick(View view2) {
+        if (view2.getId() == R.id.color_btn) {
+            openColorPicker(true);
+        } else if (view2.getId() == R.id.bg_color_btn) {
+            openColorPicker(false);
+        } else if (view2.getId() == R.id.btn_dec) {
+            int i = this.textSize;
+            if (i > this.minSize + this.stepSize) {
+                this.textSize = i - this.stepSize;
+                this.sizeValueView.setText(this.textSize + "pt");
+            }
+        } else if (view2.getId() == R.id.btn_inc) {
+            int i2 = this.textSize;
+            if (i2 < this.maxSize - this.stepSize) {
+                this.textSize = i2 + this.stepSize;
+                this.sizeValueView.setText(this.textSize + "pt");
+            }
+        } else if (view2.getId() == R.id.btn_ok) {
+            this.preferences.setTextSize(this.textSize);
+            AppPreferences appPreferences = this.preferences;
+            String str = this.textColorHex;
+            SharedPreferences.Editor edit = ((SharedPreferences) appPreferences.sharedPreferences).edit();
+            edit.putString("subtitle_color", str);
+            edit.apply();
+            AppPreferences appPreferences2 = this.preferences;
+            String str2 = this.bgColorHex;
+            SharedPreferences.Editor edit2 = ((SharedPreferences) appPreferences2.sharedPreferences).edit();
+            edit2.putString("subtitle_bg_color", str2);
+            edit2.apply();
+            P(false, false);
+        } else if (view2.getId() == R.id.btn_cancel) {
+            P(false, false);
+        }
+    }
+
+
+    @Override
+    public final void v(Bundle args) {
+        super.v(args);
+        R();
+    }
+
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+        final View view = inflater.inflate(R.layout.dia_subtilte_settings, rootView, false);
+        preferences = new AppPreferences(context, 0);
+        words = LocaleHelper.loadWords(context);
+        if (LocaleHelper.isTablet(context)) {
+            this.stepSize = 5;
+            this.minSize = 12;
+            this.maxSize = 1000;
+        } else {
+            this.stepSize = 2;
+            this.minSize = 6;
+            this.maxSize = 48;
+        }
+        this.textSize = preferences.getSubtitleSize();
+        this.textColorHex = preferences.getSubtitleColor();
+        this.bgColorHex = preferences.getSubtitleBgColor();
+        titleView = view.findViewById(R.id.title);
+        this.sizeLabel = view.findViewById(R.id.size_text);
+        this.colorLabel = view.findViewById(R.id.text_color_text);
+        this.backgroundLabel = view.findViewById(R.id.text_bg_color_text);
+        this.sizeValueView = view.findViewById(R.id.size_value);
+        this.textColorOption = view.findViewById(R.id.color_btn);
+        this.bgColorOption = view.findViewById(R.id.bg_color_btn);
+        this.sizeDecreaseButton = view.findViewById(R.id.btn_dec);
+        this.sizeIncreaseButton = view.findViewById(R.id.btn_inc);
+        this.textColorPreview = view.findViewById(R.id.color_preview);
+        this.bgColorPreview = view.findViewById(R.id.bg_color_preview);
+        this.textColorOption.setOnClickListener(this);
+        this.bgColorOption.setOnClickListener(this);
+        this.sizeDecreaseButton.setOnClickListener(this);
+        this.sizeIncreaseButton.setOnClickListener(this);
+
+        Button buttonOk = view.findViewById(R.id.btn_ok);
+        buttonOk.setOnClickListener(this);
+        Button buttonCancel = view.findViewById(R.id.btn_cancel);
+        buttonCancel.setOnClickListener(this);
+
+        sizeLabel.setText(words.getSubtitel_size());
+        titleView.setText(words.getSubtitle_settings());
+        colorLabel.setText(words.getSubtitel_color());
+        backgroundLabel.setText(words.getSubtitel_background());
+        buttonOk.setText(words.getOk());
+        buttonCancel.setText(words.getCancel());
+        this.sizeValueView.setText(this.textSize + "pt");
+        this.textColorPreview.setBackgroundColor(Color.parseColor(this.textColorHex));
+        this.bgColorPreview.setBackgroundColor(Color.parseColor(this.bgColorHex));
+
+        return view;
+    }
+}

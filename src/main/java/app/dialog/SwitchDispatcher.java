@@ -1,0 +1,167 @@
+package app.dialog;
+
+import android.graphics.Color;
+
+import adapters.CheckableAdapter;
+import checks.NullChecks;
+import functions.PairFunction;
+import iptv.smarters.youtivi.models.EpisodeModel;
+import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerActivity;
+import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerCallback;
+import text.StringSearch;
+import tuples.ValuePair;
+
+import java.util.Collections;
+
+public final class SwitchDispatcher implements PairFunction {
+
+    public final int caseId;
+    public final Object owner;
+
+    public SwitchDispatcher(int caseId, Object owner) {
+        this.caseId = caseId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object handle(Object t1, Object t2) {
+        switch (caseId) {
+
+            case 0: {
+                ClearHistoryDialog dialog = (ClearHistoryDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isChecked = (Boolean) t2;
+                if (isChecked) {
+                    if (dialog.selectedItems.contains(dialog.items[i])) {
+                        dialog.selectedItems.removeAll(Collections.singletonList(dialog.items[i]));
+                    }
+                } else if (!dialog.selectedItems.contains(dialog.items[i])) {
+                    dialog.selectedItems.add(dialog.items[i]);
+                }
+                return null;
+
+            }
+            case 1: {
+                EpisodeListDialog dialog = (EpisodeListDialog) owner;
+                EpisodeModel episode = (EpisodeModel) t1;
+                Integer integer = (Integer) t2;
+                SeriesMobilePlayerCallback callback = dialog.episodeCallback;
+                int position = integer;
+                SeriesMobilePlayerActivity activity = callback.activity;
+                activity.episodeDialog.P(false, false);
+                if (activity.currentEpisode != position) {
+                    activity.currentEpisode = position;
+                    activity.stopPlayback();
+                    activity.playEpisode(activity.currentEpisode);
+                }
+                return null;
+            }
+            case 2: {
+                ChoiceDialog dialog = (ChoiceDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.selectedIndex = i;
+                }
+                return null;
+            }
+
+            case 3: {
+                MultiChoiceDialog dialog = (MultiChoiceDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isChecked = (Boolean) t2;
+                if (isChecked) {
+                    if (!dialog.selectedItems.contains(dialog.items[i])) {
+                        dialog.selectedItems.add(dialog.items[i]);
+                    }
+                } else if (dialog.selectedItems.contains(dialog.items[i])) {
+                    dialog.selectedItems.removeAll(Collections.singletonList(dialog.items[i]));
+                }
+                return null;
+            }
+
+            case 4: {
+                CheckListDialog dialog = (CheckListDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    CheckableAdapter adapter = dialog.adapter;
+                    int selected = dialog.selectedIndex;
+                    ((boolean[]) adapter.checkedStates)[selected] ^= true;
+                    adapter.refreshItem(selected);
+                    dialog.selectedIndex = i;
+                }
+                return null;
+            }
+
+            case 5: {
+                OptionDialog dialog = (OptionDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.selectedIndex = i;
+                }
+                return null;
+            }
+
+            case 6: {
+                ListDialog dialog = (ListDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.selectedIndex = i;
+                }
+                return null;
+            }
+
+            case 7: {
+                PickerDialog dialog = (PickerDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.P(false, false);
+                    dialog.selectedIndex = i;
+                    dialog.listener.onSelected(i);
+                }
+                return null;
+            }
+
+            case 8: {
+                ColorPickerDialog dialog = (ColorPickerDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.selectedIndex = i;
+                    if (dialog.isTextColorMode) {
+                        dialog.previewTextView.setTextColor(Color.parseColor(dialog.colorValues[i]));
+                    } else {
+                        dialog.previewTextView.setBackgroundColor(Color.parseColor(dialog.bgColorValues[i]));
+                    }
+                } else {
+                    dialog.selectedBgIndex = i;
+                }
+                return null;
+            }
+            case 9: {
+                SelectorDialog dialog = (SelectorDialog) owner;
+                Integer i = (Integer) t1;
+                Boolean isFocused = (Boolean) t2;
+                if (isFocused) {
+                    dialog.P(false, false);
+                    dialog.selectedIndex = i;
+                    dialog.listener.onSelected(i);
+                }
+                return null;
+            }
+            default: {
+                char[] delimiters = (char[]) owner;
+                CharSequence text = (CharSequence) t1;
+                int startIndex = (Integer) t2;
+                NullChecks.checkParameter(text, "$this$DelimitedRangesSequence");
+                int index = StringSearch.indexOfAny(text, delimiters, startIndex, false);
+                ValuePair delimitedRangesSequence = index < 0 ? null : new ValuePair(Integer.valueOf(index), Integer.valueOf(1));
+                return delimitedRangesSequence;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialog;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.m_2;
+
+import utils.DateTimeUtils;
+import update.ApkDownloadTask;
+import update.UpdateFragment;
+import update.UpdateHost;
+
+import iptv.smarters.youtivi.R;
+
+public class UpdateDialogFragment extends m_2 implements View.OnClickListener {
+    public TextView titleView;
+    public TextView messageView;
+    public Button positiveButton;
+    public Button negativeButton;
+
+    public String titleText = "";
+    public String messageText = "";
+    public String positiveText = "";
+    public String negativeText = "";
+    public boolean isUpdateAvailable = false;
+    public UpdateHost updateHost;
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R.id.btn_ok) {
+            if (isUpdateAvailable) {
+                final UpdateFragment fragment = updateHost.fragment;
+                if (DateTimeUtils.isGooglePlayBuild()) {
+                    new ApkDownloadTask(fragment).execute(fragment.updateInfo.getApk_link());
+                } else {
+                    final String packageName = fragment.j().getPackageName();
+                    try {
+                        fragment.O(new Intent(
+                                "android.intent.action.VIEW",
+                                Uri.parse("market://details?id=" + packageName)
+                        ));
+                    } catch (ActivityNotFoundException unused) {
+                        fragment.O(new Intent(
+                                "android.intent.action.VIEW",
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
+                        ));
+                    }
+                }
+            } else {
+                P(false, false);
+            }
+        } else if (view.getId() == R.id.btn_cancel) {
+            P(false, false);
+        }
+    }
+
+    @Override
+    public final void v(Bundle args) {
+        super.v(args);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+        final View view = inflater.inflate(R.layout.dia_confirmation, rootView, false);
+        this.messageView = view.findViewById(R.id.message);
+        this.positiveButton = view.findViewById(R.id.btn_ok);
+        this.negativeButton = view.findViewById(R.id.btn_cancel);
+        this.titleView = view.findViewById(R.id.title);
+        this.positiveButton.setOnClickListener(this);
+        this.negativeButton.setOnClickListener(this);
+        this.titleView.setText(titleText);
+        this.messageView.setText(messageText);
+
+        this.positiveButton.setText(positiveText);
+        this.negativeButton.setText(negativeText);
+        return view;
+    }
+}

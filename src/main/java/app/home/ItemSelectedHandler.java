@@ -1,0 +1,208 @@
+package app.home;
+
+import common.ModelCallback;
+
+import helpers.FragmentTransactions;
+
+import utils.DateTimeUtils;
+
+import app.dialog.PinEntryFragment;
+
+import live.LiveTvCompactFragment;
+import live.LiveTvFragment;
+
+import callbacks.ResultCallback;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import events.Callback3;
+
+import io.realm.RealmResults;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.app.MyApp;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.base.AdultIds;
+import iptv.smarters.youtivi.base.HostActivity;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.SeriesModel;
+import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.series.SeriesFragment;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemSelectedHandler implements Callback3 {
+    public final int kind;
+    public final HomeFragment owner;
+
+    public ItemSelectedHandler(HomeFragment homeFragment, int i) {
+        this.kind = i;
+        this.owner = homeFragment;
+    }
+
+    @Override // events.Callback3
+    public final Object invoke(Object obj, Object obj2, Serializable serializable) {
+        switch (this.kind) {
+            case 0: {
+                EPGChannel ePGChannel = (EPGChannel) obj;
+                Integer num = (Integer) obj2;
+                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                HomeFragment fragment = this.owner;
+                int channelIndex = 0;
+                if (booleanValue) {
+                    AppPreferences.getInstance(fragment.j()).updateChannel(ePGChannel.getName(), true, new ResultCallback(25));
+                    List list = fragment.filter.getLockedIds();
+                    AdultIds.load(fragment.j(), list);
+                    ArrayList categories = MyApp.movieCache;
+                    int categoryIndex = 0;
+                    if (fragment.filter.useCategoryNames()) {
+                        String category_name = ePGChannel.getCategory_name();
+                        int index = 0;
+                        while (true) {
+                            if (index >= categories.size()) {
+                                break;
+                            } else if (((CategoryModel) categories.get(index)).getName().equalsIgnoreCase(category_name)) {
+                                categoryIndex = index;
+                                break;
+                            } else {
+                                index++;
+                            }
+                        }
+                    } else {
+                        String category_id = ePGChannel.getCategory_id();
+                        for (int index = 0; index < categories.size(); index++) {
+                            if (((CategoryModel) categories.get(index)).getId().equalsIgnoreCase(category_id)) {
+                                categoryIndex = index;
+                            }
+                        }
+                    }
+                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).g();
+                    int position = 0;
+                    while (true) {
+                        if (position >= channels.size()) {
+                            break;
+                        } else if (ePGChannel.getName().equalsIgnoreCase(((EPGChannel) channels.get(position)).getName())) {
+                            channelIndex = position;
+                            break;
+                        } else {
+                            position++;
+                        }
+                    }
+                    fragment.filter.setCategoryPosition(categoryIndex);
+                    fragment.filter.setChannelPosition(channelIndex);
+                    HostActivity hostActivity = fragment.activity;
+                    if (LocaleHelper.useFullLayout(fragment.j())) {
+                        LiveTvFragment liveTvFragment = new LiveTvFragment();
+                        liveTvFragment.activity = hostActivity;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("tag", "live_tv");
+                        bundle.putBoolean("is_full", true);
+                        liveTvFragment.N(bundle);
+                        ((MainActivity) hostActivity).navigateTo("live_tv", liveTvFragment);
+                    } else {
+                        LiveTvCompactFragment liveTvCompactFragment = new LiveTvCompactFragment();
+                        liveTvCompactFragment.activity = hostActivity;
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("tag", "live_tv");
+                        bundle2.putBoolean("is_full", true);
+                        liveTvCompactFragment.N(bundle2);
+                        ((MainActivity) hostActivity).navigateTo("live_tv", liveTvCompactFragment);
+                    }
+                    fragment.binding.liveRows.setDescendantFocusability(131072);
+                    fragment.binding.seriesRows.setDescendantFocusability(131072);
+                    fragment.binding.movieRows.setDescendantFocusability(131072);
+                } else {
+                    fragment.focusPositions[0] = num;
+                    fragment.lastFocusedRow = 0;
+                    HostActivity hostActivity = fragment.activity;
+                    boolean atStart = true;
+                    if (num.intValue() != 0) {
+                        atStart = false;
+                    }
+                    ((MainActivity) hostActivity).pendingFragmentSwap = atStart;
+                }
+                return null;
+            }
+            case 1: {
+                MovieModel movieModel = (MovieModel) obj;
+                Integer num = (Integer) obj2;
+                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                HomeFragment fragment = this.owner;
+                boolean defaultFlag = false;
+                boolean locked = true;
+                if (booleanValue) {
+                    String category_name = movieModel.getCategory_name();
+                    String category_id = movieModel.getCategory_id();
+                    // Adult categories are detected by name or by id, depending on the source
+                    if (fragment.filter.useCategoryNames()) {
+                        if (!category_name.contains("xxx") && !category_name.contains("porn") && !category_name.contains("adult")) {
+                            locked = false;
+                        }
+                    } else {
+                        locked = AdultIds.adultIds.contains(category_id);
+                    }
+                    if (locked) {
+                        FragmentManager fragmentManager = fragment.i();
+                        a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                        Fragment existing = fragmentManager.B("fragment_lock");
+                        if (existing != null) {
+                            FragmentTransactions.removeAndCommit(transaction, existing, null, false);
+                        } else {
+                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.filter.getPin());
+                            lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);
+                            lockDialog.S(fragmentManager, "fragment_lock");
+                        }
+                    } else {
+                        fragment.openMovieDetails(movieModel);
+                    }
+                } else {
+                    fragment.focusPositions[1] = num;
+                    fragment.lastFocusedRow = 1;
+                    HostActivity hostActivity = fragment.activity;
+                    boolean atStart = true;
+                    if (num.intValue() != 0) {
+                        atStart = false;
+                    }
+                    ((MainActivity) hostActivity).pendingFragmentSwap = atStart;
+                }
+                return null;
+            }
+            default: {
+                SeriesModel seriesModel = (SeriesModel) obj;
+                Integer num = (Integer) obj2;
+                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                HomeFragment fragment = this.owner;
+                boolean atStart = false;
+                if (booleanValue) {
+                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
+                    FragmentManager fragmentManager = fragment.l();
+                    a_2 fragmentTransaction = new a_2(fragmentManager);
+                    fragmentTransaction.i(R.id.fragContainer, seriesFragment, null);
+                    fragmentTransaction.c(null);
+                    fragmentTransaction.e(false);
+                    fragment.binding.liveRows.setDescendantFocusability(131072);
+                    fragment.binding.seriesRows.setDescendantFocusability(131072);
+                    fragment.binding.movieRows.setDescendantFocusability(131072);
+                } else {
+                    fragment.focusPositions[2] = num;
+                    fragment.lastFocusedRow = 2;
+                    HostActivity hostActivity = fragment.activity;
+                    if (num.intValue() == 0) {
+                        atStart = true;
+                    }
+                    ((MainActivity) hostActivity).pendingFragmentSwap = atStart;
+                }
+                return null;
+            }
+        }
+    }
+}

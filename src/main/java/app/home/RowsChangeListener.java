@@ -1,0 +1,93 @@
+package app.home;
+
+import app.lists.MultiTypeMediaAdapter;
+
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+public final class RowsChangeListener implements RealmChangeListener {
+    public final int kind;
+    public final HomeFragment owner;
+
+    public RowsChangeListener(HomeFragment homeFragment, int i) {
+        this.kind = i;
+        this.owner = homeFragment;
+    }
+
+    @Override // io.realm.RealmChangeListener
+    public final void onChange(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                RealmResults realmResults = (RealmResults) obj;
+                HomeFragment fragment = this.owner;
+                if (realmResults == null || realmResults.isEmpty()) {
+                    fragment.binding.liveTitle.setVisibility(8);
+                    fragment.binding.liveRows.setVisibility(8);
+                    MultiTypeMediaAdapter adapter = fragment.liveAdapter;
+                    adapter.items = new ArrayList();
+                    adapter.c();
+                } else {
+                    fragment.binding.liveTitle.setVisibility(0);
+                    fragment.binding.liveRows.setVisibility(0);
+                    MultiTypeMediaAdapter adapter = fragment.liveAdapter;
+                    adapter.items = realmResults;
+                    adapter.c();
+                    fragment.visibleRows.add(fragment.binding.liveRows);
+                }
+                if (!fragment.liveLoaded) {
+                    fragment.liveLoaded = true;
+                }
+                HomeFragment.updateLayout(fragment);
+                return;
+            }
+            case 1: {
+                RealmResults realmResults = (RealmResults) obj;
+                HomeFragment fragment = this.owner;
+                if (realmResults == null || realmResults.isEmpty()) {
+                    fragment.binding.movieTitle.setVisibility(8);
+                    fragment.binding.movieRows.setVisibility(8);
+                    MultiTypeMediaAdapter adapter = fragment.movieAdapter;
+                    adapter.items = new ArrayList();
+                    adapter.c();
+                } else {
+                    fragment.binding.movieTitle.setVisibility(0);
+                    fragment.binding.movieRows.setVisibility(0);
+                    MultiTypeMediaAdapter adapter = fragment.movieAdapter;
+                    adapter.items = realmResults;
+                    adapter.c();
+                    fragment.visibleRows.add(fragment.binding.movieRows);
+                }
+                if (!fragment.movieLoaded) {
+                    fragment.movieLoaded = true;
+                }
+                HomeFragment.updateLayout(fragment);
+                return;
+            }
+            default: {
+                RealmResults realmResults = (RealmResults) obj;
+                HomeFragment fragment = this.owner;
+                if (realmResults == null || realmResults.isEmpty()) {
+                    fragment.binding.seriesTitle.setVisibility(8);
+                    fragment.binding.seriesRows.setVisibility(8);
+                    MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
+                    adapter.items = new ArrayList();
+                    adapter.c();
+                } else {
+                    fragment.binding.seriesTitle.setVisibility(0);
+                    fragment.binding.seriesRows.setVisibility(0);
+                    MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
+                    adapter.items = realmResults;
+                    adapter.c();
+                    fragment.visibleRows.add(fragment.binding.seriesRows);
+                }
+                if (!fragment.seriesLoaded) {
+                    fragment.seriesLoaded = true;
+                }
+                HomeFragment.updateLayout(fragment);
+                return;
+            }
+        }
+    }
+}

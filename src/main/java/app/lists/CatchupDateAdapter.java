@@ -1,0 +1,94 @@
+package app.lists;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import callbacks.Callback3;
+
+import com.google.android.gms.internal.play_billing.w1_2;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.models.CatchupModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import v1.X_2;
+
+public final class CatchupDateAdapter extends v1.y_2 {
+   public List dates;
+   public final Callback3 listener;
+   public int selectedPosition = -1;
+   public final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMM d, yyyy");
+   public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
+
+   public CatchupDateAdapter(ArrayList dates, Callback3 callback3) {
+      this.dates = dates;
+      this.listener = callback3;
+   }
+
+   @Override
+   public final int a() {
+      List dateList = this.dates;
+      return dateList == null ? 0 : dateList.size();
+   }
+
+   @Override
+   public final void f(X_2 holder_, int position) {
+    DayViewHolder holder = (DayViewHolder)holder_;
+    CatchupModel catchupT = ((CatchupModel)this.dates.get(position));
+
+    try {
+        Date date = monthDayFormat.parse(catchupT.getName());
+        if (date != null) {
+            holder.dayNumber.setText(String.valueOf(date.getDate()));
+            holder.dayName.setText(weekdayFormat.format(date));
+        }
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+
+    View itemView = holder.a;
+    itemView.setOnFocusChangeListener(
+            new FocusChangeHandler(this, holder, position, catchupT, 1));
+    itemView.setOnClickListener(
+            new ClickHandler(this, position, catchupT, 1));
+    updateBackground(holder, position, itemView.isFocused());
+}
+
+   @Override
+   public final X_2 g(ViewGroup parent) {
+      View view = w1_2.c(parent, R.layout.item_date, parent, false);
+      DayViewHolder holder = new DayViewHolder(view);
+      holder.dayNumber = (TextView)view.findViewById(R.id.dateNumber);
+      holder.dayName = (TextView)view.findViewById(R.id.dayName);
+      return holder;
+   }
+
+   public final void updateBackground(DayViewHolder holder, int position, boolean focused) {
+      View itemView = holder.a;
+      if (focused) {
+         int focusedBackground;
+         if (position == this.selectedPosition) {
+            focusedBackground = R.drawable.ibo_shape_green_collored;
+         } else {
+            focusedBackground = R.drawable.ibo_shape_white_bg;
+         }
+
+         itemView.setBackgroundResource(focusedBackground);
+      } else {
+         int normalBackground;
+         if (position == this.selectedPosition) {
+            normalBackground = R.drawable.ibo_shape_green_colored;
+         } else {
+            normalBackground = R.drawable.bg_item_menu_corner;
+         }
+
+         itemView.setBackgroundResource(normalBackground);
+      }
+
+   }
+}

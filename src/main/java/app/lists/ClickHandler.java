@@ -1,0 +1,394 @@
+package app.lists;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.renvavo.ibo4k.ibotwake.ibo;
+
+import actions.ConfirmCallback;
+import app.dialog.CallbackDispatcher;
+import app.dialog.ChannelClickHandler;
+import app.dialog.PinEntryFragment;
+import app.dialog.SwitchDispatcher;
+import app.player.listeners.CreditListener;
+import app.player.listeners.MoviePageListener;
+import callbacks.ApiCallback;
+import catchup.Callback3;
+import fragments.FragmentTransactions;
+import iptv.smarters.youtivi.base.AdultIds;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.CastModel;
+import iptv.smarters.youtivi.models.CatchUpEpg;
+import iptv.smarters.youtivi.models.CatchupModel;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.EpisodeModel;
+import iptv.smarters.youtivi.models.MovieCreditModel;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.Season;
+import iptv.smarters.youtivi.models.SeriesModel;
+import iptv.smarters.youtivi.pages.MenuAdapter;
+import iptv.smarters.youtivi.pages.MenuItem;
+import iptv.smarters.youtivi.pages.movie.MovieCreditActivity;
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
+import iptv.smarters.youtivi.pages.series.SeasonSelectionFunction;
+import iptv.smarters.youtivi.pages.series.SeriesFragment;
+import iptv.smarters.youtivi.pages.series.SeriesListFragment;
+import media.MediaItemCallback;
+import players.ExternalPlayerInfo;
+import utils.DateTimeUtils;
+
+import java.io.Serializable;
+
+import v1.EpgListAdapter;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final int position;
+    public final Object item;
+    public final EpgListAdapter owner;
+
+    public ClickHandler(EpgListAdapter owner, int position, Object item, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+        this.item = item;
+    }
+
+    public ClickHandler(EpgListAdapter owner, Serializable item, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object item = this.item;
+        int position = this.position;
+        EpgListAdapter owner = this.owner;
+
+        switch (kind) {
+            case 0:
+                MultiTypeMediaAdapter a0 = (MultiTypeMediaAdapter) owner;
+                CastModel castItem = (CastModel) item;
+                ((CallbackDispatcher) a0.onFocusChangedCallback).dispatch(castItem, position, true);
+                break;
+
+            case 1:
+                CatchupDateAdapter a1 = (CatchupDateAdapter) owner;
+                CatchupModel dateItem = (CatchupModel) item;
+                int prev1 = a1.selectedPosition;
+                a1.selectedPosition = position;
+                if (prev1 != -1) {
+                    a1.refreshItem(prev1);
+                }
+                a1.refreshItem(a1.selectedPosition);
+                a1.listener.dispatch(dateItem, position, true);
+                break;
+
+            case 2:
+                EpisodeAdapter a2 = (EpisodeAdapter) owner;
+                EpisodeModel episodeItem = (EpisodeModel) item;
+                a2.listener.dispatch(episodeItem, position, true);
+                break;
+
+            case 3:
+                EpisodeAdapter2 a3 = (EpisodeAdapter2) owner;
+                EpisodeModel episodeItem2 = (EpisodeModel) item;
+                ((CallbackDispatcher) a3.callback).dispatch(episodeItem2, position, true);
+                break;
+
+            case 4:
+                CatalogAdapter a4 = (CatalogAdapter) owner;
+                MovieCreditModel creditItem = (MovieCreditModel) item;
+                int prev2 = a4.selectedPosition;
+                a4.selectedPosition = position;
+                a4.refreshItem(prev2);
+                a4.refreshItem(a4.selectedPosition);
+                CreditListener creditListener = (CreditListener) a4.listener;
+                MovieCreditActivity activity = creditListener.activity;
+                int code = MovieCreditActivity.code;
+                activity.showCredit(creditItem);
+                break;
+
+            case 5:
+                EpisodeAdapter2 a5 = (EpisodeAdapter2) owner;
+                EpisodeModel episodeItem3 = (EpisodeModel) item;
+                ((SwitchDispatcher) a5.callback).handle(episodeItem3, position);
+                break;
+
+            case 6:
+                CatalogAdapter a6 = (CatalogAdapter) owner;
+                CatchUpEpg catchupItem = (CatchUpEpg) item;
+                ((Callback3) a6.listener).dispatch(catchupItem, position, true);
+                break;
+
+            case 7:
+                CatchUpCategoryAdapter a7 = (CatchUpCategoryAdapter) owner;
+                CategoryModel categoryItem = (CategoryModel) item;
+                int prev3 = a7.selectedPosition;
+                a7.selectedPosition = position;
+                a7.refreshItem(prev3);
+                a7.refreshItem(a7.selectedPosition);
+                a7.listener.dispatch(categoryItem, position, true);
+                break;
+
+            case 8:
+                CatalogAdapter a8 = (CatalogAdapter) owner;
+                EPGChannel epgItem = (EPGChannel) item;
+                int prev4 = a8.selectedPosition;
+                a8.selectedPosition = position;
+                a8.refreshItem(prev4);
+                a8.refreshItem(a8.selectedPosition);
+                ((ChannelClickHandler) a8.listener).onChannelAction(epgItem, position, true, false);
+                break;
+
+            case 9:
+                MultiTypeMediaAdapter a9 = (MultiTypeMediaAdapter) owner;
+                EPGChannel channelItem = (EPGChannel) item;
+                ((MediaItemCallback) a9.onFocusChangedCallback).dispatch(channelItem, position, true);
+                break;
+
+            case 10:
+                MultiTypeMediaAdapter a10 = (MultiTypeMediaAdapter) owner;
+                SeriesModel seriesItem = (SeriesModel) item;
+                ((MediaItemCallback) a10.onFocusChangedCallback).dispatch(seriesItem, position, true);
+                break;
+
+            case 11:
+                CategoryAdapter a11 = (CategoryAdapter) owner;
+                CategoryModel catItem2 = (CategoryModel) item;
+                int prev5 = a11.selectedPosition;
+                a11.selectedPosition = position;
+                a11.refreshItem(prev5);
+                a11.refreshItem(a11.selectedPosition);
+                a11.listener.dispatch(catItem2, position, true);
+                break;
+
+            case 12:
+                MultiTypeMediaAdapter a12 = (MultiTypeMediaAdapter) owner;
+                MovieModel movieItem = (MovieModel) item;
+                ((MediaItemCallback) a12.onFocusChangedCallback).dispatch(movieItem, position, true);
+                break;
+
+            case 13:
+                CatalogAdapter a13 = (CatalogAdapter) owner;
+                Season seasonItem = (Season) item;
+                int prev6 = a13.selectedPosition;
+                a13.selectedPosition = position;
+                if (prev6 != -1) {
+                    a13.refreshItem(prev6);
+                }
+                a13.refreshItem(a13.selectedPosition);
+                ((SeasonSelectionFunction) a13.listener).dispatch(seasonItem, position, true);
+                break;
+
+            case 14:
+                ContentListAdapter a14 = (ContentListAdapter) owner;
+                SeriesModel seriesItem2 = (SeriesModel) item;
+                int prev7 = a14.selectedPosition;
+                a14.selectedPosition = position;
+                a14.refreshItem(prev7);
+                a14.refreshItem(position);
+
+                SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
+                seriesFragment.selectedPositions[1] = position;
+
+                String season = seriesFragment.preferences.isPlaylistMode()
+                        ? seriesItem2.getCategory_name()
+                        : DateTimeUtils.getSeriesCategoryName(seriesItem2.getCategory_id());
+
+                SeriesFragment seasonFragment = SeriesFragment.newInstance(
+                        seriesItem2.getName(),
+                        seriesItem2.getSeries_id(),
+                        season,
+                        seriesFragment.mainActivity
+                );
+
+                androidx.fragment.app.K_2 fm = seriesFragment.l();
+                androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
+                tx.i(2131427708, seasonFragment, null);
+                tx.c(null);
+                tx.e(false);
+                break;
+
+            case 15:
+                ContentListAdapter a15 = (ContentListAdapter) owner;
+                MovieModel movieModelItem = (MovieModel) item;
+                int prev8 = a15.selectedPosition;
+                a15.selectedPosition = position;
+                a15.refreshItem(prev8);
+                a15.refreshItem(a15.selectedPosition);
+
+                ApiCallback movieApi = (ApiCallback) a15.host;
+                MoviePageListener listener = (MoviePageListener) movieApi.fragment;
+
+                int[] pos = listener.selectedPositions;
+                int page = pos[0];
+
+                // Only the first pages check for locked adult categories
+                boolean isSpecialPage = page <= 1;
+                if (isSpecialPage) {
+                    String lowerName = movieModelItem.getCategory_name().toLowerCase();
+                    String catIdLower = movieModelItem.getCategory_id();
+                    boolean flag = false;
+
+                    if (listener.preferences.isPlaylistMode()) {
+                        flag = lowerName.contains("xxx") ||
+                                lowerName.contains("porn") ||
+                                lowerName.contains("adult");
+                    } else {
+                        if (AdultIds.categoryIds.contains(catIdLower)) {
+                            flag = true;
+                        }
+                    }
+
+                    if (flag) {
+                        androidx.fragment.app.K_2 fm2 = listener.i();
+                        androidx.fragment.app.a_2 tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
+                        androidx.fragment.app.t_2 old = fm2.B("fragment_lock");
+
+                        if (old != null) {
+                            FragmentTransactions.removeFragment(tx2, old, null, false);
+                            return;
+                        }
+
+                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getLockPin());
+                        pinFrag.listener = new ConfirmCallback(listener, position, movieModelItem, 5);
+                        pinFrag.S(fm2, "fragment_lock");
+                        return;
+                    }
+                }
+
+                listener.selectedPositions[1] = position;
+                CategoryModel catTag = (CategoryModel) listener.categories.get(listener.selectedPositions[0]);
+
+                if (catTag.getId().equalsIgnoreCase("resume_id")) {
+                    AppPreferences prefs = listener.preferences;
+
+                    int mode = 0;
+                    try {
+                        mode = ((SharedPreferences) prefs.sharedPreferences).getInt("external_player", 0);
+                    } catch (Exception ignored) {
+                    }
+
+                    String videoUrl = listener.preferences.isPlaylistMode()
+                            ? movieModelItem.getUrl()
+                            : LocaleHelper.buildStreamUrl(
+                            listener.preferences.getServerUrl(),
+                            listener.preferences.getUsername(),
+                            listener.preferences.getPassword(),
+                            movieModelItem.getStream_id(),
+                            movieModelItem.getExtension()
+                    );
+
+                    switch (mode) {
+                        case 0:
+                            Intent i;
+                            Context ctx = listener.j();
+                            boolean isTv = LocaleHelper.isTvDevice(ctx);
+
+                            if (isTv) {
+                                i = new Intent(listener.j(), MoviePlayerActivity.class);
+                            } else {
+                                i = new Intent(listener.j(), MovieMobilePlayerActivity.class);
+                            }
+
+                            i.putExtra("name", movieModelItem.getName());
+                            i.putExtra("stream_id", movieModelItem.getStream_id());
+                            i.putExtra("description", "");
+                            i.putExtra(
+                                    "category_name",
+                                    listener.preferences.isPlaylistMode()
+                                            ? movieModelItem.getCategory_name()
+                                            : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
+                            );
+                            listener.O(i);
+                            break;
+
+                        case 1:
+                            String pkg = DateTimeUtils.findVlcPackage(listener.j());
+                            if (pkg == null) {
+                                listener.showPlayerMissing(1);
+                                break;
+                            }
+
+                            Uri uri = Uri.parse(videoUrl);
+                            Intent i2 = new Intent("android.intent.action.VIEW");
+                            i2.setPackage("org.videolan.vlc");
+                            i2.setDataAndTypeAndNormalize(uri, "video/*");
+                            i2.putExtra("title", movieModelItem.getName());
+                            i2.putExtra("from_start", true);
+                            i2.putExtra("position", 90000L);
+                            i2.setComponent(new ComponentName(
+                                    "org.videolan.vlc",
+                                    "org.videolan.vlc.gui.video.VideoPlayerActivity"
+                            ));
+                            listener.O(i2);
+                            break;
+
+                        case 2:
+                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.j());
+                            if (ext != null) {
+                                String extPkg = ext.packageName;
+                                String extClass = ext.className;
+                                try {
+                                    Uri uri2 = Uri.parse(videoUrl);
+                                    Intent i3 = new Intent("android.intent.action.VIEW");
+                                    i3.setPackage(extPkg);
+                                    i3.setClassName(extPkg, extClass);
+                                    i3.setDataAndType(uri2, "application/x-mpegURL");
+                                    listener.O(i3);
+                                } catch (ActivityNotFoundException ignored) {
+                                }
+                            } else {
+                                listener.showPlayerMissing(2);
+                            }
+                            break;
+                    }
+                } else {
+                    MoviePageListener.openMovie(listener, movieModelItem);
+                }
+                break;
+
+            case 16:
+                MenuAdapter a16 = (MenuAdapter) owner;
+                MenuItem menuItem = (MenuItem) item;
+                CallbackDispatcher dispatcher = a16.listener;
+
+                if (position != 8) {
+                    dispatcher.dispatch(position, menuItem, true);
+                } else {
+                    ibo.OpenActivity_without_contex(
+                            "iptv.smarters.youtivi.pages.futebol.FutebolActivity"
+                    );
+                }
+                break;
+
+            default:
+                MenuAdapter a17 = (MenuAdapter) owner;
+                MenuItem menu2 = (MenuItem) item;
+                CallbackDispatcher dispatch2 = a17.listener;
+
+                if (position != 6) {
+                    dispatch2.dispatch(position, menu2, true);
+                    a17.selectedKey = menu2.key;
+                    a17.refreshAll();
+                } else {
+                    ibo.OpenActivity_without_contex(
+                            "iptv.smarters.youtivi.pages.futebol.FutebolActivity"
+                    );
+                }
+                break;
+        }
+    }
+}

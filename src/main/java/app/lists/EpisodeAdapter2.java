@@ -1,0 +1,113 @@
+package app.lists;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerHolder;
+import app.series.EpisodeCallback;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.play_billing.w1_2;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.models.EpisodeModel;
+import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
+
+import java.util.List;
+
+/// Episodes list; `kind` picks the row style.
+public final class EpisodeAdapter2 extends EpgListAdapter {
+    public final int kind;
+    public Context context;
+    public List items;
+    public int selectedSeason;
+    public int selectedPosition;
+    public EpisodeCallback callback;
+    public EpisodeAdapter2(int i) { this.kind=i; }
+
+    @Override public final int getItemCount() {
+        if(kind==0){return items==null?0:items.size();}
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        if(kind==0) {
+            PosterViewHolder h = (PosterViewHolder) holder;
+            EpisodeModel m = (EpisodeModel) items.get(position);
+            TextView title = h.titleText;
+            ImageView cover = h.posterImage;
+            ImageView icon = h.iconImage; View row = h.itemView;
+
+            title.setText(String.format("S%d .E%d", selectedSeason + 1, position + 1));
+
+            SeriesPlayerActivity ct = (SeriesPlayerActivity) context;
+            boolean is_m3u = false;
+            new com.google.gson.j_2();
+            SharedPreferences pf = ct.getSharedPreferences("PREF", Context.MODE_PRIVATE);
+            try {
+                is_m3u = pf.getBoolean("is_m3u", false);
+            } catch (Exception e) {
+            }
+            String imageUrl = is_m3u ? m.getStream_icon() : m.getInfo() != null ? m.getInfo().getMovie_image() : m.getStream_icon();
+            c_2.l((SeriesPlayerActivity) context, cover, imageUrl, R.drawable.ott_launcher, R.drawable.ott_launcher, 1100, 550, 60);
+            row.setOnClickListener(new ClickHandler(this, m, position, 3));
+            row.setOnFocusChangeListener(new FocusChangeHandler(this, m, position, h, 3));
+            if (selectedPosition == position) {
+                row.requestFocus();
+                icon.setVisibility(View.VISIBLE);
+            } else {
+                icon.setVisibility(View.GONE);
+            }
+        }
+        else{
+            TitlePosterHolder h = (TitlePosterHolder) holder;
+            EpisodeModel m = (EpisodeModel) items.get(position);
+            TextView title = h.title;
+            View row = h.itemView;
+
+            title.setText(String.format("S%d .E%d", selectedSeason + 1, position + 1));
+            boolean is_m3u = false;
+            new com.google.gson.j_2();
+            SharedPreferences pf = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
+            try {
+                is_m3u = pf.getBoolean("is_m3u", false);
+            } catch (Exception e) {
+            }
+            String imageUrl = is_m3u ? m.getStream_icon() : m.getInfo() != null ? m.getInfo().getMovie_image() : m.getStream_icon();
+            c_2.l(context, h.poster, imageUrl, R.drawable.ott_launcher, R.drawable.ott_launcher, 1100, 550, 60);
+
+            row.setOnClickListener(new ClickHandler(this, m, position, 5));
+
+            if (selectedPosition == position) {
+                title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_button, 0, 0, 0);
+                row.requestFocus();
+                row.setBackgroundResource(R.drawable.bg_episode_item_selected);
+            } else {
+                title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                row.setBackgroundResource(R.drawable.bg_episode_item);
+            }
+        }
+    }
+
+    @Override public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+        if(kind==0){
+        View v = w1_2.c(parent, R.layout.sim_swr_items,parent, false);
+
+        PosterViewHolder h=new PosterViewHolder(v);
+        h.titleText = v.findViewById(R.id.titleText);
+        h.posterImage = v.findViewById(R.id.posterImage);
+        h.iconImage = v.findViewById(R.id.iconImage);
+        return h; }
+        View v = w1_2.c(parent, R.layout.sim_swr_items,parent, false);
+        TitlePosterHolder h=new TitlePosterHolder(v);
+        h.title = v.findViewById(R.id.titleText);
+        h.poster = v.findViewById(R.id.posterImage);
+        return h;
+    }
+}

@@ -1,0 +1,27 @@
+package app.lists;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import iptv.smarters.youtivi.R;
+
+import v1.RecyclerHolder;
+
+public final class MovieViewHolder extends RecyclerHolder {
+    public final ImageView posterView;
+    public final ImageView logoView;
+    public final ProgressBar progressBar;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public MovieViewHolder(View itemView) {
+        super(itemView);
+        this.posterView = (ImageView) itemView.findViewById(R.id.mMovieImage);
+        this.logoView = (ImageView) itemView.findViewById(R.id.logo);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+        this.titleView = (TextView) itemView.findViewById(2131428346);
+        this.subtitleView = (TextView) itemView.findViewById(2131428358);
+    }
+}

@@ -1,0 +1,108 @@
+package app.lists;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+
+import app.callbacks.OptionCallback;
+import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerHolder;
+
+import com.google.android.gms.internal.play_billing.w1_2;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.models.LanguageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/// Language / track / color picker lists.
+public final class OptionsAdapter extends EpgListAdapter {
+    public final int kind;
+    public Object data;
+    public int selectedIndex;
+    public OptionCallback callback;
+    public OptionsAdapter(int i) { this.kind=i; }
+
+    public OptionsAdapter(ArrayList data, int selected, OptionCallback callback) {
+        super();
+        kind = 1;
+        this.data = data;
+        this.selectedIndex = selected;
+        this.callback = callback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        if(kind==0){List<LanguageModel> items = (List<LanguageModel>) data;
+            return items == null ? 0 : items.size();}
+        if(kind==1){List<String> tracks = (List<String>) data;
+            return tracks == null ? 0 : tracks.size();}
+        String[] colours = (String[]) data;
+        return colours == null ? 0 : colours.length;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        if(kind==0) {
+            LanguageHolder h = (LanguageHolder) holder;
+            List<LanguageModel> items = (List<LanguageModel>) data;
+            CheckedTextView label=h.label;
+            View row = h.itemView;
+
+            label.setText(items.get(position).getName());
+            label.setChecked(selectedIndex == position);
+            row.setOnClickListener(new ModeClickListener(this, position, 2));
+            row.setOnFocusChangeListener(new FocusListener(1, h));
+            if (selectedIndex == position) row.requestFocus();
+    return;}
+        if(kind==1){TrackHolder h = (TrackHolder) holder;
+            List<CharSequence> tracks = (List<CharSequence>) data;
+            CheckedTextView label=h.label;
+            View row = h.itemView;
+
+            label.setText(tracks.get(position));
+            if (selectedIndex == position) {
+                label.setChecked(true);
+                row.requestFocus();
+                row.setBackgroundResource(2131231153);
+            } else label.setChecked(false);
+            row.setOnClickListener(new ModeClickListener(this, position, 3));
+            row.setOnFocusChangeListener(new FocusListener(2, h));
+            return;}
+        ColorHolder h = (ColorHolder) holder;
+        String[] colours = (String[]) data;
+        ImageView swatch = h.swatch;
+        ImageView check = h.checkIcon;
+        swatch.setColorFilter(Color.parseColor(colours[position]));
+        View row = h.itemView;
+        row.setOnClickListener(new ModeClickListener(this, position, 6));
+        row.setOnFocusChangeListener(new ColorFocusListener(this, h, position, 1));
+        if (selectedIndex == position) check.setVisibility(View.VISIBLE);
+        else check.setVisibility(View.GONE);
+        return;
+
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+        if(kind==0) {View v=w1_2.c(parent,2131624042,parent,false);
+            LanguageHolder h=new LanguageHolder(v);
+h.label=v.findViewById(R.id.titleText);
+        return h;}
+        if(kind==1){
+            View v=w1_2.c(parent,2131624042,parent,false);
+            TrackHolder h=new TrackHolder(v);
+            h.label=v.findViewById(R.id.titleText);
+            return h;
+        }
+        View v=w1_2.c(parent,R.layout.sim_swr_color,parent,false);
+            ColorHolder h=new ColorHolder(v);
+                h.swatch=v.findViewById(R.id.colorDot);
+                h.checkIcon = v.findViewById(2131427807);
+        return h;
+
+    }
+}

@@ -1,0 +1,81 @@
+package app.live;
+
+import app.lists.CatalogAdapter;
+
+import io.realm.H_2;
+import io.realm.T_2;
+import io.realm.r_2;
+import io.realm.internal.s_2;
+
+import iptv.smarters.youtivi.app.MyApp;
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.StreamType;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.pages.futebol.FutebolChannelHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Realm result callback shared by two screens.
+ *   kind 0 = refreshes the channel list of a LiveStreamFragment      target = LiveStreamFragment
+ *   other  = rebuilds the cached live category list from the results target = List<CategoryModel>
+ */
+public final class ChannelResultHandler implements H_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ChannelResultHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (kind) {
+            case 0: {
+                // Push the results into the channel adapter; an empty result resets the selection.
+                T_2 channels = (T_2) result;
+                LiveStreamFragment f = (LiveStreamFragment) target;
+                CatalogAdapter channelAdapter = f.channelAdapter;
+                int[] selectedPositions = f.selectedPositions;
+                channelAdapter.updateChannels(-1, channels);
+                if (channels.isEmpty()) {
+                    selectedPositions[1] = 0;
+                    if (LocaleHelper.isTablet(f.getContextOrNull())) {
+                        f.channelGrid.setSelectedPosition(selectedPositions[1]);
+                    } else {
+                        f.channelGrid.e0(selectedPositions[1]);
+                    }
+                }
+                channels.e();
+                FutebolChannelHelper.applyPending((BaseFragment) target);
+                return;
+            }
+            default: { // keep only the categories that have channels in the results
+                T_2 channels = (T_2) result;
+                MyApp.seriesCache = new ArrayList<>();
+                Map<String, CategoryModel> seen = new HashMap<>();
+                s_2 seriesIterator = new r_2(channels);
+                while (seriesIterator.hasNext()) {
+                    EPGChannel epgchannel = (EPGChannel) seriesIterator.next();
+                    CategoryModel categoryModel = new CategoryModel(epgchannel.getCategory_id(), epgchannel.getCategory_name(), StreamType.LIVE);
+                    if (!seen.containsKey(categoryModel.getId())) {
+                        seen.put(categoryModel.getId(), categoryModel);
+                    }
+                }
+                for (CategoryModel model : (List<CategoryModel>) target) {
+                    if (seen.containsKey(model.getId())) {
+                        MyApp.seriesCache.add(model);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

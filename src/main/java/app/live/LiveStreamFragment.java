@@ -1,0 +1,1109 @@
+package app.live;
+
+import app.lists.CatchUpCategoryAdapter;
+import app.lists.CatchUpAdapter;
+import app.lists.CatalogAdapter;
+
+import app.dialog.LiveSearchFragment;
+import app.dialog.PinEntryFragment;
+import app.dialog.TrackSelectFragment;
+import app.dialog.CallbackDispatcher;
+import app.dialog.ChannelClickHandler;
+
+import app.catchup.CatchUpFragment;
+
+import app.common.FragmentTransactions;
+import app.tasks.DelayedTask;
+import app.locks.ChannelLockResultListener;
+import app.controllers.DialogController;
+import app.net.ApiCallback;
+import app.results.ResultWrapper;
+import app.api.ApiClient;
+import app.utils.DateTimeUtils;
+import app.utils.PlayerFactory;
+import app.callbacks.ChannelsCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.K_2;
+import androidx.fragment.app.t_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.realm.T_2;
+import io.realm.y_2;
+
+import iptv.smarters.youtivi.app.MyApp;
+import iptv.smarters.youtivi.base.AdultIds;
+import iptv.smarters.youtivi.base.BaseActivity;
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.ChannelFlagUpdate;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
+import iptv.smarters.youtivi.models.CatchUpEpg;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.TrackInfoObj;
+import iptv.smarters.youtivi.models.WordModels;
+import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.futebol.FutebolChannelHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+
+import p3.F_2;
+
+import v1.X_2;
+
+public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment implements View.OnClickListener {
+    public PendingLoadTask pendingLoadTask;
+    public int pendingLoadMode;
+
+    public DelayedTask epgRefreshTask;
+    public int epgMode;
+    public LiveVerticalGridView categoryGrid, channelGrid;
+    public RecyclerView catchUpList;
+    public TextView channelNumberText;
+    public TextView currentTimeText;
+    public CatchUpCategoryAdapter categoryAdapter;
+    public CatalogAdapter channelAdapter;
+    public C1.a_2 binding;
+    public TextView channelNameText;
+    public TextView channelTitleText;
+    public TextView epgTitleText;
+    public TextView categoryInfoText;
+    public TextView liveLabel;
+    public TextView watchingLabel;
+    public TextView programDescriptionText;
+    public TextView programRatingText;
+    public TextView programDurationText;
+    public TextView currentTitleText;
+    public TextView nextTimeText;
+    public TextView nextTitleText;
+    public ImageView channelIcon;
+    public ImageView favoriteIcon;
+    public ImageButton favoriteStar;
+    public AppCompatButton subtitleButton;
+    public AppCompatButton favoriteButton;
+    public ConstraintLayout rootLayout;
+    public ConstraintLayout playerContainer;
+    public PlayerView playerView;
+    public View infoPanel;
+    public TextView breadcrumbText;
+    public ImageView thumbnailView;
+    public ExoPlayer player;
+    public EditText channelSearch;
+    public EditText categorySearch;
+
+    public CatchUpAdapter catchUpAdapter;
+    public SeekBar progressBar;
+    public ImageButton lockButton;
+    public int focusedGrid = -1;
+    public DelayedTask hideControlsTask;
+    public final int[] selectedPositions = {0, 0};
+    public final int[] savedPositions = {-1, -1};
+    public final int[] lastPlayedPositions = {-1, -1};
+    public int FOCUS_MODE = 2;
+    public String channelName;
+    public int channelOffset = 0;
+    public String streamUrl;
+    public BaseActivity activity;
+    public EPGChannel currentChannel;
+
+    public int epgIndex = 0;
+    public long catchUpCount = 0L;
+    public EPGChannel selectedChannel;
+    public List categories = new ArrayList<>();
+    public static ArrayList allChannels = new ArrayList<>();
+    public List pendingList;
+    public T_2 channels = null;
+    public String currentStreamId = "";
+    public String epgSearchText = "";
+    public int subtitleTrackIndex = 0, audioTrackIndex = 0;
+    public boolean fullscreen = false;
+    public final Handler uiHandler = new Handler();
+
+    public abstract C1.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public abstract void initViews();
+
+    public abstract void setControlsVisible(boolean visible);
+
+    public static void setMargins(View view, int i, int i2, int i3) {
+
+        Log.e("SetMargins", "left: " + i + ", top: " + i2 + ", right: " + i3 + ", bottom: 0");
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(i, i2, i3, 0);
+            view.getParent().requestLayout();
+        }
+    }
+
+    public final void setLockIcon(boolean set) {
+        if (set) {
+            lockButton.setImageResource(iptv.smarters.youtivi.R.drawable.ic_lock_white);
+        } else {
+            lockButton.setImageResource(iptv.smarters.youtivi.R.drawable.ic_lock_open_white);
+        }
+
+    }
+
+    public final void openSearch() {
+        K_2 supportFragmentManager = this.i();
+        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        t_2 findFragmentByTag = supportFragmentManager.B("fragment_search");
+        if (findFragmentByTag != null) {
+            FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
+        } else {
+            Context contextHolder = this.j();
+            List list = this.categories;
+            int index = this.selectedPositions[0];
+            CategoryModel categoryModel = (CategoryModel) list.get(index);
+            int i2 = this.selectedPositions[0];
+            boolean isM3uMode = this.loadingDialog.isM3uMode();
+            LiveSearchFragment liveSearchFragmentNewInstance = new LiveSearchFragment();
+            liveSearchFragmentNewInstance.context = contextHolder;
+            liveSearchFragmentNewInstance.category = categoryModel;
+            liveSearchFragmentNewInstance.cursor = i2;
+            liveSearchFragmentNewInstance.showAll = isM3uMode;
+            liveSearchFragmentNewInstance.mediaCache = new FragmentListener(this);
+            liveSearchFragmentNewInstance.S(supportFragmentManager, "fragment_search");
+        }
+    }
+
+    public final void showTrackSelector(ArrayList arrayList, boolean z) {
+        K_2 supportFragmentManager = this.i();
+        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        String tag = z ? "fragment_subtitle" : "fragment_subtitle";
+        t_2 findFragmentByTag = supportFragmentManager.B(tag);
+        if (findFragmentByTag != null) {
+            FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
+        } else {
+            Context context = this.j();
+            ArrayList trackList = DateTimeUtils.prepareTrackList(arrayList);
+            int selectedIndex = z ? this.subtitleTrackIndex : this.audioTrackIndex;
+            TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, z,
+                    new TrackSelectionCallback(this, z, arrayList, 0)
+            );
+            dialog.S(supportFragmentManager, tag);
+        }
+    }
+
+    public final void filterCategories() {
+        List channels = allChannels;
+        String searchQuery = categorySearch.getText().toString().toLowerCase();
+        this.categories = (List) channels.stream()
+                .filter(new CategoryFilter(searchQuery, 0))
+                .collect(Collectors.toList());
+    }
+
+    public final void loadChannels(ChannelsCallback channelsCallback) {
+        String searchText = channelSearch.getText().toString().toLowerCase();
+        if (this.categories.size() > this.selectedPositions[0]) {
+            this.channels = AppPreferences.from(this.j()).channelQuery(
+                    (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
+                    this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).g();
+            this.channels.b(new ResponseCallback(channelsCallback, 0));
+            this.catchUpCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).b();
+        }
+    }
+
+    @Override
+    public final void F() {
+        R = true;
+        if (k0.C_2.a_3 > 23) {
+            this.playerView.f();
+            this.releasePlayer();
+            int[] lastPlayedPositions = this.lastPlayedPositions;
+            this.savedPositions[0] = lastPlayedPositions[0];
+            this.savedPositions[1] = lastPlayedPositions[1];
+        }
+    }
+
+    public final void updateChannelTitle() {
+        this.epgTitleText.setText(this.channelName);
+        this.epgTitleText.setSelected(true);
+    }
+
+    @Override
+    public final boolean isInterceptingBack() {
+        return this.fullscreen;
+    }
+
+    @Override
+    public final boolean restoreFocus() {
+        int i2 = this.focusedGrid;
+        if (i2 == -1) {
+            return false;
+        }
+        int i3 = this.savedPositions[i2];
+        if (i3 == -1) {
+            return false;
+        }
+        RecyclerView grid = null;
+        switch (this.focusedGrid) {
+            case 0:
+                grid = this.categoryGrid;
+                break;
+            case 1:
+                grid = this.channelGrid;
+                break;
+        }
+        if (grid == null || grid.getLayoutManager() == null) {
+            return false;
+        }
+        grid.getLayoutManager().F0(i3);
+        X_2 findViewHolderForAdapterPosition = grid.F(i3);
+        if (findViewHolderForAdapterPosition != null) {
+            findViewHolderForAdapterPosition.a.requestFocus();
+        } else {
+            Log.d("FocusState", "ViewHolder for position " + i3 + " not found in GridView " + this.focusedGrid);
+        }
+        return true;
+    }
+
+    @Override
+    public final void setupViews() {
+        this.wordModels = LocaleHelper.loadWords(this.j());
+        this.liveLabel.setText(this.wordModels.getLive());
+        this.subtitleButton.setText(this.wordModels.getEpg());
+        this.watchingLabel.setText(this.wordModels.getLabelWatching());
+        this.categorySearch.setHint(this.wordModels.getStr_search_category());
+        this.channelSearch.setHint(this.wordModels.getStr_search_channels());
+        if (currentChannel != null && currentChannel.isValid()) {
+            this.favoriteButton.setText(this.currentChannel != null && this.currentChannel.is_favorite() ?
+                    this.wordModels.getRemove_favorites() : this.wordModels.getAdd_to_favorite());
+        }
+    }
+
+    public final void applyTrackSelection(TrackInfoObj trackInfoObj, int type) {
+        if (trackInfoObj == null) {
+            if (type == 3) {
+                this.player.setTrackSelectionParameters(
+                        this.player.getTrackSelectionParameters()
+                                .buildUpon()
+                                .setTrackTypeDisabled(type, true)
+                                .build());
+                return;
+            }
+            this.player.setTrackSelectionParameters(
+                    this.player.getTrackSelectionParameters()
+                            .buildUpon()
+                            .clearOverridesOfType(type)
+                            .build());
+            return;
+        }
+
+        Tracks currentTracks = this.player.getCurrentTracks();
+        TrackSelectionParameters.Builder tracks = this.player.getTrackSelectionParameters().buildUpon();
+
+        if (type == 3) {
+            tracks.setTrackTypeDisabled(3, false);
+        }
+
+        F_2 iterator = currentTracks.getGroups().listIterator(0);
+        while (iterator.hasNext()) {
+            Tracks.Group group = (Tracks.Group) iterator.next();
+            if (group.getType() == type) {
+                for (int i = 0; i < group.length; i++) {
+                    Format trackFormat = group.getTrackFormat(i);
+                    String str2 = trackFormat.language;
+                    if (str2 != null && str2.equals(trackInfoObj.getLangCode())) {
+                        String str3 = trackFormat.label;
+                        if (str3 != null && str3.equals(trackInfoObj.getLabel())) {
+                            tracks.setOverrideForType(
+                                    new TrackSelectionOverride(group.getMediaTrackGroup(), i)
+                            );
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        this.player.setTrackSelectionParameters(tracks.build());
+    }
+
+    public final void showChannelInfo(int index) {
+        if (this.categories.size() > this.selectedPositions[0]) {
+            String info = this.selectedPositions[0] + 1 + " • " + this.wordModels.getGroup() + " : " + ((CategoryModel) this.categories.get(this.selectedPositions[0])).getName();
+            this.categoryInfoText.setText(info);
+        }
+        if (this.channels.size() > index) {
+            EPGChannel channel = (EPGChannel) this.channels.get(index);
+            if (channel != null) {
+                this.channelNameText.setText(channel.getNum() + " " + channel.getName());
+                String str = ((EPGChannel) this.channels.get(index)).getStream_icon();
+                if (str == null || str.isEmpty()) {
+                    ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.c(this).m(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).e(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).A(this.channelIcon);
+                } else {
+                    ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.c(this).n(str).e(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).A(this.channelIcon);
+                }
+            }
+        }
+    }
+
+    public final void checkChannelsEmpty() {
+        if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).b() == 0L) {
+            Object obj = y_2.A;
+            Toast.makeText(io.realm.d_2.v, this.wordModels.getNo_channels(), 0).show();
+            ((MainActivity) this.activity).navigateTo("films", null);
+        }
+    }
+
+    @Override
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        BaseBundle arguments = this.u;
+        if (arguments != null) {
+            this.tag = arguments.getString("tag");
+            this.fullscreen = this.u.getBoolean("is_full");
+        }
+    }
+
+    public final void toggleFavorite(EPGChannel epgChannel, int index) {
+        if (epgChannel == null) return;
+        CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
+        if (AdultIds.ids.contains(category.getId())) return;
+        AppPreferences preferences = AppPreferences.from(this.j());
+        String name = epgChannel.getName();
+        boolean favorite = !epgChannel.is_favorite();
+        ToggleCallback callback = new ToggleCallback(this, index, 0);
+        ((y_2) preferences.store).C(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
+    }
+
+    public final void toggleLock(EPGChannel epgChannel, int index) {
+
+        if (epgChannel == null) return;
+        CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
+        if (AdultIds.ids.contains(category.getId())) return;
+        AppPreferences preferences = AppPreferences.from(this.j());
+        String name = epgChannel.getName();
+        boolean locked = !epgChannel.is_locked();
+        ToggleCallback callback = new ToggleCallback(this, index, 1);
+        ((y_2) preferences.store).C(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
+    }
+
+    public final void scheduleLoad(String streamId) {
+        this.pendingLoadMode = 1;
+        this.pendingLoadTask = new PendingLoadTask(this, streamId, 0);
+        this.pendingLoadTask.run();
+    }
+
+    public final void refreshEpg() {
+
+        // past the last stored channel: clear the pending entry
+        if (this.channelOffset > ((y_2) AppPreferences.from(this.j()).store)
+                .G(EPGChannel.class).b() - 1) {
+            this.channelNumberText.setText("");
+            this.epgSearchText = "";
+            this.channelOffset = 0;
+            this.uiHandler.removeCallbacks(this.epgRefreshTask);
+            return;
+        }
+        this.channelNumberText.setText(this.epgSearchText);
+        this.uiHandler.removeCallbacks(this.epgRefreshTask);
+        this.epgMode = 2;
+        this.epgRefreshTask = new DelayedTask(3, (EpgRefreshListener) this);
+        this.epgRefreshTask.run();
+    }
+
+    public final void showAudioTracks() {
+        ArrayList trackList = buildTrackList(1);
+        if (trackList.size() > 1) {
+            showTrackSelector(trackList, false);
+        } else {
+            Object obj = y_2.A;
+            Toast.makeText(io.realm.d_2.v, this.wordModels.getNo_audio(), 1).show();
+        }
+    }
+
+    public final void fetchStreamEpg(String streamId) {
+        try {
+            String serverUrl = this.loadingDialog.getServerUrl();
+            String username = this.loadingDialog.getUsername();
+            String password = this.loadingDialog.getPassword();
+            ApiClient.create(serverUrl).getShortEpg(username, password, streamId)
+                    .enqueue(new ApiCallback(1, this));
+        } catch (Exception e) {
+            this.setCatchUpList(null);
+        }
+    }
+
+
+    public final void showSubtitleTracks() {
+        ArrayList items = buildTrackList(3);
+        if (items.size() > 1) {
+            showTrackSelector(items, true);
+        } else {
+            Object obj = y_2.A;
+            FragmentTransactions.showToast(this.wordModels, io.realm.d_2.v, 1);
+        }
+    }
+
+    public final ArrayList buildTrackList(int type) {
+        Tracks currentTracks = this.player.getCurrentTracks();
+        ArrayList add = new ArrayList();
+        WordModels wordModels = this.wordModels;
+        String defaultLabel = type != 1 ? wordModels.getStringDefault() : wordModels.getStringDefaultAlt();
+        add.add(new TrackInfoObj("default", defaultLabel, "Default"));
+        F_2 it = currentTracks.getGroups().listIterator(0);
+        while (it.hasNext()) {
+            Tracks.Group group = (Tracks.Group) it.next();
+            if (group.getType() == type) {
+                for (int i = 0; i < group.length; i++) {
+                    Format trackFormat = group.getTrackFormat(i);
+                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == 3), trackFormat.label));
+                }
+            }
+        }
+        return add;
+    }
+
+    public final void openEpg() {
+        if (this.loadingDialog.isM3uMode()) {
+            Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), 0).show();
+        } else if (this.currentChannel != null) {
+            K_2 supportFragmentManager = this.i();
+            androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+            String channelName = this.currentChannel.getName();
+            CatchUpFragment liveStreamFragmentNewInstance = new CatchUpFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("tag", "epg");
+            bundle.putString("name", channelName);
+            liveStreamFragmentNewInstance.N(bundle);
+            transaction.i(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
+            transaction.c(null);
+            transaction.e(false);
+            ((MainActivity) this.activity).pendingFragmentSwap = false;
+        }
+    }
+
+    public final void openSeries() {
+        this.releasePlayer();
+        if (((CategoryModel) this.categories.get(this.selectedPositions[0]))
+                .getId().equalsIgnoreCase("resume_id") && this.currentChannel != null) {
+            this.selectCurrentCategory();
+        }
+        ((MainActivity) this.activity).navigateTo("series", null);
+    }
+
+    public final void openFilms() {
+        this.releasePlayer();
+        if (((CategoryModel) this.categories.get(this.selectedPositions[0]))
+                .getId().equalsIgnoreCase("resume_id") && this.currentChannel != null) {
+            this.selectCurrentCategory();
+        }
+        ((MainActivity) this.activity).navigateTo("films", null);
+    }
+
+    public final void loadCategories() {
+        allChannels = MyApp.movieCache;
+        this.filterCategories();
+        int pos = 1;
+        try {
+            pos = ((SharedPreferences) this.loadingDialog.store).getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
+        } catch (Exception e) {
+            // keep the default position when the preference can't be read
+        }
+        this.selectedPositions[0] = pos;
+        if (pos > this.categories.size() - 1) {
+            this.selectedPositions[0] = 1;
+        }
+        if (AdultIds.isAdultCategory(this.loadingDialog,
+                ((CategoryModel) this.categories.get(this.selectedPositions[0])).getId(),
+                ((CategoryModel) this.categories.get(this.selectedPositions[0])).getName())) {
+            this.selectedPositions[0] = 0;
+        }
+
+        CategoryCallback channelsCallback = new CategoryCallback(this, 0);
+        int[] selectedPositions = this.selectedPositions;
+        int position = selectedPositions[0];
+        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
+            if (!this.loadingDialog.getGroupNames().isEmpty()) {
+                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
+                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).b();
+                this.channels.b(new CategoryResultHandler(0, channelsCallback));
+            }
+        } else {
+            int startPos = selectedPositions[0];
+            // move to the first category from here that has channels
+            if (!this.categories.isEmpty() && startPos < this.categories.size()) {
+                for (int j = startPos; j < this.categories.size(); j++) {
+                    if (AppPreferences.from(this.j()).channelQuery(
+                            (CategoryModel) this.categories.get(j), "",
+                            this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).b() > 0L) {
+                        selectedPositions[0] = j;
+                        break;
+                    }
+                }
+            }
+            this.loadChannels(channelsCallback);
+        }
+        int savedChannel = this.loadingDialog.getLastChannelIndex();
+        this.selectedPositions[1] = savedChannel;
+        if (this.catchUpCount > 0L) {
+            if (savedChannel > this.catchUpCount - 1L) {
+                this.selectedPositions[1] = 0;
+            }
+        } else {
+
+
+            this.selectedPositions[1] = -1;
+            ((MainActivity) this.activity).navigateTo("films", null);
+
+            Toast.makeText(
+                    this.j(), this.wordModels.getNo_channels(), 0).show();
+        }
+        int savedCategory = this.savedPositions[0];
+        if (savedCategory != -1) {
+            this.selectedPositions[0] = savedCategory;
+        }
+        int savedChannelPos = this.savedPositions[1];
+        if (savedChannelPos != -1) {
+            this.selectedPositions[1] = savedChannelPos;
+        }
+    }
+
+
+    public final void scheduleControlsHide() {
+        this.hideControlsTask = new DelayedTask(4, this);
+        this.uiHandler.postDelayed(this.hideControlsTask, 7000L);
+    }
+
+    public final void selectCategory(Integer index) {
+
+        int[] selectedPositions = this.selectedPositions;
+        selectedPositions[0] = index;
+        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
+            if (!this.loadingDialog.getGroupNames().isEmpty()) {
+                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
+                this.channels.b(new ChannelResultHandler(0, this));
+            }
+        } else {
+            this.loadChannels(new CategoryLoadCallback(this, index, 1));
+        }
+    }
+
+    public final void nextChannel() {
+        int[] selectedPositions = this.selectedPositions;
+        if (selectedPositions[1] < this.channels.size() - 1) {
+            selectedPositions[1] = selectedPositions[1] + 1;
+        } else {
+            selectedPositions[1] = 0;
+        }
+        if (!this.channels.isEmpty() && selectedPositions[1] < this.channels.size()) {
+            int[] lastPlayedPositions = this.lastPlayedPositions;
+            if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
+                    AdultIds.isAdultCategory(this.loadingDialog,
+                            ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
+                            ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name())
+            ) {
+                this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
+            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories
+                    .get(lastPlayedPositions[0])).getId())
+                    && !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()
+                    .equalsIgnoreCase("lock_id")
+                    && ((EPGChannel) this.channels.get(selectedPositions[1])).is_locked()) {
+                this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
+            } else {
+                this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
+                if (!this.loadingDialog.isM3uMode()) {
+                    this.uiHandler.removeCallbacks(this.pendingLoadTask);
+                    this.scheduleLoad(this.currentStreamId);
+                } else {
+                    this.setCatchUpList(null);
+                }
+                this.showChannelInfo(selectedPositions[1]);
+                if (this.infoPanel.getVisibility() == View.GONE) {
+                    this.infoPanel.setVisibility(View.VISIBLE);
+                }
+                this.uiHandler.removeCallbacks(this.hideControlsTask);
+                this.scheduleControlsHide();
+                this.updateChannelTitle();
+                if (LocaleHelper.isTvDevice(this.j())) {
+                    this.channelGrid.setSelectedPosition(selectedPositions[1]);
+                } else {
+
+                    this.channelGrid.e0(selectedPositions[1]);
+                }
+            }
+        }
+    }
+
+    public final void previousChannel() {
+        int[] selectedPositions = this.selectedPositions;
+        int channel = selectedPositions[1];
+        if (channel > 0) {
+            selectedPositions[1] = channel - 1;
+        } else {
+            selectedPositions[1] = this.channels.size() - 1;
+        }
+        if (!this.channels.isEmpty() && selectedPositions[1] < this.channels.size()) {
+            int[] lastPlayedPositions = this.lastPlayedPositions;
+            if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
+                    AdultIds.isAdultCategory(
+                            this.loadingDialog,
+                            ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
+                            ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name()
+                    )) {
+                this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
+            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()) &&
+                    !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("lock_id") &&
+                    ((EPGChannel) this.channels.get(selectedPositions[1])).is_locked()) {
+                this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
+            } else {
+                this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
+                if (!this.loadingDialog.isM3uMode()) {
+                    this.uiHandler.removeCallbacks(this.pendingLoadTask);
+                    this.scheduleLoad(this.currentStreamId);
+                } else {
+                    this.setCatchUpList(null);
+                }
+                this.showChannelInfo(selectedPositions[1]);
+                this.updateChannelTitle();
+                if (this.infoPanel.getVisibility() == View.GONE) {
+                    this.infoPanel.setVisibility(View.VISIBLE);
+                }
+                this.uiHandler.removeCallbacks(this.hideControlsTask);
+                this.scheduleControlsHide();
+                if (LocaleHelper.isTvDevice(this.j())) {
+                    this.channelGrid.setSelectedPosition(selectedPositions[1]);
+                } else {
+                    this.channelGrid.e0(selectedPositions[1]);
+                }
+            }
+        }
+    }
+
+    public final void playChannel(EPGChannel channel) {
+        if (channel == null) return;
+
+        lastPlayedPositions[0] = selectedPositions[0];
+        lastPlayedPositions[1] = selectedPositions[1];
+        loadingDialog.saveCategoryIndex(lastPlayedPositions[0]);
+        loadingDialog.saveChannelIndex(lastPlayedPositions[1]);
+        currentChannel = channel;
+        breadcrumbText.setText(((CategoryModel) categories.get(lastPlayedPositions[0])).getName() + " >> " + currentChannel.getName());
+
+        currentStreamId = currentChannel.getStream_id();
+        channelName = currentChannel.getName();
+        updateFavoriteButton(currentChannel.is_favorite());
+
+        setLockIcon(channel.is_locked());
+        if (loadingDialog.isM3uMode()) {
+            streamUrl = currentChannel.getUrl();
+        } else {
+            String serverUrl = loadingDialog.getServerUrl();
+            String username = loadingDialog.getUsername();
+            String password = loadingDialog.getPassword();
+            String format = "ts";
+            try {
+                String string = ((SharedPreferences) loadingDialog.store).getString("live_stream_format", "");
+                if (string != null && !string.isEmpty()) {
+                    format = string;
+                }
+            } catch (Exception e) {
+                // keep the default format when the preference can't be read
+            }
+            streamUrl = serverUrl + "/live/" +
+                    username + "/" +
+                    password + "/" +
+                    currentStreamId + "." + format;
+        }
+
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new PendingLoadTask(this, streamUrl, 1), 20000L
+        );
+
+
+        categoryAdapter.d(1);
+        releasePlayer();
+        startPlayback(streamUrl);
+    }
+
+    public final void startPlayback(String url) {
+        if (player != null) player.release();
+        if (thumbnailView.getVisibility() == View.VISIBLE) {
+            thumbnailView.setVisibility(View.GONE);
+        }
+
+        MediaItem mediaItem = (new MediaItem.Builder())
+                .setUri(Uri.parse(url))
+                .setMediaMetadata(new MediaMetadata.Builder()
+                        .setTitle("title")
+                        .build())
+                .setMimeType(k0.C_2.o(k0.C_2.I(Uri.parse(url))))
+                .build();
+
+
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(3, true).build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), loadingDialog.getUserAgent());
+        u0.h drmProvider = new u0.h();
+        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.j(), loadingDialog.getUserAgent());
+        androidx.media3.exoplayer.source.r_2 mediaSourceFactory = new androidx.media3.exoplayer.source.r_2(this.j());
+        mediaSourceFactory.f(dataSourceFactory);
+        mediaSourceFactory.g(drmProvider);
+        player = playerBuilder
+                .setMediaSourceFactory(mediaSourceFactory)
+                .setRenderersFactory(PlayerFactory.renderersFactory(this.j(), true))
+                .build();
+        player.setTrackSelectionParameters(trackSelectionParameters);
+
+        player.addAnalyticsListener(new PlayerStatsListener(this));
+
+        player.addListener(new PlaybackStateListener(this));
+
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        player.setPlayWhenReady(true);
+        playerView.setPlayer(player);
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.play();
+    }
+
+    public final void releasePlayer() {
+        if (player == null) return;
+        player.stop();
+        player.release();
+        player = null;
+        playerView.setPlayer(null);
+    }
+
+    public final void selectCurrentCategory() {
+        AtomicInteger atomicInteger = new AtomicInteger();
+        int categoryIndex = 0;
+        if (this.loadingDialog.isM3uMode()) {
+            EPGChannel epgChannel = this.currentChannel;
+            String category = epgChannel.getCategory_name();
+            // first category with a matching name
+            for (int i2 = 0; i2 < this.categories.size(); i2++) {
+                if (((CategoryModel) this.categories.get(i2)).getName().equalsIgnoreCase(category)) {
+                    categoryIndex = i2;
+                    break;
+                }
+            }
+        } else {
+            EPGChannel epgChannel = this.currentChannel;
+            String category_id = epgChannel.getCategory_id();
+            // last category with a matching id
+            for (int i2 = 0; i2 < this.categories.size(); i2++) {
+                if (((CategoryModel) this.categories.get(i2)).getId().equalsIgnoreCase(category_id)) {
+                    categoryIndex = i2;
+                }
+            }
+        }
+        this.loadChannels(new CategoryLoadCallback(this, atomicInteger, 0));
+        this.loadingDialog.saveCategoryIndex(categoryIndex);
+    }
+
+
+    public final void showCatchUp(List list) {
+        if (list == null || list.isEmpty()) {
+            this.currentTimeText.setText(this.wordModels.getNo_information());
+            this.currentTitleText.setText("");
+            this.progressBar.setProgress(0);
+            this.nextTimeText.setText("");
+            this.nextTitleText.setText(this.wordModels.getNo_information());
+            return;
+        }
+        CatchUpEpg catchUpEpg = (CatchUpEpg) list.get(0);
+        this.currentTitleText.setText(
+                DateTimeUtils.cleanTitle(catchUpEpg.getTitle()));
+        this.currentTimeText.setText(
+                new SimpleDateFormat(
+                        LocaleHelper.getTimeFormat(this.j()), Locale.getDefault())
+                        .format(new Date(DateTimeUtils.parseStart(catchUpEpg.getStart()).getTime() + MyApp.lastSyncTime)));
+        this.progressBar.setProgress(catchUpEpg.getProgress());
+        if (list.size() > 1) {
+            CatchUpEpg nextEpg = (CatchUpEpg) list.get(1);
+            this.nextTitleText.setText(DateTimeUtils.cleanTitle(nextEpg.getTitle()));
+            this.nextTimeText.setText(
+                    new SimpleDateFormat(
+                            LocaleHelper.getTimeFormat(this.j()), Locale.getDefault())
+                            .format(new Date(DateTimeUtils.parseStart(nextEpg.getStart()).getTime() + MyApp.lastSyncTime)));
+            return;
+        }
+        this.nextTimeText.setText("");
+        this.nextTitleText.setText(this.wordModels.getNo_information());
+    }
+
+    public final void setFullscreen(boolean z) {
+        this.fullscreen = z;
+        if (this.activity == null) {
+            if (g() != null) {
+                this.activity = (MainActivity) g();
+
+            } else {
+                Context context = this.j();
+                if (context != null) {
+                    // no host activity: relaunch the app and end this process
+                    Intent launchIntentForPackage = context.getPackageManager()
+                            .getLaunchIntentForPackage(context.getPackageName());
+                    if (launchIntentForPackage != null) {
+                        launchIntentForPackage.addFlags(335544320);
+                        context.startActivity(launchIntentForPackage);
+                        Runtime.getRuntime().exit(0);
+                    }
+                }
+            }
+        }
+        if (this.activity == null) {
+            return;
+        }
+        ((MainActivity) this.activity).setChromeHidden(z);
+        u.n_2 constraintSet = new u.n_2();
+        constraintSet.c(this.rootLayout);
+        if (z) {
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineBottom, 1.0f);
+        } else {
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineLeft, 0.26f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineRight, 0.5f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineTop, 0.1f);
+            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
+        }
+        constraintSet.a(this.rootLayout);
+        if (z) {
+            this.subtitleButton.setVisibility(View.GONE);
+            this.favoriteButton.setVisibility(View.GONE);
+            this.channelGrid.setVisibility(View.GONE);
+            this.categoryGrid.setVisibility(View.GONE);
+            this.categorySearch.setVisibility(View.GONE);
+            this.channelSearch.setVisibility(View.GONE);
+            setMargins(this.playerContainer, 0, 0, 0);
+            if (this.infoPanel.getVisibility() == View.GONE) {
+                this.infoPanel.setVisibility(View.VISIBLE);
+            }
+            this.uiHandler.removeCallbacks(this.hideControlsTask);
+            this.scheduleControlsHide();
+            return;
+        } else {
+            int dimensionPixel = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
+            int dimensionPixel2 = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
+            setMargins(this.playerContainer, dimensionPixel, dimensionPixel, dimensionPixel2);
+            this.subtitleButton.setVisibility(View.VISIBLE);
+            this.favoriteButton.setVisibility(View.VISIBLE);
+            this.uiHandler.removeCallbacks(this.hideControlsTask);
+            this.infoPanel.setVisibility(View.GONE);
+            this.setControlsVisible(false);
+            this.FOCUS_MODE = 2;
+            this.channelGrid.setVisibility(View.VISIBLE);
+            this.categoryGrid.setVisibility(View.VISIBLE);
+
+            this.channelSearch.setVisibility(View.VISIBLE);
+            this.categorySearch.setVisibility(View.VISIBLE);
+            CatalogAdapter channelAdapter = this.channelAdapter;
+            int[] positions = this.selectedPositions;
+            int i2 = positions[1];
+            int selectedPosition = channelAdapter.selectedPosition;
+            channelAdapter.selectedPosition = i2;
+            channelAdapter.d(selectedPosition);
+            channelAdapter.d(i2);
+            this.channelGrid.requestFocus();
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup viewGroup) {
+
+        this.binding = this.createBinding(inflater, viewGroup);
+        this.initViews();
+        this.loadCategories();
+        this.setupViews();
+        this.checkChannelsEmpty();
+        Context contextHolder = this.j();
+        List categoriesHolder = this.categories;
+        boolean isM3uMode = this.loadingDialog.isM3uMode();
+        int index = this.selectedPositions[0];
+        CallbackDispatcher callbackDispatcherHolder = new CallbackDispatcher(1, this);
+        this.categoryAdapter = new CatchUpCategoryAdapter(
+                contextHolder,
+                categoriesHolder,
+                isM3uMode,
+                index,
+                callbackDispatcherHolder
+        );
+
+        this.categoryGrid.setAdapter(this.categoryAdapter);
+
+        if (LocaleHelper.isTvDevice(this.j())) {
+            this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
+        } else {
+            this.categoryGrid.e0(this.selectedPositions[0]);
+        }
+        this.categoryGrid.setNumColumns(1);
+        if (LocaleHelper.isTvDevice(this.j())) {
+            this.categoryGrid.setLoop(false);
+            this.categoryGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        Context contextHolder2 = this.j();
+        T_2 channelsHolder = this.channels;
+        int index2 = this.selectedPositions[1];
+        ChannelClickHandler dispatcher = new ChannelClickHandler(1, this);
+        this.channelAdapter = new CatalogAdapter(contextHolder2, channelsHolder, index2, dispatcher);
+        this.channelGrid.setAdapter(this.channelAdapter);
+        for (Button view : new Button[]{this.subtitleButton, this.favoriteButton}) {
+            view.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        }
+
+        this.channelGrid.setNumColumns(1);
+        if (LocaleHelper.isTvDevice(this.j())) {
+            this.channelGrid.setLoop(false);
+            this.channelGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(1));
+        }
+        this.playerView.setResizeMode(3);
+        this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+        int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
+        int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
+        r1.c_2 captionStyle = new r1.c_2(parseColor, parseColor2, 0, 0, 0, null);
+        this.playerView.getSubtitleView().a(this.loadingDialog.getSubtitleTextSize());
+        this.playerView.getSubtitleView().setStyle(captionStyle);
+        Context contextHolder3 = this.j();
+        ArrayList arrayList = new ArrayList();
+        CatchUpAdapter catchUpAdapter = new CatchUpAdapter(1);
+        catchUpAdapter.data = contextHolder3;
+        catchUpAdapter.epgs = arrayList;
+        this.catchUpAdapter = catchUpAdapter;
+
+
+
+
+        this.catchUpList.setLayoutManager(new LinearLayoutManager(1));
+        this.catchUpList.setAdapter(this.catchUpAdapter);
+
+        this.catchUpList.setFocusable(false);
+        this.subtitleButton.setFocusable(false);
+        this.favoriteButton.setFocusable(false);
+
+        Button button = this.subtitleButton;
+        Drawable drawable = z.a_2.b(this.j(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
+        drawable.setBounds(0, 0, 24, 24);
+        button.setCompoundDrawables(drawable, null, null, null);
+        button.setCompoundDrawablePadding(16);
+        this.subtitleButton.setOnClickListener(this);
+        button = this.favoriteButton;
+        Drawable drawable2 = z.a_2.b(this.j(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
+        drawable2.setBounds(0, 0, 24, 24);
+        button.setCompoundDrawables(drawable2, null, null, null);
+        button.setCompoundDrawablePadding(16);
+        this.favoriteButton.setOnClickListener(this);
+        this.channelSearch.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        this.channelSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
+        this.categorySearch.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        this.categorySearch.addTextChangedListener(new SearchTextWatcher(this, 1));
+        this.restoreFocus();
+        this.l().Z(this, new FragmentListener(this));
+        View rootView = ((androidx.databinding.e_2) this.binding).r;
+        FutebolChannelHelper.applyPending(this);
+        return rootView;
+    }
+
+    public final void showLockDialog(EPGChannel epgChannel, int index, int type) {
+        K_2 supportFragmentManager = this.i();
+        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        t_2 findFragmentByTag = supportFragmentManager.B("fragment_channel_lock");
+        if (findFragmentByTag != null) {
+            FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
+        } else {
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            pinEntryFragment.listener = new ChannelLockResultListener(this, type, index, epgChannel, 2);
+            pinEntryFragment.S(supportFragmentManager, "fragment_channel_lock");
+        }
+    }
+
+    public final void setCatchUpList(List list) {
+        if (list != null && !list.isEmpty()) {
+            CatchUpAdapter catchUpAdapter = this.catchUpAdapter;
+            catchUpAdapter.epgs = list;
+            catchUpAdapter.c();
+            this.showCatchUp(list);
+        } else {
+            CatchUpAdapter catchUpAdapter2 = this.catchUpAdapter;
+            catchUpAdapter2.epgs = new ArrayList<>();
+            catchUpAdapter2.c();
+            this.showCatchUp(new ArrayList());
+        }
+    }
+
+    @Override
+    public final void y() {
+        this.R = true;
+        this.binding = null;
+    }
+
+    public final void updateFavoriteButton(boolean isFavorite) {
+        if (isFavorite) {
+            this.favoriteButton.setText(this.wordModels.getRemove_favorites());
+            this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_filled_white);
+            this.favoriteStar.setColorFilter(this.m().getColor(iptv.smarters.youtivi.R.color.white));
+        } else {
+            this.favoriteButton.setText(this.wordModels.getAdd_to_favorite());
+            this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
+            this.favoriteStar.setColorFilter(this.m().getColor(iptv.smarters.youtivi.R.color.ggray));
+        }
+    }
+
+    public final void showParentalLock(int i2) {
+        K_2 supportFragmentManager = this.i();
+        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        t_2 findFragmentByTag = supportFragmentManager.B("fragment_lock");
+        if (findFragmentByTag != null) {
+            FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
+        } else {
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            pinEntryFragment.listener = new DialogController(i2, 7, this);
+            pinEntryFragment.S(supportFragmentManager, "fragment_lock");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.live;
+
+import android.util.Log;
+
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+
+import app.player.stats.PlaybackEventInfo;
+import app.player.stats.PlayerStatsCallback;
+
+import com.google.common.collect.UnmodifiableListIterator;
+
+/**
+ * Shows playback stats of the live stream screen: a status text, the DRM scheme,
+ * the bitrate and the video size.
+ */
+public final class PlayerStatsListener implements PlayerStatsCallback {
+
+    public final LiveStreamFragment player;
+
+    public PlayerStatsListener(LiveStreamFragment player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onBandwidthEstimate(PlaybackEventInfo eventTime, int trackType, long totalLoadTimeMs, long totalBytesLoaded) {
+        LiveStreamFragment playerFragment = this.player;
+        if (totalBytesLoaded > 0) {
+            playerFragment.programDurationText.setText((totalBytesLoaded / 1000) + " Kb/s");
+        }
+    }
+
+    @Override
+    public final void onDrmSessionAcquired() {
+        Log.d("ExoPlayer", "DRM Session Acquired");
+        LiveStreamFragment playerFragment = this.player;
+        UnmodifiableListIterator<Tracks.Group> it = playerFragment.player.getCurrentTracks().getGroups().listIterator(0);
+        while (it.hasNext()) {
+            Tracks.Group trackGroup = it.next();
+            DrmInitData drmInitData = trackGroup.getTrackFormat(0).drmInitData;
+            if (drmInitData != null) {
+                playerFragment.programDescriptionText.setText(drmInitData.schemeType);
+            }
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        LiveStreamFragment playerFragment = this.player;
+        playerFragment.channelNumberText.setText(videoSize.width + "x" + videoSize.height);
+    }
+
+    @Override
+    public final void onRatingText(String rating) {
+        player.programRatingText.setText(rating);
+    }
+}

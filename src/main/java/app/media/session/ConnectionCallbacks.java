@@ -1,0 +1,8 @@
+package app.media.session;
+
+import api.ApiClient;
+
+public interface ConnectionCallbacks extends ApiClient {
+
+    void notifyReady();
+}

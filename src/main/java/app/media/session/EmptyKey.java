@@ -1,0 +1,27 @@
+package app.media.session;
+
+import java.util.Arrays;
+
+import util.ObjectUtils;
+
+public final class EmptyKey {
+    public static final EmptyKey INSTANCE = new EmptyKey();
+
+    // All compared values are unset (null) defaults.
+    @Override
+    public final boolean equals(Object другой) {
+        if (другой == this) return true;
+        if (!(другой instanceof EmptyKey)) return false;
+        return ObjectUtils.areEqual(null, null) &&
+                ObjectUtils.areEqual(null, null) &&
+                ObjectUtils.areEqual(null, null) &&
+                ObjectUtils.areEqual(null, null) &&
+                ObjectUtils.areEqual(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE,
+                Boolean.FALSE, null, null, null, null});
+    }
+}

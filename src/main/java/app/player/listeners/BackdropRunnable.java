@@ -1,0 +1,61 @@
+package app.player.listeners;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+
+import app.binding.screens.GuideScreenBinding;
+
+public final /* synthetic */ class BackdropRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ MovieInfoFragment owner;
+
+    public /* synthetic */ BackdropRunnable(MovieInfoFragment movieInfoFragment, int kind) {
+        this.kind = kind;
+        this.owner = movieInfoFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MovieInfoFragment movieInfoFragment = this.owner;
+                if (!movieInfoFragment.pendingItems.isEmpty()) {
+                    try {
+                        int index = 0;
+                        while (true) {
+                            if (index >= movieInfoFragment.pendingItems.size()) {
+                                index = -1;
+                                break;
+                            } else if (movieInfoFragment.pendingItems.get(index) != null && ((String) movieInfoFragment.pendingItems.get(index)).equals(movieInfoFragment.pendingTag)) {
+                                break;
+                            } else {
+                                index++;
+                            }
+                        }
+                        if (index == -1) {
+                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get(0);
+                        } else {
+                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get((index + 1) % movieInfoFragment.pendingItems.size());
+                        }
+                        Context context = movieInfoFragment.J();
+                        com.bumptech.glide.b_2.a(context).t.b(context).n(movieInfoFragment.pendingTag).A(movieInfoFragment.binding.thumbImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                movieInfoFragment.handler.postDelayed(this, 10000L);
+                break;
+            default:
+                MovieInfoFragment movieInfoFragment2 = this.owner;
+                GuideScreenBinding guideScreenBinding = movieInfoFragment2.binding;
+                if (guideScreenBinding != null) {
+                    ObjectAnimator objectAnimatorOfInt = ObjectAnimator.ofInt(guideScreenBinding.scrollContainer, "scrollY", 0, guideScreenBinding.scrollContainer.getChildAt(0).getHeight());
+                    objectAnimatorOfInt.setDuration(30000L);
+                    objectAnimatorOfInt.start();
+                    movieInfoFragment2.handler.postDelayed(this, 31000L);
+                    break;
+                }
+                break;
+        }
+    }
+}

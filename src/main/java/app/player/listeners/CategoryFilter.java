@@ -1,0 +1,30 @@
+package app.player.listeners;
+
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.pages.series.SeriesListFragment;
+
+import java.util.function.Predicate;
+
+public final class CategoryFilter implements Predicate {
+
+    public final int type;
+    public final BaseFragment fragment;
+
+    public CategoryFilter(BaseFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        switch (type) {
+            case 0:
+                MovieListFragment sFragment = (MovieListFragment) fragment;
+                return ((CategoryModel) obj).getName().toLowerCase().contains(sFragment.searchTexts[0]);
+            default:
+                SeriesListFragment mFragment = (SeriesListFragment) fragment;
+                return ((CategoryModel) obj).getName().toLowerCase().contains(mFragment.searchTexts[0]);
+        }
+    }
+}

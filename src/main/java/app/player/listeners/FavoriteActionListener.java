@@ -1,0 +1,45 @@
+package app.player.listeners;
+
+import android.widget.Toast;
+
+import iptv.smarters.youtivi.base.helper.ChangeCallback;
+import iptv.smarters.youtivi.base.helper.Storage;
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+
+public final class FavoriteActionListener implements ChangeCallback {
+
+    public final int action;
+    public final MovieMobilePlayerActivity activity;
+
+    public FavoriteActionListener(MovieMobilePlayerActivity movieMobilePlayerActivity,
+                                  int i) {
+        action = i;
+        activity = movieMobilePlayerActivity;
+    }
+
+    @Override
+    public final void onFavoriteChanged() {
+        int i = action;
+        MovieMobilePlayerActivity playerActivity = activity;
+        switch (i) {
+            case 0:
+                playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
+
+                Toast.makeText(playerActivity, playerActivity.words.getMovie_is_removed_from_fav(), Toast.LENGTH_SHORT)
+                        .show();
+                break;
+            case 1:
+                playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
+
+                Toast.makeText(playerActivity, playerActivity.words.getMovie_is_added_to_fav(), Toast.LENGTH_SHORT)
+                        .show();
+                break;
+            case 2:
+                playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+                break;
+            default:
+                playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+                break;
+        }
+    }
+}

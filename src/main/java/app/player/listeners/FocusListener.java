@@ -1,0 +1,66 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import iptv.smarters.youtivi.base.HostActivity;
+import iptv.smarters.youtivi.pages.MainActivity;
+
+public final /* synthetic */ class FocusListener implements View.OnFocusChangeListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ MovieInfoFragment owner;
+
+    public /* synthetic */ FocusListener(MovieInfoFragment movieInfoFragment, int kind) {
+        this.kind = kind;
+        this.owner = movieInfoFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                MovieInfoFragment movieInfoFragment = this.owner;
+                if (hasFocus) {
+                    HostActivity hostActivity = movieInfoFragment.host;
+                    if (hostActivity != null) {
+                        ((MainActivity) hostActivity).pendingFragmentSwap = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                MovieInfoFragment movieInfoFragment2 = this.owner;
+                if (hasFocus) {
+                    HostActivity hostActivity2 = movieInfoFragment2.host;
+                    if (hostActivity2 != null) {
+                        ((MainActivity) hostActivity2).pendingFragmentSwap = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                MovieInfoFragment movieInfoFragment3 = this.owner;
+                if (hasFocus) {
+                    HostActivity hostActivity3 = movieInfoFragment3.host;
+                    if (hostActivity3 != null) {
+                        ((MainActivity) hostActivity3).pendingFragmentSwap = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                MovieInfoFragment movieInfoFragment4 = this.owner;
+                if (hasFocus) {
+                    HostActivity hostActivity4 = movieInfoFragment4.host;
+                    if (hostActivity4 != null) {
+                        ((MainActivity) hostActivity4).pendingFragmentSwap = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import app.dialog.DialogDismissListener;
+import app.dialog.ExitNextListener;
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+
+public final class MobilePlayerDialogListener implements DialogDismissListener, ExitNextListener {
+
+    public final int action;
+
+    public final MovieMobilePlayerActivity activity;
+
+    public MobilePlayerDialogListener(MovieMobilePlayerActivity movieMobilePlayerActivity, int i) {
+        action = i;
+        activity = movieMobilePlayerActivity;
+    }
+
+    @Override
+    public void onDialogCancelled() {
+    }
+
+    @Override
+    public final void onExit() {
+        int i = action;
+        MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
+        switch (i) {
+            case 0:
+                movieMobilePlayerActivity.handler.removeCallbacks(
+                        movieMobilePlayerActivity.hideControlsTask);
+
+                movieMobilePlayerActivity.overlayView.setVisibility(View.VISIBLE);
+
+                movieMobilePlayerActivity.playPauseButton.requestFocus();
+                movieMobilePlayerActivity.scheduleHideControls();
+                break;
+        }
+    }
+
+    @Override
+    public final void onPlayNext() {
+        int i = action;
+        MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
+        switch (i) {
+            case 0:
+                movieMobilePlayerActivity.exitDialog.P(false, false);
+
+                movieMobilePlayerActivity.releasePlayer();
+
+                movieMobilePlayerActivity.finish();
+                break;
+
+            default:
+                movieMobilePlayerActivity.finish();
+
+        }
+    }
+
+    private final void doNothing() {
+        // Do nothing.
+    }
+}

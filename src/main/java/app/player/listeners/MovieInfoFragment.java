@@ -1,0 +1,441 @@
+package app.player.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.F_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import api.ApiClient;
+import app.binding.screens.GuideScreenBinding;
+import app.dialog.CallbackDispatcher;
+import app.lists.MultiTypeMediaAdapter;
+import callbacks.ApiCallback;
+import iptv.smarters.youtivi.base.AppState;
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.HostCallback;
+import iptv.smarters.youtivi.base.helper.Storage;
+import iptv.smarters.youtivi.base.helper.Utils;
+import iptv.smarters.youtivi.models.MovieInfoResponse;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
+import players.ExternalPlayerInfo;
+import utils.DateTimeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class MovieInfoFragment extends BaseFragment implements View.OnClickListener {
+
+    public GuideScreenBinding binding;
+    public String tmdbId = "", categoryName = "";
+    public String streamId = "";
+    public String streamUrl = "";
+    public boolean isFavorite = false;
+    public MultiTypeMediaAdapter castAdapter;
+    public HostCallback activity;
+
+    public MovieModel movie;
+    public MovieInfoResponse movieInfo;
+    public Handler handler;
+    public MovieInfoRunnable hideRunnable, loadingRunnable;
+    public final androidx.fragment.app.n_2 activityResultLauncher;
+    public ArrayList itemList;
+    public String extraText;
+
+    public MovieInfoFragment() {
+        F_2 contract = new F_2(2);
+        MovieInfoCallback resultCallback = new MovieInfoCallback(this, 2);
+        ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
+        if (b > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference reference = new AtomicReference<>();
+        androidx.fragment.app.q_2 preAttachListener = new androidx.fragment.app.q_2(this, registryProvider, reference, contract, resultCallback);
+        if (b >= 0) {
+            preAttachListener.a();
+        } else {
+            g0.add(preAttachListener);
+        }
+        activityResultLauncher = new androidx.fragment.app.n_2(reference);
+        itemList = new ArrayList<>();
+        extraText = "";
+    }
+
+    public static MovieInfoFragment newInstance(String name, String streamId, String categoryName, HostCallback activity) {
+        MovieInfoFragment fragment = new MovieInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("tag", "movie_info");
+        args.putString("name", name);
+        args.putString("stream_id", streamId);
+        args.putString("category_name", categoryName);
+
+        fragment.activity = activity;
+
+        fragment.N(args);
+        return fragment;
+    }
+
+    @Override
+    public final void B() {
+        R = true;
+        ((MainActivity) activity).setChromeHidden(false); // Show chrome
+    }
+
+    @Override
+    public final void C() {
+        R = true;
+        ((MainActivity) activity).setChromeHidden(true); // Hide chrome
+    }
+
+    public List castItems = new ArrayList<>();
+
+    @Override
+    public final boolean requestFocus() {
+        return binding.searchButton.requestFocus();
+    }
+
+    @Override
+    public final void setupViews() {
+        wordModels = Utils.getWordModels(j());
+
+        updateFavoriteIcon();
+        binding.ratingText.setText(wordModels.getRating());
+        binding.searchButton.setText(wordModels.getPlay());
+        binding.cancelButton.setText(wordModels.getTrailer());
+
+        binding.nameText.setText(wordModels.getCast());
+    }
+
+    public final void updateFavoriteIcon() {
+        if (isFavorite) {
+            binding.iconImage.setImageResource(iptv.smarters.youtivi.R.drawable.ic_favorite_acrive);
+        } else {
+            binding.iconImage.setImageResource(iptv.smarters.youtivi.R.drawable.ic_favorite_deactive);
+        }
+    }
+
+    public final void clearMovieInfo() {
+        binding.thumbImage.setImageResource(iptv.smarters.youtivi.R.drawable.default_poster);
+        binding.arrowImage.setVisibility(View.GONE);
+        binding.genreText.setText("");
+        binding.detailText.setText("");
+        binding.toolbarLayout.setVisibility(View.GONE);
+        binding.hintText.setText("");
+        binding.emptyText.setText("");
+        binding.errorText.setText("");
+        binding.subtitleText.setText("");
+        binding.loadingText.setText("");
+        binding.titleText.setText("");
+        binding.clockText.setText("");
+        binding.logoImage.setVisibility(View.GONE);
+    }
+
+    public static void setCastItems(MovieInfoFragment fragment, List items) {
+        fragment.castItems = items;
+        if (!items.isEmpty()) {
+            fragment.binding.channelGrid.setVisibility(View.VISIBLE);
+            fragment.binding.nameText.setVisibility(View.VISIBLE);
+            MultiTypeMediaAdapter adapter = fragment.castAdapter;
+            adapter.items = items;
+            adapter.c();
+        } else {
+            fragment.binding.channelGrid.setVisibility(View.GONE);
+            fragment.binding.nameText.setVisibility(View.GONE);
+            MultiTypeMediaAdapter adapter = fragment.castAdapter;
+            adapter.items = new ArrayList<>();
+            adapter.c();
+        }
+    }
+
+    public final void showPlayerChooser(int selection) {
+        f.e_2 builder = new f.e_2(j());
+        builder.setTitle(wordModels.getInstall_external_player());
+        f.b_2 params = builder.a;
+        params.f = wordModels.getWant_external_player();
+        params.k = false; // Make the dialog non-cancelable by clicking outside or back button
+        params.g = wordModels.getOk();
+        params.h = new InstallPlayerClickListener(this, selection, 0);
+        params.i = wordModels.getCancel();
+        params.j = new DismissClickListener(0);
+        builder.create().show();
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        if (view.getId() == iptv.smarters.youtivi.R.id.searchButton) {
+
+            int playType = 0;
+            try {
+                playType = ((SharedPreferences) appPreferences.preferences).getInt("external_player", 0);
+            } catch (Exception ignored) {
+
+            }
+
+            if (appPreferences.isM3u()) {
+                streamUrl = movie.getUrl();
+            } else {
+                streamUrl = Utils.buildMovieUrl(appPreferences.getServerUrl(), appPreferences.getUsername(), appPreferences.getPassword(),
+                        movie.getStream_id(), movie.getExtension());
+            }
+
+            if (playType == 0) {
+                Intent player;
+                if (Utils.isTv(j())) {
+                    player = new Intent(j(), MoviePlayerActivity.class);
+
+                    AppState.getInstance();
+                    AppState.getInstance();
+                } else {
+                    player = new Intent(j(), MovieMobilePlayerActivity.class);
+                    AppState.getInstance();
+                    AppState.getInstance();
+                }
+
+                player.putExtra("name", movie.getName());
+                player.putExtra("stream_id", movie.getStream_id());
+                player.putExtra("description", movieInfo != null ? movieInfo.getInfo().getPlot() : "");
+                player.putExtra("category_name", categoryName);
+                player.putExtra("tmdb_id", tmdbId);
+                O(player);
+
+            } else if (playType == 1) {
+
+                if (DateTimeUtils.getVlcPlayer(j()) != null) {
+                    try {
+                        Intent player = new Intent(Intent.ACTION_VIEW);
+                        player.setPackage("org.videolan.vlc");
+                        Uri videoUri = Uri.parse(streamUrl);
+                        player.setDataAndTypeAndNormalize(videoUri, "video/*");
+                        player.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        O(player);
+
+                    } catch (Exception e) {
+                    }
+                } else {
+                    showPlayerChooser(1);
+                }
+
+            } else if (playType == 2) {
+
+                ExternalPlayerInfo mx = DateTimeUtils.getMxPlayer(j());
+
+                if (mx != null) {
+                    String packageName = mx.packageName;
+                    String activityClass = mx.activityName;
+                    try {
+                        Uri videoUri = Uri.parse(streamUrl);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+
+                        intent.setPackage(packageName);
+                        intent.setClassName(packageName, activityClass);
+                        intent.setDataAndType(videoUri, "application/x-mpegURL");
+                        O(intent);
+                    } catch (ActivityNotFoundException ex) {
+
+                    }
+                } else {
+                    showPlayerChooser(2);
+                }
+            }
+        } else if (view.getId() == iptv.smarters.youtivi.R.id.cancelButton) {
+
+            // Play movie trailer
+            if (movieInfo != null) {
+                String trailerId = movieInfo.getInfo().getYoutube_trailer();
+                if (trailerId != null && !trailerId.isEmpty()) {
+                    DateTimeUtils.openYoutube(j(), trailerId);
+                } else {
+                    Toast.makeText(j(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(j(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
+            }
+        } else if (view.getId() == iptv.smarters.youtivi.R.id.iconImage) {
+
+            if (categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")) {
+                Toast.makeText(j(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
+            } else {
+                if (!isFavorite) {
+                    isFavorite = true;
+                    Storage.getInstance(j())
+                            .setFavorite(movie.getName(), true, new MovieInfoCallback(this, 1));
+                } else {
+                    isFavorite = false;
+                    Storage.getInstance(j())
+                            .setFavorite(movie.getName(), false, new MovieInfoCallback(this, 0));
+                }
+                updateFavoriteIcon();
+            }
+
+        } else if (view.getId() == iptv.smarters.youtivi.R.id.backButton) {
+            I().o().O();
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        binding = (GuideScreenBinding) androidx.databinding.e_2.Q(inflater, 2131624018, container, false, null);
+
+        if (u != null) {
+            tag = u.getString("tag");
+            streamId = u.getString("stream_id");
+            categoryName = u.getString("category_name");
+
+            if (appPreferences.isM3u()) {
+                movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+            } else {
+                if (streamId.isEmpty()) {
+                    movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+                } else {
+                    movie = Storage.getInstance(j()).getMovieByStreamId(streamId);
+                }
+            }
+            streamId = movie.getStream_id();
+        }
+
+        setupViews();
+        Context context = j();
+        ArrayList list = new ArrayList<>();
+        CallbackDispatcher clickListener = new CallbackDispatcher(2, this);
+        MultiTypeMediaAdapter adapter = new MultiTypeMediaAdapter(0);
+        adapter.items = list;
+        adapter.context = context;
+        adapter.listener = clickListener;
+        castAdapter = adapter;
+
+        binding.switcher.showNext();
+        binding.channelGrid.setAdapter(castAdapter);
+
+        if (Utils.isTv(j())) {
+            binding.channelGrid.setLoop(false);
+            binding.channelGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            binding.channelGrid.setLayoutManager(new LinearLayoutManager(0));
+        }
+
+        binding.searchButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+        binding.iconImage.setOnClickListener(this);
+
+        binding.searchButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 1));
+        binding.cancelButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 2));
+        binding.iconImage.setOnFocusChangeListener(new MovieInfoFocusListener(this, 3));
+        binding.backButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 0));
+
+        if (!appPreferences.isM3u()) {
+            String vodId = movie.getStream_id();
+
+            MovieInfoResponseHandler callback = new MovieInfoResponseHandler(0, this);
+
+            ApiClient.create(appPreferences.getServerUrl())
+                    .getVodInfo(appPreferences.getUsername(),
+                            appPreferences.getPassword(),
+                            vodId)
+                    .enqueue(new ApiCallback(6, callback));
+        } else {
+            clearMovieInfo();
+        }
+
+        // Initialize handler and runnables
+        handler = new Handler(Looper.getMainLooper());
+        hideRunnable = new MovieInfoRunnable(this, 0);
+        loadingRunnable = new MovieInfoRunnable(this, 1);
+
+        handler.post(hideRunnable);
+
+        return binding.r;
+    }
+
+    @Override
+    public final void x() {
+        R = true;
+        if (handler != null && hideRunnable != null) {
+            handler.removeCallbacks(hideRunnable);
+        }
+        if (handler != null && loadingRunnable != null) {
+            handler.removeCallbacks(loadingRunnable);
+        }
+    }
+
+    @Override
+    public final void y() {
+        R = true;
+        binding = null;
+    }
+
+    @Override
+    public final boolean handleKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            int keyCode = event.getKeyCode();
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+
+                    if (binding.backButton.hasFocus()) {
+                        binding.searchButton.requestFocus();
+                        return true;
+                    } else if (binding.searchButton.hasFocus() ||
+                            binding.cancelButton.hasFocus() ||
+                            binding.iconImage.hasFocus()) {
+
+                        if (!castItems.isEmpty()) {
+                            binding.channelGrid.requestFocus();
+                        }
+                    } else if (binding.channelGrid.hasFocus()) {
+                        // The cast list keeps the focus.
+                    } else {
+                        return false;
+                    }
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_UP:
+
+                    if (binding.channelGrid.hasFocus()) {
+                        binding.searchButton.requestFocus();
+                    } else if (binding.iconImage.hasFocus() ||
+                            binding.searchButton.hasFocus() ||
+                            binding.cancelButton.hasFocus()) {
+
+                        binding.backButton.requestFocus();
+
+                    } else {
+                        return false;
+                    }
+                    return true;
+
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+
+                    if (((MainActivity) activity).pendingFragmentSwap) {
+                        return true;
+                    }
+                    return false;
+
+                case KeyEvent.KEYCODE_BACK:
+
+                    I().o().O();
+                    return true;
+
+                default:
+                    return false;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package app.player.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.K_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.t_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import app.dialog.ExitNextDialogFragment;
+import app.util.FragmentTransactions;
+
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
+
+public final class PlayerEventListener implements Player.Listener {
+
+    public final MoviePlayerActivity activity;
+
+    public PlayerEventListener(MoviePlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == 4) {
+            activity.releasePlayer();
+            Toast.makeText(activity, activity.labels.getMovie_ended(), 1).show();
+            this.activity.finish();
+            return;
+        }
+        if (playbackState == 3) {
+            activity.retryCount = 0;
+            activity.progressBar.setVisibility(View.GONE);
+            activity.loadingText.setVisibility(View.GONE);
+            return;
+        }
+        if (playbackState != 2) {
+            return;
+        }
+        if (this.activity.controlsLayout.getVisibility() == 0) {
+            this.activity.handler.removeCallbacks(activity.hideControlsRunnable);
+            this.activity.scheduleHideControls();
+        }
+
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException playbackException) {
+        if (playbackException.errorCode == 1002) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.loadingText.setVisibility(View.GONE);
+            activity.releasePlayer();
+            activity.startPlayback(0L, activity.streamUrl);
+            return;
+        }
+
+        if (activity.retryCount > 3) {
+            activity.releasePlayer();
+            K_2 parentFragmentManager = activity.o();
+            a_2 transaction = new a_2(parentFragmentManager);
+            t_2 prev = parentFragmentManager.B("fragment_error");
+            if (prev != null) {
+                FragmentTransactions.removeFragment(transaction, prev, null, false);
+                return;
+            }
+
+            ExitNextDialogFragment dialogFragment = ExitNextDialogFragment.newInstance(activity.labels.getPlay_back_error(), activity.labels.getPlay_back_error_description(), true);
+            dialogFragment.listener = new PlayerControlListener(activity, 1);
+            dialogFragment.S(parentFragmentManager, "fragment_error");
+            return;
+        }
+
+        activity.retryCount = activity.retryCount + 1;
+        activity.releasePlayer();
+        activity.startPlayback(0L, activity.streamUrl);
+    }
+}

@@ -1,0 +1,50 @@
+package app.player.listeners;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
+
+public final class PlayerHideRunnable implements Runnable {
+
+    public final int action;
+
+    public final MoviePlayerActivity activity;
+
+    public PlayerHideRunnable(MoviePlayerActivity moviePlayerActivity, int i) {
+        action = i;
+        activity = moviePlayerActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = action;
+        MoviePlayerActivity playerActivity = activity;
+        switch (i) {
+            case 0:
+                int controlsLeft = playerActivity.controlsCountdown;
+                if (controlsLeft < 1) {
+                    playerActivity.overlayView.setVisibility(View.GONE);
+                    return;
+                }
+                playerActivity.controlsCountdown = controlsLeft - 1;
+                long nextTick = SystemClock.uptimeMillis() + 1000L;
+
+                playerActivity.handler.postAtTime(playerActivity.hideControlsTask, nextTick);
+                return;
+
+            default:
+                int labelLeft = playerActivity.aspectLabelCountdown;
+                if (labelLeft < 1) {
+                    playerActivity.aspectRatioLabel.setVisibility(View.GONE);
+                    return;
+                } else {
+                    playerActivity.aspectLabelCountdown = labelLeft - 1;
+
+                    long nextLabelTick = SystemClock.uptimeMillis() + 1000L;
+                    playerActivity.handler.postAtTime(playerActivity.hideAspectLabelTask, nextLabelTick);
+                    return;
+                }
+        }
+    }
+}

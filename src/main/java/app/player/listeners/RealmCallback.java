@@ -1,0 +1,81 @@
+package app.player.listeners;
+
+import app.callbacks.ChannelsCallback;
+import app.lists.RealmListAdapter;
+
+import io.realm.H_2;
+import io.realm.T_2;
+
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.pages.series.SeriesListFragment;
+
+public final class RealmCallback implements H_2 {
+
+    public final int type;
+    public final BaseFragment fragment;
+    public final ChannelsCallback callback;
+
+    public RealmCallback(BaseFragment movieFragment, ChannelsCallback callback, int i) {
+        this.type = i;
+        this.fragment = movieFragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object obj) {
+        switch (type) {
+            case 0:
+                MovieListFragment sFragment = (MovieListFragment) fragment;
+                T_2 results = (T_2) obj;
+                RealmListAdapter adapter = sFragment.q0;
+                if (adapter != null) {
+                    if (adapter.d) {
+                        T_2 previous = adapter.g;
+                        if (adapter.l()) {
+                            adapter.m(previous);
+                        }
+
+                        if (results != null) {
+                            adapter.j(results);
+                        }
+                    }
+                    adapter.g = results;
+                    adapter.c();
+                }
+
+                ChannelsCallback channelsCallback2 = callback;
+                if (channelsCallback2 != null) {
+                    channelsCallback2.onDataChanged();
+                }
+
+                results.e();
+                break;
+            default:
+                SeriesListFragment mFragment = (SeriesListFragment) fragment;
+                T_2 seriesResults = (T_2) obj;
+                RealmListAdapter seriesAdapter = mFragment.q0;
+                if (seriesAdapter != null) {
+                    if (seriesAdapter.d) {
+                        T_2 previousSeries = seriesAdapter.g;
+                        if (seriesAdapter.l()) {
+                            seriesAdapter.m(previousSeries);
+                        }
+
+                        if (seriesResults != null) {
+                            seriesAdapter.j(seriesResults);
+                        }
+                    }
+                    seriesAdapter.g = seriesResults;
+                    seriesAdapter.c();
+                }
+
+                ChannelsCallback channelsCallback22 = callback;
+                if (channelsCallback22 != null) {
+                    channelsCallback22.onDataChanged();
+                }
+
+                seriesResults.e();
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.player.listeners;
+
+import app.api.ApiCallback;
+
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LoadCallback;
+
+public final class RefreshCallback implements LoadCallback {
+
+    public final int type;
+    public final ApiCallback owner;
+
+    public RefreshCallback(ApiCallback apiCallback, int i) {
+        this.type = i;
+        this.owner = apiCallback;
+    }
+
+    @Override
+    public void onComplete() {
+        switch (type) {
+            case 0:
+                ApiCallback callback = owner;
+                MovieListFragment fragment = (MovieListFragment) callback.host;
+
+                fragment.resetCategories();
+                fragment.loadMovies(null);
+                fragment.loadingDialog.update(AppPreferences.getInstance(fragment.j()).getData());
+                break;
+            default:
+                ApiCallback apiCallback = owner;
+                MovieListFragment apiFragment = (MovieListFragment) apiCallback.host;
+
+                apiFragment.resetCategories();
+                apiFragment.loadMovies(null);
+                apiFragment.loadingDialog.update(AppPreferences.getInstance(apiFragment.j()).getData());
+                return;
+        }
+    }
+}

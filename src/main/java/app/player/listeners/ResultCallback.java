@@ -1,0 +1,294 @@
+package app.player.listeners;
+
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import iptv.smarters.youtivi.base.AdultIds;
+import iptv.smarters.youtivi.models.AppInfoModel;
+import iptv.smarters.youtivi.models.InfoSerie;
+import iptv.smarters.youtivi.models.MovieInfo;
+import iptv.smarters.youtivi.models.MovieInfoResponse;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.SeriesModel;
+import iptv.smarters.youtivi.pages.series.SeriesFragment;
+import iptv.smarters.youtivi.pages.series.SeriesScrollRunnable;
+
+import java.util.ArrayList;
+
+import app.collections.BaseCollection;
+import app.functions.ValueFunction;
+import app.network.ApiClient;
+import app.player.ExternalPlayerInfo;
+import app.support.FragmentTransactions;
+import app.utils.DateTimeUtils;
+
+// Multi-target anonymous class specializations used by separate lambda sites.
+public final /* synthetic */ class ResultCallback implements ValueFunction {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+
+    public /* synthetic */ ResultCallback(int kind, Object obj) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    @Override // app.functions.ValueFunction
+    public final Object invoke(Object arg) {
+        int ratingIndex = 1;
+        switch (this.kind) {
+            case 0:
+                MovieInfoFragment fragment = (MovieInfoFragment) this.owner;
+                MovieInfoResponse response = (MovieInfoResponse) arg;
+                fragment.binding.contentSwitcher.showNext();
+                if (response == null) {
+                    fragment.clearMovieInfo();
+                    return null;
+                }
+                fragment.movieInfo = response;
+                MovieInfo info = response.getInfo();
+                MovieModel movie = fragment.movie;
+                ArrayList<String> imageUrls = new ArrayList<>();
+                if (info != null) {
+                    if (info.getBackdropPath() != null && !info.getBackdropPath().isEmpty()) {
+                        imageUrls.addAll(info.getBackdropPath());
+                    } else if (info.getCoverBig() != null && !info.getCoverBig().isEmpty()) {
+                        imageUrls.add(info.getCoverBig());
+                    } else if (info.getMovieImage() != null && !info.getMovieImage().isEmpty()) {
+                        imageUrls.add(info.getMovieImage());
+                    }
+                } else {
+                    imageUrls.add(movie.getStreamIcon());
+                }
+                fragment.pendingItems = imageUrls;
+                if (fragment.j() != null) {
+                    if (!imageUrls.isEmpty()) {
+                        com.bumptech.glide.b_2.d(fragment.j()).n(imageUrls.get(0)).A(fragment.binding.thumbImage);
+                    } else {
+                        fragment.binding.thumbImage.setImageResource(2131230844);
+                    }
+                }
+                Object companion = io.realm.y_2.A;
+                com.bumptech.glide.c_2.l(io.realm.d_2.v, fragment.binding.badgeImage, movie.getStreamIcon(), 2131231180, 2131231179, 900, 1600, 40);
+                fragment.isFavorite = movie.isIs_favorite();
+                fragment.updateFavoriteIcon();
+                fragment.binding.arrowImage.setVisibility(0);
+                fragment.binding.nameText.setText(movie.getName());
+                if (info != null) {
+                    String youtube_trailer = info.getYoutube_trailer();
+                    boolean noTrailer = youtube_trailer == null || youtube_trailer.isEmpty();
+                    fragment.binding.cancelButton.setFocusable(noTrailer);
+                    fragment.binding.cancelButton.setClickable(noTrailer);
+                    fragment.binding.cancelButton.setFocusableInTouchMode(noTrailer);
+                    fragment.binding.cancelButton.setBackgroundResource(noTrailer ? 2131230857 : 2131230999);
+                    fragment.binding.detailText.setText(info.getPlot());
+                    Handler handler = fragment.handler;
+                    if (handler != null) {
+                        BackdropRunnable runnable = fragment.loadingRunnable;
+                        if (runnable != null) {
+                            handler.removeCallbacks(runnable);
+                            fragment.handler.post(fragment.loadingRunnable);
+                        }
+                    }
+                    if (info.getGenre().isEmpty()) {
+                        fragment.binding.toolbarLayout.setVisibility(8);
+                    } else {
+                        fragment.binding.toolbarLayout.setVisibility(0);
+                        fragment.binding.statusText.setText(info.getGenre());
+                    }
+                    fragment.binding.hintText.setText((info.getReleasedate() == null || info.getReleasedate().split("-")[0].isEmpty()) ? "" : info.getReleasedate().split("-")[0]);
+                    String[] split = info.getDuration() != null ? info.getDuration().split(":") : new String[0];
+                    if (split.length > 2) {
+                        DateTimeUtils.applyText(fragment.binding.errorText, Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m");
+                    } else {
+                        DateTimeUtils.applyText(fragment.binding.errorText, info.getDuration());
+                    }
+                    DateTimeUtils.applyText(fragment.binding.subtitleText, info.getAge());
+                    DateTimeUtils.applyText(fragment.binding.loadingText, info.getRating());
+                    DateTimeUtils.applyText(fragment.binding.titleText, info.getActors());
+                    DateTimeUtils.applyText(fragment.binding.clockText, info.getDirector());
+                    if (info.getRatingMpaa() == null) {
+                        fragment.binding.logoImage.setVisibility(8);
+                    } else {
+                        ImageView imageView = fragment.binding.logoImage;
+                        String ratingMpaa = info.getRatingMpaa();
+                        int iconRes = 2131231001;
+                        if (ratingMpaa != null) {
+                            switch (ratingMpaa) {
+                                case "G":
+                                    ratingIndex = 0;
+                                    break;
+                                case "PG":
+                                    ratingIndex = 2;
+                                    break;
+                                case "TV-G":
+                                    ratingIndex = 3;
+                                    break;
+                                case "NC-17":
+                                    ratingIndex = 4;
+                                    break;
+                                case "PG-13":
+                                    ratingIndex = 5;
+                                    break;
+                                case "TV-14":
+                                    ratingIndex = 6;
+                                    break;
+                                case "TV-MA":
+                                    ratingIndex = 7;
+                                    break;
+                                case "TV-PG":
+                                    ratingIndex = 8;
+                                    break;
+                                case "TV-Y7":
+                                    ratingIndex = 9;
+                                    break;
+                                case "R":
+                                    break;
+                                default:
+                                    ratingIndex = -1;
+                                    break;
+                            }
+                            switch (ratingIndex) {
+                                case 0:
+                                    iconRes = 2131230862;
+                                    break;
+                                case 1:
+                                    iconRes = 2131230866;
+                                    break;
+                                case 2:
+                                    iconRes = 2131230864;
+                                    break;
+                                case 3:
+                                    iconRes = 2131230868;
+                                    break;
+                                case 4:
+                                    iconRes = 2131230863;
+                                    break;
+                                case 5:
+                                    iconRes = 2131230865;
+                                    break;
+                                case 6:
+                                    iconRes = 2131230867;
+                                    break;
+                                case 7:
+                                    iconRes = 2131230869;
+                                    break;
+                                case 8:
+                                    iconRes = 2131230870;
+                                    break;
+                                case 9:
+                                    iconRes = 2131230871;
+                                    break;
+                            }
+                        }
+                        imageView.setImageResource(iconRes);
+                    }
+                    if (!info.getTmdb_id().isEmpty()) {
+                        fragment.tmdbId = info.getTmdb_id();
+                        AppInfoModel appInfoModel = fragment.appData.getAppInfo();
+                        String creditsPath = fragment.tmdbId + "/credits?api_key=" + appInfoModel.getTmdbKey();
+                        ApiClient.create(AdultIds.tmdbUrl).getCredits(creditsPath).enqueue(new CastCallback(fragment));
+                    }
+                    fragment.binding.searchButton.requestFocus();
+                }
+                return null;
+            case 1:
+                return arg == ((BaseCollection) this.owner) ? "(this Collection)" : String.valueOf(arg);
+            default:
+                SeriesFragment seriesFragment = (SeriesFragment) this.owner;
+                InfoSerie infoSerie = (InfoSerie) arg;
+                seriesFragment.binding.contentSwitcher.showPrevious();
+                if (infoSerie != null) {
+                    seriesFragment.seriesInfo = infoSerie;
+                    SeriesModel seriesModel = seriesFragment.series;
+                    ArrayList imageUrls2 = new ArrayList();
+                    if (seriesModel != null) {
+                        imageUrls2.addAll(infoSerie.getInfo().getBackdrop_path());
+                        if (imageUrls2.isEmpty()) {
+                            if (seriesModel.getImage() == null || seriesModel.getImage().isEmpty()) {
+                                if (seriesModel.getStream_icon() != null && !seriesModel.getStream_icon().isEmpty()) {
+                                    imageUrls2.add(seriesModel.getStream_icon());
+                                }
+                            } else {
+                                imageUrls2.add(seriesModel.getImage());
+                            }
+                        }
+                    }
+                    seriesFragment.backdropUrls = imageUrls2;
+                    if (seriesFragment.j() != null) {
+                        if (!imageUrls2.isEmpty()) {
+                            com.bumptech.glide.b_2.d(seriesFragment.j()).n((String) imageUrls2.get(0)).A(seriesFragment.binding.backdropImage);
+                        } else {
+                            seriesFragment.binding.backdropImage.setImageResource(2131230844);
+                        }
+                    }
+                    seriesFragment.binding.loadingView.setVisibility(8);
+                    if (seriesModel != null) {
+                        seriesFragment.isFavorite = seriesModel.isIs_favorite();
+                        seriesFragment.updateFavoriteIcon();
+                        Object companion2 = io.realm.y_2.A;
+                        com.bumptech.glide.c_2.l(io.realm.d_2.v, seriesFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231180, 2131231179, 900, 1350, 40);
+                        seriesFragment.binding.nameText.setText(seriesModel.getName());
+                        seriesFragment.binding.plotText.setText(seriesModel.getPlot());
+                        Handler handler2 = seriesFragment.handler;
+                        if (handler2 != null) {
+                            SeriesScrollRunnable runnable2 = seriesFragment.backdropRunnable;
+                            if (runnable2 != null) {
+                                handler2.removeCallbacks(runnable2);
+                                seriesFragment.handler.post(seriesFragment.backdropRunnable);
+                            }
+                        }
+                        if (seriesModel.getGenre().isEmpty()) {
+                            seriesFragment.binding.genreLayout.setVisibility(8);
+                        } else {
+                            seriesFragment.binding.genreLayout.setVisibility(0);
+                            seriesFragment.binding.genreText.setText(seriesModel.getGenre());
+                        }
+                        seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
+                        if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
+                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());
+                        } else {
+                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            TextView textView = seriesFragment.binding.seasonsText;
+                            int size = infoSerie.getSeasons().size();
+                            String seasonLabel = " " + seriesFragment.labels.getSeason();
+                            String seasonsLabel = " " + seriesFragment.labels.getSeasons();
+                            ExternalPlayerInfo[] externalPlayers = DateTimeUtils.externalPlayers;
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(size);
+                            if (size != 1) {
+                                seasonLabel = seasonsLabel;
+                            }
+                            sb.append(seasonLabel);
+                            sb.append(" ");
+                            textView.setText(sb.toString());
+                        }
+                        seriesFragment.binding.qualityText.setText("HD");
+                        DateTimeUtils.applyText(seriesFragment.binding.ageText, seriesModel.getAge());
+                        DateTimeUtils.applyText(seriesFragment.binding.ratingText, String.valueOf(seriesModel.getRating()));
+                        DateTimeUtils.applyText(seriesFragment.binding.castText, seriesModel.getCast());
+                        DateTimeUtils.applyText(seriesFragment.binding.directorText, seriesModel.getDirector());
+                    }
+                    seriesFragment.loadSeasons();
+                } else {
+                    seriesFragment.binding.backdropImage.setImageResource(2131230844);
+                    seriesFragment.binding.loadingView.setVisibility(8);
+                    seriesFragment.binding.nameText.setText("");
+                    seriesFragment.binding.plotText.setText("");
+                    seriesFragment.binding.genreLayout.setVisibility(8);
+                    seriesFragment.binding.yearText.setText("");
+                    seriesFragment.binding.qualityText.setText("");
+                    seriesFragment.binding.seasonsText.setText("");
+                    seriesFragment.binding.ageText.setText("");
+                    seriesFragment.binding.ratingText.setText("");
+                    seriesFragment.binding.castText.setText("");
+                    seriesFragment.binding.directorText.setText("");
+                    seriesFragment.binding.episodesLayout.setVisibility(8);
+                    Toast.makeText(seriesFragment.j(), seriesFragment.labels.getNo_episode(), 0).show();
+                }
+                return null;
+        }
+    }
+}

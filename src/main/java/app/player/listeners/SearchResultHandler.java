@@ -1,0 +1,52 @@
+package app.player.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import iptv.smarters.youtivi.base.HostActivity;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LoadCallback;
+import iptv.smarters.youtivi.pages.MainActivity;
+
+import app.home.ContentFragment;
+
+public final /* synthetic */ class SearchResultHandler implements LoadCallback, androidx.activity.result.b_2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ MovieInfoFragment owner;
+
+    public /* synthetic */ SearchResultHandler(MovieInfoFragment movieInfoFragment, int kind) {
+        this.kind = kind;
+        this.owner = movieInfoFragment;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public void a(Object obj) {
+        Intent intent;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        if (result.b == -1 && (intent = result.q) != null) {
+            String stringExtra = intent.getStringExtra("search_key");
+            HostActivity hostActivity = this.owner.host;
+            ContentFragment contentFragment = new ContentFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("tag", "search");
+            bundle.putString("search_key", stringExtra);
+            contentFragment.host = hostActivity;
+            contentFragment.N(bundle);
+            ((MainActivity) hostActivity).addFragment(contentFragment);
+        }
+    }
+
+    @Override // iptv.smarters.youtivi.base.helper.LoadCallback
+    public void onLoaded() {
+        switch (this.kind) {
+            case 0:
+                MovieInfoFragment fragment = this.owner;
+                fragment.appData.setAppInfo(AppPreferences.getInstance(fragment.j()).getAppInfo());
+                break;
+            default:
+                MovieInfoFragment fragment2 = this.owner;
+                fragment2.appData.setAppInfo(AppPreferences.getInstance(fragment2.j()).getAppInfo());
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.player.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.live.DeferredTask;
+
+import iptv.smarters.youtivi.pages.series.SeriesListFragment;
+
+import k.A0_2;
+import k.o0_2;
+
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final int type;
+    public final Object target;
+
+    public SpinnerSelectionListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
+        switch (type) {
+            case 0:
+                MovieListFragment fragment = (MovieListFragment) target;
+
+                if (((SharedPreferences) fragment.loadingDialog.prefs).getInt("vod_order", 1) != position) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) fragment.loadingDialog.prefs).edit();
+                    editor.putInt("vod_order", position);
+                    editor.apply();
+                    fragment.applySortOrder();
+                }
+                break;
+            case 1:
+                final SeriesListFragment mFragment = (SeriesListFragment) target;
+
+                if (((SharedPreferences) mFragment.loadingDialog.prefs).getInt("series_order", 1) != position) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) mFragment.loadingDialog.prefs).edit();
+                    editor.putInt("series_order", position);
+                    editor.apply();
+                    mFragment.loadSeries(new DeferredTask(4, mFragment));
+                }
+                break;
+            default:
+                if (position != -1) {
+                    o0_2 dropDownList = ((A0_2) target).r;
+                    if (dropDownList != null) {
+                        dropDownList.setListSelectionHidden(false);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> s) {
+        // No action needed
+    }
+}

@@ -1,0 +1,45 @@
+package app.scroll;
+
+import compat.ViewTags;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.util.WeakHashMap;
+
+/**
+ * Any view that wants to use {@link ViewOffsetHelper} inside a {@link CoordinatorLayout} can use
+ * this behavior as its superclass.
+ */
+public abstract class ViewOffsetBehavior extends coordinator.ChildBehavior {
+    public ViewOffsetHelper viewHelper;
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        // First let lay the child out
+        layoutChild(parent, child, layoutDirection);
+
+        if (viewHelper == null) {
+            viewHelper = new ViewOffsetHelper(child);
+        }
+        // Record the laid-out position, then move the view back onto it
+        ViewOffsetHelper helper = viewHelper;
+        View laidOut = helper.view;
+        helper.offsetTop = laidOut.getTop();
+        helper.offsetLeft = laidOut.getLeft();
+        ViewOffsetHelper current = viewHelper;
+        View target = current.view;
+        int dy = 0 - (target.getTop() - current.offsetTop);
+        WeakHashMap viewMap = ViewTags.viewMap;
+        target.offsetTopAndBottom(dy);
+        target.offsetLeftAndRight(0 - (target.getLeft() - current.offsetLeft));
+
+        return true;
+    }
+
+    public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        // Let the parent lay it out by default
+        parent.q(child, layoutDirection);
+    }
+}

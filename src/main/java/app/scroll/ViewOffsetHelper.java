@@ -1,0 +1,39 @@
+package app.scroll;
+
+import compat.WindowInsetsListener;
+import compat.WindowInsetsState;
+
+import android.view.View;
+
+/**
+ * Holds a view's laid-out top and left position and applies the inset top
+ * to the view's height and top padding.
+ */
+public final class ViewOffsetHelper implements WindowInsetsListener {
+
+    public final View view;
+    public int offsetTop;
+    public int offsetLeft;
+
+    public ViewOffsetHelper(View v) {
+        view = v;
+    }
+
+    public ViewOffsetHelper(View v, int offsetTop, int offsetLeft) {
+        this.offsetTop = offsetTop;
+        view = v;
+        this.offsetLeft = offsetLeft;
+    }
+
+    @Override
+    public WindowInsetsState onApplyWindowInsets(View v, WindowInsetsState insets) {
+        int insetsSum = insets.impl.getInsets(7).top;
+        if (offsetTop >= 0) {
+            view.getLayoutParams().height = offsetTop + insetsSum;
+            view.setLayoutParams(view.getLayoutParams());
+        }
+        view.setPadding(view.getPaddingLeft(), offsetLeft + insetsSum, view.getPaddingRight(), view.getPaddingBottom());
+        return insets;
+    }
+
+}

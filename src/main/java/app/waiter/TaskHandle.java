@@ -1,0 +1,7 @@
+package app.waiter;
+
+import tasks.Handle;
+
+public interface TaskHandle extends Handle, ResultSink {
+
+}

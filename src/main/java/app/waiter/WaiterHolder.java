@@ -1,0 +1,17 @@
+package app.waiter;
+
+import tasks.Waiter;
+
+public final class WaiterHolder {
+
+    public final Waiter waiter;
+
+    public WaiterHolder(final Waiter waiter) {
+        this.waiter = waiter;
+    }
+
+    @Override
+    public final String toString() {
+        return "WaiterEB(" + waiter + ')';
+    }
+}

@@ -1,0 +1,36 @@
+package iptv.smarters.youtivi.base;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.WordModels;
+
+public abstract class BaseFragment extends Fragment {
+    public AppPreferences loadingDialog;
+    public WordModels wordModels = new WordModels();
+
+    public String tag = "BaseFragment";
+
+    public abstract void setupViews();
+
+    public abstract boolean handleBackPressed();
+
+    public abstract boolean handleKeyEvent(KeyEvent event);
+    public boolean isInterceptingBack() { return false; }
+
+
+
+    @Override
+    public void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        wordModels = LocaleHelper.getWordModels(j());
+        loadingDialog = new AppPreferences(j(), 0);
+
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package iptv.smarters.youtivi.base;
+
+import com.google.android.gms.internal.play_billing.w1_2;
+
+import io.realm.Realm;
+
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.SeriesModel;
+
+public final class FavoriteMarker implements Realm.Transaction, listeners.ListenerEvent {
+    public final int kind;
+    public final String name;
+
+    public FavoriteMarker(String name, int kind) {
+        this.kind = kind;
+        this.name = name;
+    }
+
+    public FavoriteMarker(analytics.EventInfo eventInfo, String sessionId, long tmdbId, long timestamp) {
+        this.kind = 12;
+        this.name = sessionId;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        analytics.PlaybackListener listener = (analytics.PlaybackListener) obj;
+        listener.onEvent(this.name);
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        switch (this.kind) {
+            case 0: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 1: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_locked(true);
+                }
+                return;
+            }
+            case 2: {
+                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                if (movieModel != null) {
+                    movieModel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 3: {
+                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                if (seriesModel != null) {
+                    seriesModel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 4: {
+                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                if (movieModel != null) {
+                    movieModel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 5: {
+                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                if (seriesModel != null) {
+                    seriesModel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 6: {
+                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                if (seriesModel != null) {
+                    seriesModel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 7: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 8: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_locked(true);
+                }
+                return;
+            }
+            case 9: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_favorite(true);
+                }
+                return;
+            }
+            case 10: {
+                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                if (channel != null) {
+                    channel.setIs_locked(true);
+                }
+                return;
+            }
+            default: {
+                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                if (movieModel != null) {
+                    movieModel.setIs_favorite(true);
+                }
+                return;
+            }
+        }
+    }
+}

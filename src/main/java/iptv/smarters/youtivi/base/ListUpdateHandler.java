@@ -1,0 +1,71 @@
+package iptv.smarters.youtivi.base;
+
+import io.realm.RealmResults;
+
+import iptv.smarters.youtivi.models.ResumeModel;
+
+import java.util.List;
+
+import tasks.ResultListener;
+
+public final class ListUpdateHandler implements ResultListener {
+    public final int kind;
+    public final ContentLoader owner;
+    public final RealmResults current;
+    public final List favorites;
+    public final List recents;
+
+    public ListUpdateHandler(ContentLoader owner, RealmResults current, List favorites, List recents, int i) {
+        this.kind = i;
+        this.owner = owner;
+        this.current = current;
+        this.favorites = favorites;
+        this.recents = recents;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.kind;
+        List newList = (List) obj;
+        switch (i) {
+            case 0:
+                if (this.current.size() != newList.size()) {
+                    this.owner.realm.B(new ClearAndInsertTransaction(0, newList));
+                    if (!this.favorites.isEmpty()) {
+                        for (String name : (List<String>) this.favorites) {
+                            this.owner.realm.B(new FavoriteMarker(name, 2));
+                        }
+                    }
+                    if (!this.recents.isEmpty()) {
+                        for (ResumeModel resumeModel : (List<ResumeModel>) this.recents) {
+                            this.owner.realm.B(new RecentMovieUpdater(resumeModel, 0));
+                        }
+                    }
+                }
+                if (!this.owner.destroyed) {
+                    this.owner.showMovies(newList);
+                    return;
+                }
+                return;
+            default:
+                if (this.current.size() != newList.size()) {
+                    this.owner.realm.B(new ClearAndInsertTransaction(2, newList));
+                    if (!this.favorites.isEmpty()) {
+                        for (String name : (List<String>) this.favorites) {
+                            this.owner.realm.B(new FavoriteMarker(name, 0));
+                        }
+                    }
+                    if (!this.recents.isEmpty()) {
+                        for (String name : (List<String>) this.recents) {
+                            this.owner.realm.B(new FavoriteMarker(name, 1));
+                        }
+                    }
+                }
+                if (!this.owner.destroyed) {
+                    this.owner.showChannels(newList);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package iptv.smarters.youtivi.base;
+
+import io.realm.Realm;
+
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.SeriesModel;
+
+import retrofit2.Response;
+
+public final class ResponseSaveTransaction implements Realm.Transaction {
+    public final int kind;
+    public final Response response;
+
+    public ResponseSaveTransaction(Response response, int i) {
+        this.kind = i;
+        this.response = response;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        switch (this.kind) {
+            case 0:
+                realm.where(MovieModel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+            case 1:
+                realm.where(SeriesModel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+            case 2:
+                realm.where(SeriesModel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+            case 3:
+                realm.where(EPGChannel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+            case 4:
+                realm.where(EPGChannel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+            default:
+                realm.where(MovieModel.class).f().d();
+                realm.A((Iterable) this.response.body());
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package iptv.smarters.youtivi.pages;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.RecyclerHolder;
+
+public final class ImageOnlyHolder extends RecyclerHolder {
+    public ImageView icon;
+    public ImageOnlyHolder(View view) {
+        super(view);
+    }
+}

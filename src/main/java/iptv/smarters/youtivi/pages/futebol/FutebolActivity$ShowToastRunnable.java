@@ -1,0 +1,21 @@
+package iptv.smarters.youtivi.pages.futebol;
+
+import android.widget.Toast;
+
+public class FutebolActivity$ShowToastRunnable implements Runnable {
+    private final FutebolActivity activity;
+    private final String message;
+
+    public FutebolActivity$ShowToastRunnable(FutebolActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (activity == null) {
+            return;
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,270 @@
+package iptv.smarters.youtivi.pages.series;
+
+import lists.CategoryAdapter;
+import lists.SeriesAdapter;
+import lists.SortOptionsAdapter;
+
+import app.binding.screens.SpinnerScreenBinding;
+import callbacks.FragmentResultCallback;
+import app.dialog.CallbackDispatcher;
+import app.live.DeferredTask;
+import app.player.listeners.CategoryFilter;
+import app.player.listeners.RealmCallback;
+import app.player.listeners.SpinnerSelectionListener;
+import app.player.listeners.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.B_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import io.realm.T_2;
+
+import iptv.smarters.youtivi.app.MyApp;
+import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.pages.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class SeriesListFragment extends BaseFragment {
+    public static ArrayList allCategories = new ArrayList<>();
+
+    public SpinnerScreenBinding binding;
+    public MainActivity mainActivity;
+    public final int[] focusPositions = {0, 0};
+    public final int[] selectedPositions = {0, 0};
+    public List filteredCategories = new ArrayList<>();
+    public final String[] searchTexts = {"", ""};
+    public SeriesAdapter seriesAdapter;
+    public CategoryAdapter categoryAdapter;
+    public T_2 seriesResult = null;
+    public ArrayList sortOptions = new ArrayList<>();
+    public int focusedRow = -1;
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        if (u != null) {
+            tag = u.getString("tag");
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        if (binding != null) return binding.r;
+        binding = (SpinnerScreenBinding) androidx.databinding.e_2.Q(inflater, 2131624025, container, false, null);
+        setupViews();
+
+        if (LocaleHelper.isTv(j())) {
+            binding.leftGrid.setNumColumns(1);
+            binding.leftGrid.setLoop(false);
+            binding.leftGrid.setPreserveFocusAfterLayout(true);
+
+            binding.rightGrid.setNumColumns(5);
+            binding.rightGrid.setLoop(false);
+            binding.rightGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(1));
+            binding.rightGrid.setLayoutManager(new GridLayoutManager(5));
+        }
+        loadData();
+
+        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(7, this));
+        binding.leftGrid.setAdapter(categoryAdapter);
+        binding.leftGrid.setSelectedPosition(selectedPositions[0]);
+        binding.leftGrid.requestFocus();
+        seriesAdapter = new SeriesAdapter(seriesResult, 0);
+        seriesAdapter.selectedPosition = -1;
+        seriesAdapter.context = j();
+        seriesAdapter.itemListener = new B_2(15, this);
+        binding.rightGrid.setAdapter(seriesAdapter);
+
+        sortOptions = LocaleHelper.getSortOptions(wordModels);
+        SortOptionsAdapter sortAdapter = new SortOptionsAdapter(j(), sortOptions);
+        binding.sortSpinner.setAdapter(sortAdapter);
+        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1));
+        binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
+
+        binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        binding.filterInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+
+        binding.searchInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+
+        l().Z(this, new FragmentResultCallback(21, this));
+
+        return binding.r;
+
+    }
+
+    @Override
+    public final void setupViews() {
+        wordModels = LocaleHelper.getWords(j());
+        binding.emptyText.setText(wordModels.getSeries());
+        binding.filterInput.setHint(wordModels.getStr_search_category());
+        binding.searchInput.setHint(wordModels.getSearch());
+    }
+
+    @Override
+    public final boolean handleKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (event.getKeyCode()) {
+                case 19: // Up
+                    if (binding.leftGrid.hasFocus() && focusPositions[0] == 0) {
+                        return binding.filterInput.requestFocus();
+                    }
+                    if (binding.rightGrid.hasFocus() && focusPositions[1] < 5) {
+                        (focusPositions[1] < 3 ? binding.searchInput : binding.sortSpinner).requestFocus();
+                        return true;
+                    }
+                    break;
+                case 20: // Down
+                    if (binding.sortSpinner.hasFocus() || binding.searchInput.hasFocus()) {
+                        binding.rightGrid.requestFocus();
+                        return true;
+                    } else if (binding.filterInput.hasFocus()) {
+                        binding.leftGrid.requestFocus();
+                        return true;
+                    }
+                    break;
+                case 21: // Left
+                    if (binding.rightGrid.hasFocus() && (focusPositions[1] % 5) == 0) {
+                        binding.leftGrid.requestFocus();
+                        return true;
+                    } else if (binding.searchInput.hasFocus()) {
+                        binding.filterInput.requestFocus();
+                        return true;
+                    } else if (binding.sortSpinner.hasFocus()) {
+                        binding.searchInput.requestFocus();
+                        return true;
+                    }
+                    break;
+                case 22: // Right
+                    if (binding.leftGrid.hasFocus()) {
+                        if (binding.rightGrid.getAdapter().a() > 0) {
+                            binding.rightGrid.requestFocus();
+                            return true;
+                        }
+                        binding.sortSpinner.requestFocus();
+                        return true;
+                    } else if (binding.searchInput.hasFocus()) {
+                        binding.sortSpinner.requestFocus();
+                        return true;
+                    }
+                    break;
+                case 89: //Page UP
+                    if (binding.leftGrid.hasFocus() && focusPositions[0] > 10) {
+                        binding.leftGrid.setSelectedPosition(focusPositions[0] -= 10);
+                    } else if (binding.rightGrid.hasFocus() && focusPositions[1] > 10) {
+                        binding.rightGrid.setSelectedPosition(focusPositions[1] -= 10);
+                    }
+                    break;
+                case 90: //Page Down
+                    if (binding.leftGrid.hasFocus() && focusPositions[0] < (filteredCategories.size() - 11)) {
+                        binding.leftGrid.setSelectedPosition(focusPositions[0] += 10);
+                    } else if (binding.rightGrid.hasFocus() && focusPositions[1] < (seriesResult.size()-11)) {
+                        binding.rightGrid.setSelectedPosition(focusPositions[1] += 10);
+                    }
+                    break;
+            }
+        }
+        return false;
+    }
+
+    public final void loadData() {
+        allCategories = MyApp.episodeCache;
+        filterCategories();
+        if (!filteredCategories.isEmpty()) {
+            for (int i = 1; i < filteredCategories.size(); i++) {
+                final var c = (CategoryModel) filteredCategories.get(i);
+                AppPreferences appPreferences = AppPreferences.getInstance(j());
+                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).b() > 0;
+                if (hasSeries) {
+                    selectedPositions[0] = i;
+                    break;
+                }
+            }
+        }
+        loadSeries(new DeferredTask(4, this));
+    }
+
+    public final void filterCategories() {
+        filteredCategories = searchTexts[0].equalsIgnoreCase("")
+                ? allCategories
+                : (List) allCategories.stream()
+                .filter(new CategoryFilter(this, 1))
+                .collect(Collectors.toList());
+        if (categoryAdapter != null) {
+            categoryAdapter.items = filteredCategories;
+            categoryAdapter.c();
+        }
+    }
+
+    public final void loadSeries(DeferredTask R) {
+        seriesResult = AppPreferences.getInstance(j())
+                .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
+                        searchTexts[1],
+                        loadingDialog.isParentalControlEnabled(),
+                        ((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1))
+                .g();
+        seriesResult.b(new RealmCallback(this, R, 1));
+    }
+    
+    @Override
+    public final boolean requestRowFocus() {
+        var viewId = focusedRow;
+        if (viewId == -1 || focusPositions[viewId] == -1) return false;
+        int position = focusPositions[viewId];
+        View targetView = null;
+        switch (viewId) {
+            case 0:
+                targetView = binding.leftGrid;
+                break;
+            case 1:
+                targetView = binding.rightGrid;
+                break;
+        }
+        View finalTargetView = targetView;
+        if (finalTargetView != null) {
+            finalTargetView.postDelayed(new TaskRunnable(this, finalTargetView, position, 2), 100);
+        }
+        return true;
+    }
+
+    @Override
+    public final void C() {
+        R = true;
+        if (allCategories.size() != MyApp.episodeCache.size()) {
+            loadData();
+        }
+
+        categoryAdapter.d(0);
+        categoryAdapter.d(2);
+
+        binding.rightGrid.setFocusable(true);
+        binding.rightGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        binding.leftGrid.setFocusable(true);
+        binding.leftGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        requestRowFocus();
+    }
+    @Override
+    public final void B() {
+        R = true;
+        binding.rightGrid.setFocusable(false);
+        binding.rightGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+        binding.leftGrid.setFocusable(false);
+        binding.leftGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+    }
+
+}

@@ -1,0 +1,48 @@
+package iptv.smarters.youtivi.pages.series;
+
+import android.os.Build;
+import android.view.View;
+
+public final class SeriesMobileControlClickListener implements View.OnClickListener {
+    public final int action;
+    public final SeriesMobilePlayerActivity activity;
+
+    public SeriesMobileControlClickListener(SeriesMobilePlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int requestCode = SeriesMobilePlayerActivity.REQUEST_CODE;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    if (this.activity.isInPictureInPictureMode()) {
+                        this.activity.finish();
+                        return;
+                    } else {
+                        this.activity.enterPipMode();
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                int requestCode2 = SeriesMobilePlayerActivity.REQUEST_CODE;
+                if (this.activity.controlsLayout.getVisibility() == 0) {
+                    this.activity.handler.removeCallbacks(this.activity.hideControlsRunnable);
+                    this.activity.controlsLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                int requestCode3 = SeriesMobilePlayerActivity.REQUEST_CODE;
+                if (this.activity.controlsLayout.getVisibility() == 8) {
+                    this.activity.controlsLayout.setVisibility(0);
+                    this.activity.startHideTimer();
+                    return;
+                }
+                return;
+        }
+    }
+}

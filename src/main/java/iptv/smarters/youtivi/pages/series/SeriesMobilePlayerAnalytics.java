@@ -1,0 +1,56 @@
+package iptv.smarters.youtivi.pages.series;
+
+import android.util.Log;
+
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+
+import com.google.common.collect.UnmodifiableListIterator;
+
+import util.FragmentTransactions;
+
+public final class SeriesMobilePlayerAnalytics implements q0.c_2 {
+    public final SeriesMobilePlayerActivity activity;
+
+    public SeriesMobilePlayerAnalytics(SeriesMobilePlayerActivity seriesMobilePlayerActivity) {
+        this.activity = seriesMobilePlayerActivity;
+    }
+
+    @Override
+    public final void a(String str) {
+        this.activity.decoderInfo = str;
+    }
+
+    @Override
+    public final void d() {
+        Log.d("ExoPlayer", "DRM Session Acquired");
+        int i = SeriesMobilePlayerActivity.REQUEST_CODE;
+        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+        UnmodifiableListIterator listIterator = seriesMobilePlayerActivity.player.getCurrentTracks().getGroups().listIterator(0);
+        while (true) {
+            if (listIterator.hasNext()) {
+                DrmInitData drmInitData = ((Tracks.Group) listIterator.next()).getTrackFormat(0).drmInitData;
+                if (drmInitData != null) {
+                    seriesMobilePlayerActivity.drmScheme = drmInitData.schemeType;
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void e(q0.b_2 eventTime, int i, long j, long bitrateEstimate) {
+        if (bitrateEstimate > 0) {
+            String sb = FragmentTransactions.appendToString(new StringBuilder(), bitrateEstimate / 1000, " Kb/s");
+            this.activity.bitrate = sb;
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        String str = videoSize.width + "x" + videoSize.height;
+        this.activity.resolution = str;
+    }
+}

@@ -1,0 +1,89 @@
+package iptv.smarters.youtivi.pages.series;
+
+import app.dialog.DialogDismissListener;
+import app.dialog.ExitNextListener;
+
+public final class SeriesMobilePlayerCallback implements DialogDismissListener, ExitNextListener {
+    public final int action;
+    public final SeriesMobilePlayerActivity activity;
+
+    public SeriesMobilePlayerCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int i) {
+        this.action = i;
+        this.activity = seriesMobilePlayerActivity;
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public void onDismiss() {
+        switch (action) {
+            case 0:
+                restartPlayback();
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onExit() {
+        switch (action) {
+            case 0:
+                restartPlayback();
+                return;
+            case 1:
+                SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+                seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.startHideTimer();
+                seriesMobilePlayerActivity.defaultFocusView.requestFocus();
+                return;
+            default:
+                SeriesMobilePlayerActivity playerActivity = this.activity;
+                int i = playerActivity.episodeIndex;
+                if (i < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = i + 1;
+                    playerActivity.releasePlayer();
+                    playerActivity.playEpisode(playerActivity.episodeIndex);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onPlayNext() {
+        switch (action) {
+            case 0:
+                SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+                seriesMobilePlayerActivity.resumeDialog.P(false, false);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.defaultFocusView.requestFocus();
+                seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
+                seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
+                seriesMobilePlayerActivity.startHideTimer();
+                return;
+            case 1:
+                SeriesMobilePlayerActivity playerActivity = this.activity;
+                playerActivity.exitDialog.P(false, false);
+                playerActivity.releasePlayer();
+                playerActivity.finish();
+                return;
+            default:
+                this.activity.finish();
+                return;
+        }
+    }
+
+    public void restartPlayback() {
+        int i = SeriesMobilePlayerActivity.REQUEST_CODE;
+        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+        seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+        seriesMobilePlayerActivity.startPlayback(0L, seriesMobilePlayerActivity.streamUrl);
+        seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
+        seriesMobilePlayerActivity.startHideTimer();
+        seriesMobilePlayerActivity.defaultFocusView.requestFocus();
+    }
+}

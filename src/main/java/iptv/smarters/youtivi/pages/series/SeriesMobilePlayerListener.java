@@ -1,0 +1,75 @@
+package iptv.smarters.youtivi.pages.series;
+
+import app.dialog.ExitNextDialogFragment;
+
+import util.FragmentTransactions;
+import androidx.fragment.app.K_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+public final class SeriesMobilePlayerListener implements Player.Listener {
+    public final SeriesMobilePlayerActivity activity;
+
+    public SeriesMobilePlayerListener(SeriesMobilePlayerActivity seriesMobilePlayerActivity) {
+        this.activity = seriesMobilePlayerActivity;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+        if (i == 4) {
+            seriesMobilePlayerActivity.releasePlayer();
+            int index = seriesMobilePlayerActivity.episodeIndex;
+            if (index < seriesMobilePlayerActivity.episodes.size() - 1) {
+                seriesMobilePlayerActivity.episodeIndex = index + 1;
+                seriesMobilePlayerActivity.releasePlayer();
+                seriesMobilePlayerActivity.playEpisode(seriesMobilePlayerActivity.episodeIndex);
+                return;
+            }
+            seriesMobilePlayerActivity.releasePlayer();
+            seriesMobilePlayerActivity.finish();
+            return;
+        }
+        if (i == 3) {
+            seriesMobilePlayerActivity.retryCount = 0;
+            return;
+        }
+        if (i == 2) {
+            int requestCode = SeriesMobilePlayerActivity.REQUEST_CODE;
+            if (seriesMobilePlayerActivity.controlsLayout.getVisibility() == 0) {
+                seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
+                seriesMobilePlayerActivity.startHideTimer();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException playbackException) {
+        int errorCode = playbackException.errorCode;
+        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+        if (errorCode == 1002) {
+            seriesMobilePlayerActivity.releasePlayer();
+            seriesMobilePlayerActivity.resumePosition = seriesMobilePlayerActivity.getResumePosition(seriesMobilePlayerActivity.lastPosition);
+            seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
+            return;
+        }
+        int retries = seriesMobilePlayerActivity.retryCount;
+        if (retries > 3) {
+            seriesMobilePlayerActivity.releasePlayer();
+            K_2 fragmentManager = seriesMobilePlayerActivity.o();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_error");
+            if (existing != null) {
+                FragmentTransactions.removeAndCommit(transaction, existing, null, false);
+                return;
+            }
+            ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesMobilePlayerActivity.wordModels.getPlay_back_error(), seriesMobilePlayerActivity.wordModels.getPlay_back_error_description(), false);
+            newInstance.listener = new SeriesMobilePlayerCallback(seriesMobilePlayerActivity, 2);
+            newInstance.S(fragmentManager, "fragment_error");
+            return;
+        }
+        seriesMobilePlayerActivity.retryCount = retries + 1;
+        seriesMobilePlayerActivity.releasePlayer();
+        seriesMobilePlayerActivity.startPlayback(0L, seriesMobilePlayerActivity.streamUrl);
+    }
+}

@@ -1,0 +1,91 @@
+package iptv.smarters.youtivi.pages.series;
+
+import app.dialog.DialogDismissListener;
+import app.dialog.ExitNextListener;
+
+public final class SeriesPlayerCallback implements DialogDismissListener, ExitNextListener {
+    public final int action;
+    public final SeriesPlayerActivity activity;
+
+    public SeriesPlayerCallback(SeriesPlayerActivity seriesPlayerActivity, int i) {
+        this.action = i;
+        this.activity = seriesPlayerActivity;
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public void onDismiss() {
+        switch (action) {
+            case 0:
+                restartPlayback();
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onExit() {
+        switch (action) {
+            case 0:
+                restartPlayback();
+                return;
+            case 1:
+                SeriesPlayerActivity seriesPlayerActivity = this.activity;
+                seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
+                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.startHideTimer();
+                seriesPlayerActivity.defaultFocusView.requestFocus();
+                return;
+            default:
+                SeriesPlayerActivity playerActivity = this.activity;
+                int i = playerActivity.episodeIndex;
+                if (i < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = i + 1;
+                    playerActivity.releasePlayer();
+                    playerActivity.playEpisode(playerActivity.episodeIndex);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onPlayNext() {
+        switch (action) {
+            case 0:
+                SeriesPlayerActivity seriesPlayerActivity = this.activity;
+                seriesPlayerActivity.resumeDialog.P(false, false);
+                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.seekBar.setFocusable(false);
+                seriesPlayerActivity.defaultFocusView.requestFocus();
+                seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
+                seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
+                seriesPlayerActivity.startHideTimer();
+                return;
+            case 1:
+                SeriesPlayerActivity playerActivity = this.activity;
+                playerActivity.exitDialog.P(false, false);
+                playerActivity.releasePlayer();
+                playerActivity.finish();
+                return;
+            default:
+                this.activity.finish();
+                return;
+        }
+    }
+
+    public void restartPlayback() {
+        int i = SeriesPlayerActivity.REQUEST_CODE;
+        SeriesPlayerActivity seriesPlayerActivity = this.activity;
+        seriesPlayerActivity.controlsLayout.setVisibility(0);
+        seriesPlayerActivity.startPlayback(0L, seriesPlayerActivity.streamUrl);
+        seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
+        seriesPlayerActivity.startHideTimer();
+        seriesPlayerActivity.seekBar.setFocusable(false);
+        seriesPlayerActivity.defaultFocusView.requestFocus();
+    }
+}

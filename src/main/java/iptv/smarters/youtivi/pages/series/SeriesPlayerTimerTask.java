@@ -1,0 +1,42 @@
+package iptv.smarters.youtivi.pages.series;
+
+import android.os.SystemClock;
+
+public final class SeriesPlayerTimerTask implements Runnable {
+    public final int action;
+    public final SeriesPlayerActivity activity;
+
+    public SeriesPlayerTimerTask(SeriesPlayerActivity seriesPlayerActivity, int i) {
+        this.action = i;
+        this.activity = seriesPlayerActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                SeriesPlayerActivity seriesPlayerActivity = this.activity;
+                int i = seriesPlayerActivity.controlsCountdown;
+                if (i < 1) {
+                    seriesPlayerActivity.showControls(false);
+                    seriesPlayerActivity.controlsLayout.setVisibility(8);
+                    return;
+                } else {
+                    seriesPlayerActivity.controlsCountdown = i - 1;
+                    seriesPlayerActivity.handler.postAtTime(seriesPlayerActivity.hideControlsRunnable, SystemClock.uptimeMillis() + 1000);
+                    return;
+                }
+            default:
+                SeriesPlayerActivity playerActivity = this.activity;
+                int seconds = playerActivity.infoCountdown;
+                if (seconds < 1) {
+                    playerActivity.infoLayout.setVisibility(8);
+                    return;
+                } else {
+                    playerActivity.infoCountdown = seconds - 1;
+                    playerActivity.handler.postAtTime(playerActivity.hideInfoRunnable, SystemClock.uptimeMillis() + 1000);
+                    return;
+                }
+        }
+    }
+}

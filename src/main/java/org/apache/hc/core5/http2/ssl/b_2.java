@@ -1,0 +1,200 @@
+package org.apache.hc.core5.http2.ssl;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.source.A_2;
+import androidx.media3.exoplayer.source.v_2;
+
+import analytics.AnalyticsSession;
+import analytics.PlaybackListener;
+import analytics.StoreQuery;
+
+import codec.CodecInfo;
+import codec.CodecScorer;
+import codec.CodecUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.net.ssl.SSLEngine;
+
+import listeners.ListenerEvent;
+
+import mapping.CursorCallback;
+
+import metrics.DropReason;
+import metrics.MetricsReport;
+
+import org.apache.hc.core5.net.NamedEndpoint;
+import org.apache.hc.core5.reactor.ssl.SSLSessionVerifier;
+import org.apache.hc.core5.reactor.ssl.TlsDetails;
+
+import refs.StoreRef;
+
+import scheduling.UploadScheduler;
+
+import store.EventDatabase;
+import store.EventStorage;
+import store.HealthMetricsStorage;
+
+import support.ValueBox;
+
+import sync.GuardedSection;
+
+import transport.TransportTarget;
+
+/**
+ * Multi-purpose callback: the value of {@code b} selects what {@link #execute()} and
+ * {@link #invoke(Object)} do with the captured {@code q}; {@link #verify} hands the TLS
+ * session verification to the {@link SSLSessionVerifier} held in {@code q}.
+ *
+ */
+public final class b_2 implements SSLSessionVerifier, GuardedSection, ListenerEvent, CodecScorer {
+    public final int b;
+    public final Object q;
+
+    @Override
+    public TlsDetails verify(final NamedEndpoint endpoint, final SSLEngine sslEngine) {
+        return ConscryptSupport.b((SSLSessionVerifier) q, endpoint, sslEngine);
+    }
+
+    public b_2(int kind, Object value) {
+        this.b = kind;
+        this.q = value;
+    }
+
+    @Override
+    public int a(Object candidate) {
+        Format format = (Format) this.q;
+        if (!((CodecInfo) candidate).mimeType.equals(format.sampleMimeType) && !((CodecInfo) candidate).mimeType.equals(CodecUtil.alternativeMimeType(format))) {
+            return 0;
+        }
+        if (((CodecInfo) candidate).isFormatSupported(format, false)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public b_2(AnalyticsSession session, Object value, int kind) {
+        this.b = kind;
+        this.q = value;
+    }
+
+    @Override
+    public Object execute() {
+        int kind = this.b;
+        final Object value = this.q;
+        switch (kind) {
+            default:
+                {
+                    final ValueBox box = (ValueBox) value;
+                    for (TransportTarget target : (Iterable<TransportTarget>) ((EventDatabase) (EventStorage) box.primary)
+                            .runInTransaction(new StoreQuery(3))) {
+                        ((UploadScheduler) box.secondary).schedule(target, 1, false);
+                    }
+                    return null;
+                }
+            case 1:
+                {
+                    EventDatabase store = (EventDatabase) (HealthMetricsStorage) value;
+                    int level = MetricsReport.level;
+                    ValueBox builder = new ValueBox(16, false);
+                    builder.primary = null;
+                    builder.secondary = new ArrayList<>();
+                    builder.extra = null;
+                    builder.name = "";
+                    HashMap counts = new HashMap<>();
+                    final SQLiteDatabase db = store.getDatabase();
+                    db.beginTransaction();
+                    MetricsReport report;
+                    try {
+                        report = (MetricsReport) EventDatabase.withCursor(
+                                db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
+                                new CursorCallback(store, counts, builder, 5));
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                    return report;
+                }
+            case 2:
+                {
+                    EventDatabase store = (EventDatabase) (EventStorage) value;
+                    final long cutoff = store.clock.currentTime() - store.config.cleanUpAge;
+                    final SQLiteDatabase db = store.getDatabase();
+                    db.beginTransaction();
+                    int deleted;
+                    try {
+                        final String[] array = {String.valueOf(cutoff)};
+
+                        final Cursor rawQuery = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                                array);
+                        try {
+                            while (rawQuery.moveToNext()) {
+                                store.recordDropped(rawQuery.getInt(0), DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                            }
+                        } finally {
+                            rawQuery.close();
+                        }
+                        deleted = db.delete("events", "timestamp_ms < ?", array);
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                    return deleted;
+                }
+            case 3:
+                {
+                    EventDatabase store = (EventDatabase) (HealthMetricsStorage) ((StoreRef) value).target;
+                    final SQLiteDatabase db = store.getDatabase();
+                    db.beginTransaction();
+                    try {
+                        db.compileStatement("DELETE FROM log_event_dropped").execute();
+                        final String string = "UPDATE global_log_event_state SET last_metrics_upload_ms=";
+                        db.compileStatement(string + store.clock.currentTime()).execute();
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                    break;
+                }
+        }
+        return null;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        int kind = this.b;
+        switch (kind) {
+            default:
+                VideoSize videoSize = (VideoSize) this.q;
+                ((PlaybackListener) listener).onVideoSizeChanged(videoSize);
+                int width = videoSize.width;
+                return;
+            case 7:
+                PlaybackException error = (PlaybackException) this.q;
+                ((PlaybackListener) listener).onPlayerError(error);
+                return;
+            case 6:
+                DecoderCounters counters = (DecoderCounters) this.q;
+                ((PlaybackListener) listener).onVideoDisabled(counters);
+                return;
+            case 5:
+                A_2 loadData = (A_2) this.q;
+                ((PlaybackListener) listener).onLoadError(loadData);
+                return;
+        }
+    }
+
+    public b_2(AnalyticsSession session, v_2 loadInfo, A_2 loadData, IOException error, boolean canceled) {
+        this.b = 5;
+        this.q = loadData;
+    }
+
+}
