@@ -32,17 +32,17 @@ public final class ClearAndInsertTransaction implements Realm.Transaction, liste
     public final void execute(Realm realm) {
         switch (this.kind) {
             case 0:
-                realm.where(MovieModel.class).f().d();
-                realm.F(this.items);
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.insert(this.items);
                 return;
             case 1:
-                realm.where(EpisodeModel.class).f().d();
-                realm.where(SeriesModel.class).f().d();
-                realm.F(this.items);
+                realm.where(EpisodeModel.class).findAll().deleteAllFromRealm();
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+                realm.insert(this.items);
                 return;
             default:
-                realm.where(EPGChannel.class).f().d();
-                realm.F(this.items);
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.insert(this.items);
                 return;
         }
     }

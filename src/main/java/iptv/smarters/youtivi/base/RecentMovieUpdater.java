@@ -20,8 +20,8 @@ public final class RecentMovieUpdater implements Realm.Transaction {
         switch (this.kind) {
             case 0: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.e("name", this.resume.getName());
-                MovieModel movieModel = (MovieModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                MovieModel movieModel = (MovieModel) query.findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);
                     movieModel.setPro(this.resume.getPro());
@@ -32,8 +32,8 @@ public final class RecentMovieUpdater implements Realm.Transaction {
             }
             case 1: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.e("name", this.resume.getName());
-                MovieModel movieModel = (MovieModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                MovieModel movieModel = (MovieModel) query.findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);
                     movieModel.setPro(this.resume.getPro());
@@ -45,8 +45,8 @@ public final class RecentMovieUpdater implements Realm.Transaction {
             }
             default: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.e("name", this.resume.getName());
-                MovieModel movieModel = (MovieModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                MovieModel movieModel = (MovieModel) query.findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_recent(true);
                     movieModel.setPro(this.resume.getPro());

@@ -20,8 +20,8 @@ public final class RecentSeriesUpdater implements Realm.Transaction {
         switch (this.kind) {
             case 0: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.e("name", this.resume.getName());
-                SeriesModel seriesModel = (SeriesModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel seriesModel = (SeriesModel) query.findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(this.resume.getSeason_pos());
@@ -32,8 +32,8 @@ public final class RecentSeriesUpdater implements Realm.Transaction {
             }
             case 1: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.e("name", this.resume.getName());
-                SeriesModel seriesModel = (SeriesModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel seriesModel = (SeriesModel) query.findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(this.resume.getSeason_pos());
@@ -44,8 +44,8 @@ public final class RecentSeriesUpdater implements Realm.Transaction {
             }
             default: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.e("name", this.resume.getName());
-                SeriesModel seriesModel = (SeriesModel) query.h();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel seriesModel = (SeriesModel) query.findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_recent(true);
                     seriesModel.setSeason_pos(this.resume.getSeason_pos());

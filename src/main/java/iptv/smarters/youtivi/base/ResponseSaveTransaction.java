@@ -21,28 +21,28 @@ public final class ResponseSaveTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         switch (this.kind) {
             case 0:
-                realm.where(MovieModel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
             case 1:
-                realm.where(SeriesModel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
             case 2:
-                realm.where(SeriesModel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
             case 3:
-                realm.where(EPGChannel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
             case 4:
-                realm.where(EPGChannel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
             default:
-                realm.where(MovieModel.class).f().d();
-                realm.A((Iterable) this.response.body());
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm((Iterable) this.response.body());
                 return;
         }
     }

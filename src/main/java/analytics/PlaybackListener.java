@@ -1,0 +1,5 @@
+package analytics;
+
+public interface PlaybackListener {
+    void onEvent(String sessionId);
+}

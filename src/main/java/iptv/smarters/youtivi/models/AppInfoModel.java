@@ -1,0 +1,7 @@
+package iptv.smarters.youtivi.models;
+
+public class AppInfoModel {
+
+    public static class UrlModel {
+    }
+}

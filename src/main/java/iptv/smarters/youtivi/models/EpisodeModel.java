@@ -1,0 +1,25 @@
+package iptv.smarters.youtivi.models;
+
+import io.realm.RealmObject;
+
+public class EpisodeModel extends RealmObject {
+    private String title;
+    private String stream_icon;
+    private EpisodeInfoModel info;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStream_icon() {
+        return stream_icon;
+    }
+
+    public EpisodeInfoModel getInfo() {
+        return info;
+    }
+
+    public void setInfo(EpisodeInfoModel info) {
+        this.info = info;
+    }
+}

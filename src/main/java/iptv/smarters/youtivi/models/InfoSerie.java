@@ -1,0 +1,7 @@
+package iptv.smarters.youtivi.models;
+
+public class InfoSerie {
+
+    public static class Info {
+    }
+}

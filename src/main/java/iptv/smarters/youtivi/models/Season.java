@@ -1,0 +1,4 @@
+package iptv.smarters.youtivi.models;
+
+public class Season {
+}

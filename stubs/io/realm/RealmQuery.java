@@ -1,0 +1,82 @@
+// Stand-in for Realm's RealmQuery: conditions over the in-memory store's fields, read by reflection.
+package io.realm;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+public class RealmQuery<E> {
+    final Class<E> clazz;
+    private final List<List<Predicate<Object>>> groups = new ArrayList<>();
+
+    RealmQuery(Class<E> clazz) {
+        this.clazz = clazz;
+        groups.add(new ArrayList<>());
+    }
+
+    static Object value(Object object, String fieldName) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("Invalid field name: '" + fieldName + "'");
+    }
+
+    private RealmQuery<E> add(Predicate<Object> condition) {
+        groups.get(groups.size() - 1).add(condition);
+        return this;
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Object value) {
+        return add(o -> Objects.equals(value(o, fieldName), value));
+    }
+
+    public RealmQuery<E> or() {
+        groups.add(new ArrayList<>());
+        return this;
+    }
+
+    boolean matches(Object object) {
+        for (List<Predicate<Object>> group : groups) {
+            if (group.stream().allMatch(p -> p.test(object))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    List<E> rows() {
+        List<E> rows = new ArrayList<>();
+        synchronized (Realm.class) {
+            for (Object object : Realm.table(clazz)) {
+                if (matches(object)) {
+                    rows.add((E) object);
+                }
+            }
+        }
+        return rows;
+    }
+
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(this, false);
+    }
+
+    public RealmResults<E> findAllAsync() {
+        return new RealmResults<>(this, true);
+    }
+
+    public E findFirst() {
+        List<E> rows = rows();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}
