@@ -3,13 +3,13 @@ package iptv.smarters.youtivi.base;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends t_2 {
     public AppPreferences loadingDialog;
     public WordModels wordModels = new WordModels();
 
