@@ -3,13 +3,17 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Predicate;
 
 public class RealmQuery<E> {
     final Class<E> clazz;
     private final List<List<Predicate<Object>>> groups = new ArrayList<>();
+    private Comparator<Object> order;
 
     RealmQuery(Class<E> clazz) {
         this.clazz = clazz;
@@ -40,9 +44,45 @@ public class RealmQuery<E> {
         return add(o -> Objects.equals(value(o, fieldName), value));
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, Object value) {
+        return add(o -> !Objects.equals(value(o, fieldName), value));
+    }
+
+    public RealmQuery<E> contains(String fieldName, String value) {
+        return contains(fieldName, value, Case.SENSITIVE);
+    }
+
+    public RealmQuery<E> contains(String fieldName, String value, Case casing) {
+        return add(o -> {
+            Object field = value(o, fieldName);
+            if (field == null) {
+                return false;
+            }
+            return casing == Case.INSENSITIVE
+                    ? field.toString().toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))
+                    : field.toString().contains(value);
+        });
+    }
+
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        List<String> list = Arrays.asList(values);
+        return add(o -> list.contains(value(o, fieldName)));
+    }
+
     public RealmQuery<E> or() {
         groups.add(new ArrayList<>());
         return this;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
+        Comparator<Object> comparator = Comparator.comparing(o -> (Comparable) value(o, fieldName), Comparator.nullsFirst(Comparator.naturalOrder()));
+        order = sortOrder == Sort.DESCENDING ? comparator.reversed() : comparator;
+        return this;
+    }
+
+    public RealmQuery<E> sort(String fieldName) {
+        return sort(fieldName, Sort.ASCENDING);
     }
 
     boolean matches(Object object) {
@@ -64,6 +104,9 @@ public class RealmQuery<E> {
                 }
             }
         }
+        if (order != null) {
+            rows.sort(order);
+        }
         return rows;
     }
 
@@ -78,5 +121,9 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> rows = rows();
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public long count() {
+        return rows().size();
     }
 }

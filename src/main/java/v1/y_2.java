@@ -43,4 +43,8 @@ public abstract class y_2 extends RecyclerView.Adapter<X_2> {
     public final void d(int position) {
         notifyItemChanged(position);
     }
+
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

@@ -11,9 +11,9 @@ import decorations.GridSpacingDecoration;
 
 import app.dialog.ClickListener;
 
-import network.ApiCallback;
+import app.api.ApiCallback;
 
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 import runnables.FocusRunnable;
 
@@ -31,7 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +105,7 @@ public class CatchUpFragment extends BaseFragment {
         int keyCode = event.getKeyCode();
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                l().O();
+                l().popBackStack();
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
                 return (binding.epgGrid.hasFocus() && selectedEpgIndex < 2) || 
@@ -115,7 +115,7 @@ public class CatchUpFragment extends BaseFragment {
                        (binding.epgGrid.hasFocus() && selectedEpgIndex >= epgAdapter.getItemCount() - 2);
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (binding.dayGrid.hasFocus()) {
-                    l().O();
+                    l().popBackStack();
                     return true;
                 } else if (binding.epgGrid.hasFocus() && selectedEpgIndex % 2 == 0) {
                     binding.dayGrid.requestFocus();
@@ -135,6 +135,12 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
+    public final boolean handleBackPressed() {
+        l().popBackStack();
+        return true;
+    }
+
+    @Override
     public final boolean isInterceptingBack() {
         // Moves focus back to the last focused item of the last focused grid
         if (focusedColumn == -1 || focusedPositions[focusedColumn] == -1) return false;
@@ -145,8 +151,8 @@ public class CatchUpFragment extends BaseFragment {
             case 1: recyclerView = binding.epgGrid; break;
         }
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            (recyclerView.getLayoutManager()).F0(position);
-            RecyclerHolder holder = recyclerView.F(position);
+            (recyclerView.getLayoutManager()).scrollToPosition(position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 (holder.itemView).requestFocus();
                 return true;
@@ -165,7 +171,7 @@ public class CatchUpFragment extends BaseFragment {
             tag = u.getString("tag");
             AppPreferences appPreferences = AppPreferences.getInstance(j());
             String epgName = u.getString("name");
-            epgChannel = (EPGChannel) w1_2.d((io.realm.y_2) appPreferences.realm, EPGChannel.class, "name", epgName);
+            epgChannel = (EPGChannel) w1_2.d((io.realm.Realm) appPreferences.realm, EPGChannel.class, "name", epgName);
         }
     }
 
@@ -173,7 +179,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        binding = (CatchupBinding) e_2.Q(inflater, 2131624007, container, false, null);
+        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, 2131624007, container, false, null);
 
         if (LocaleHelper.isTvDevice(j())) {
             binding.dayGrid.setNumColumns(1);
@@ -183,12 +189,12 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLoop(false);
             binding.epgGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.dayGrid.setLayoutManager(new LinearLayoutManager(0));
-            binding.epgGrid.setLayoutManager(new GridLayoutManager(2, 0));
+            binding.dayGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+            binding.epgGrid.setLayoutManager(new GridLayoutManager(j(), 2, 0, false));
         }
 
         int spacing = m().getDimensionPixelSize(2131165793);
-        binding.epgGrid.g(new GridSpacingDecoration(spacing));
+        binding.epgGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
@@ -219,7 +225,7 @@ public class CatchUpFragment extends BaseFragment {
         Looper mainLooper = Looper.getMainLooper();
         handler = new Handler(mainLooper);
         refreshRunnable = new FocusRunnable(4, this);
-        return binding.r;
+        return binding.getRoot();
     }
 
     public final void showEpgDays(List response) {
@@ -272,7 +278,7 @@ public class CatchUpFragment extends BaseFragment {
                 }
             }
             this.selectedDayIndex = startindex;
-            this.dayAdapter.items = this.catchupModels;
+            this.dayAdapter.dates = this.catchupModels;
             this.dayAdapter.selectedPosition = startindex;
             this.dayAdapter.notifyDataSetChanged();
             this.epgEvents = ((CatchupModel) this.catchupModels.get(this.selectedDayIndex)).getEpgEvents();
@@ -297,7 +303,7 @@ public class CatchUpFragment extends BaseFragment {
             binding.dayGrid.setSelectedPosition(this.selectedDayIndex);
         } else {
             Toast.makeText(j(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
-            this.dayAdapter.items = this.catchupModels;
+            this.dayAdapter.dates = this.catchupModels;
             this.dayAdapter.selectedPosition = -1;
             this.dayAdapter.notifyDataSetChanged();
             this.epgEvents = new ArrayList<>();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.util.DateTimeUtils;
+import utils.DateTimeUtils;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -27,7 +27,7 @@ import java.util.Date;
  * Dialog showing the app account details and the panel login details.
  * The pay button is kept hidden.
  */
-public class AccountInfoFragment extends DialogFragment {
+public class AccountInfoFragment extends androidx.fragment.app.m_2 {
     private static final long MILLIS_PER_WEEK = 604_800_000L;
 
     // Account header

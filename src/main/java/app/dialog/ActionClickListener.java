@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.renvavo.ibo4k.twake.XUtilits;
 
-import host.HostActivity;
+import iptv.smarters.youtivi.base.HostActivity;
 
 import iptv.smarters.youtivi.base.ContentLoader;
 import iptv.smarters.youtivi.base.helper.StatusChecker;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ActivationFragment fragment = this.fragment;
-                HostActivity host = fragment.g();
+                HostActivity host = (HostActivity) fragment.g();
                 if (host != null) {
                     XUtilits.openActivity(host, "com.renvavo.ibo4k.login.activity.login");
                     fragment.P(false, false);

@@ -14,14 +14,14 @@ import androidx.fragment.app.m_2;
 
 import com.renvavo.ibo4k._PanelURL;
 
-import callback.ActionCallback;
+import iptv.smarters.youtivi.base.helper.ActionCallback;
 
-import host.HostActivity;
+import iptv.smarters.youtivi.base.HostActivity;
 
 import utils.DateTimeUtils;
 import codec.StringCodec;
-import payment.PaymentListener;
-import controller.DialogController;
+import callbacks.PaymentListener;
+import app.controllers.DialogController;
 import network.RequestSender;
 
 import iptv.smarters.youtivi.R;
@@ -231,7 +231,7 @@ public class ActivationFragment extends m_2 implements PaymentListener {
             payButton.setVisibility(View.GONE);
         }
 
-        HostActivity host = g();
+        HostActivity host = (HostActivity) g();
         if (host != null) {
             BrandingHelper.applyToRoot(view, host);
             BrandingHelper.applyUniversalBranding(host);

@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
 
-import actions.ActionCallback;
+import iptv.smarters.youtivi.base.helper.ActionCallback;
 import api.ApiClient;
 import callbacks.ApiResultCallback;
 import callbacks.PaymentListener;
 import common.IndexedTask;
-import crash.CallbackDispatcher;
+import network.NetworkMonitor;
 import crash.CrashReporter;
 import crashcore.ReporterCore;
 import fragments.FragmentTransactions;
@@ -31,11 +31,10 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.DataRequestBody;
 import iptv.smarters.youtivi.models.WordModels;
-import tabs.TabEntry;
-import tabs.TabEntryView;
 import utils.DateTimeUtils;
 import widgets.ConfirmClickListener;
-import widgets.ConfirmDialog;
+import android.app.Dialog;
+import callbacks.Callback2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -90,118 +89,39 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         Button cancelButton = mainView.findViewById(R.id.btn_cancel);
 
         submitButton.setOnClickListener(this);
-        cancelButton.setOnClickListener(new DialogClickHandler(0, this));
+        cancelButton.setOnClickListener(new ClickListener(0, this));
 
         titleView.setText(strings.getAdd_playlist());
 
         tabLayout = mainView.findViewById(R.id.tab_layout);
 
         // Add the Xtream Codes tab
-        TabEntry xtreamTab = tabLayout.e();
+        TabLayout.Tab xtreamTab = tabLayout.newTab();
         String xtremeCodes = strings.getXtreme_codes();
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(xtremeCodes)) {
             xtreamTab.view.setContentDescription(xtremeCodes);
         }
-        xtreamTab.text = xtremeCodes;
-        TabEntryView xtreamView = xtreamTab.view;
-        if (xtreamView != null) {
-            xtreamView.refresh();
-        }
-        ArrayList tabs = tabLayout.q;
-        boolean wasEmpty = tabs.isEmpty();
-        int position = tabs.size();
+        xtreamTab.setText(xtremeCodes);
         if (xtreamTab.parent != tabLayout) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        xtreamTab.position = position;
-        tabs.add(position, xtreamTab);
-        int count = tabs.size();
-        int indicatorPosition = -1;
-        for (int index = position + 1; index < count; index++) {
-            if (((TabEntry) tabs.get(index)).position == tabLayout.b) {
-                indicatorPosition = index;
-            }
-            ((TabEntry) tabs.get(index)).position = index;
-        }
-        tabLayout.b = indicatorPosition;
-        TabEntryView xtreamTabView = xtreamTab.view;
-        xtreamTabView.setSelected(false);
-        xtreamTabView.setActivated(false);
-        ViewGroup strip = tabLayout.s;
-        int insertAt = xtreamTab.position;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-        if (tabLayout.Q == 1 && tabLayout.N == 0) {
-            params.width = 0;
-            params.weight = 1.0F;
-        } else {
-            params.width = -2;
-            params.weight = 0.0F;
-        }
-        strip.addView(xtreamTabView, insertAt, params);
-        if (wasEmpty) {
-            TabLayout parent = xtreamTab.parent;
-            if (parent == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
-            parent.g(xtreamTab);
-        }
+        tabLayout.addTab(xtreamTab);
 
         // Add the M3U tab
         TabLayout layout = this.tabLayout;
-        TabEntry m3uTab = layout.e();
+        TabLayout.Tab m3uTab = layout.newTab();
         String addM3u = strings.getAdd_m3u();
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(addM3u)) {
             m3uTab.view.setContentDescription(addM3u);
         }
-        m3uTab.text = addM3u;
-        TabEntryView m3uView = m3uTab.view;
-        if (m3uView != null) {
-            m3uView.refresh();
-        }
-        ArrayList layoutTabs = layout.q;
-        boolean layoutWasEmpty = layoutTabs.isEmpty();
-        int m3uPosition = layoutTabs.size();
+        m3uTab.setText(addM3u);
         if (m3uTab.parent != layout) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        m3uTab.position = m3uPosition;
-        layoutTabs.add(m3uPosition, m3uTab);
-        int layoutCount = layoutTabs.size();
-        int m3uIndicatorPosition = -1;
-        for (int index = m3uPosition + 1; index < layoutCount; index++) {
-            if (((TabEntry) layoutTabs.get(index)).position == layout.b) {
-                m3uIndicatorPosition = index;
-            }
-            ((TabEntry) layoutTabs.get(index)).position = index;
-        }
-        layout.b = m3uIndicatorPosition;
-        TabEntryView m3uTabView = m3uTab.view;
-        m3uTabView.setSelected(false);
-        m3uTabView.setActivated(false);
-        ViewGroup layoutStrip = layout.s;
-        int m3uInsertAt = m3uTab.position;
-        LinearLayout.LayoutParams m3uParams = new LinearLayout.LayoutParams(-2, -1);
-        if (layout.Q == 1 && layout.N == 0) {
-            m3uParams.width = 0;
-            m3uParams.weight = 1.0F;
-        } else {
-            m3uParams.width = -2;
-            m3uParams.weight = 0.0F;
-        }
-        layoutStrip.addView(m3uTabView, m3uInsertAt, m3uParams);
-        if (layoutWasEmpty) {
-            TabLayout parent = m3uTab.parent;
-            if (parent == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
-            parent.g(m3uTab);
-        }
+        layout.addTab(m3uTab);
 
         PlaylistTabListener tabListener = new PlaylistTabListener(this);
-        ArrayList tabListeners = this.tabLayout.c0;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabListener);
 
         submitButton.setText(strings.getAdd_playlist());
         cancelButton.setText(strings.getCancel());
@@ -351,9 +271,9 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             }
         } else {
             // No connection case
-            androidx.fragment.app.K_2 fm = i();
-            androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
-            androidx.fragment.app.t_2 prev = fm.B("no_connection");
+            androidx.fragment.app.FragmentManager fm = i();
+            androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+            androidx.fragment.app.Fragment prev = fm.findFragmentByTag("no_connection");
             if (prev != null) {
                 FragmentTransactions.removeFragment(transaction, prev, null, false);
                 return;
@@ -362,8 +282,8 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             String checkInternet = strings.getCheck_internet();
             NoConnectionFragment noConnection = new NoConnectionFragment();
             noConnection.context = context;
-            noConnection.message = checkInternet;
-            noConnection.listener = new CallbackDispatcher(6, this);
+            noConnection.errorText = checkInternet;
+            noConnection.networkMonitor = new NetworkMonitor(6, this);
             noConnection.S(fm, "no_connection");
         }
     }
@@ -399,7 +319,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         String ok = strings.getOk();
         String cancel = strings.getCancel();
         ActionCallback callback = new ActionCallback(21, this);
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
         dialog.setContentView(2131623990);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -8,7 +8,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.LanguageModel;
 import iptv.smarters.youtivi.pages.MainActivity;
 
-import settings.SettingsFragment;
+import app.settings.UpdateFragment;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 LanguageSelectDialog owner = this.owner;
                 ValuePair selector = owner.selector;
                 int selection = owner.selectedIndex;
-                SettingsFragment settingsFragment = (SettingsFragment) selector.first;
+                UpdateFragment settingsFragment = (UpdateFragment) selector.first;
                 List list = (List) selector.second;
-                settingsFragment.preferences.setLanguage(((LanguageModel) list.get(selection)).getCode());
-                MainActivity activity = settingsFragment.activity;
-                activity.wordModels = LocaleHelper.loadWords(activity);
+                settingsFragment.prefs.setLanguage(((LanguageModel) list.get(selection)).getCode());
+                MainActivity activity = settingsFragment.mainActivity;
+                activity.words = LocaleHelper.loadWords(activity);
                 activity.buildMenuItems();
                 activity.getCurrentFragment().setupViews();
                 owner.P(false, false);

@@ -11,23 +11,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util.FragmentTransactions;
-import app.players.ExternalPlayerInfo;
-import app.language.LanguageListener;
-import app.lock.DialogController;
-import app.common.DateTimeUtils;
+import fragments.FragmentTransactions;
+import players.ExternalPlayerInfo;
+import common.ValuePair;
+import app.controllers.DialogController;
+import utils.DateTimeUtils;
 import app.api.ApiCallback;
-import app.playlist.DeleteListener;
+import app.playlist.PlaylistSyncTask;
 import app.settings.UpdateFragment;
 import app.settings.UpdateHost;
 import app.lists.CatalogAdapter;
 import app.live.DeferredTask;
 import app.live.LiveStreamFragment;
 import app.player.listeners.MovieInfoFragment;
-import app.player.listeners.VodListFragment;
-import app.callbacks.Callback3;
+import app.player.listeners.MovieListFragment;
+import callbacks.Callback3;
 import iptv.smarters.youtivi.app.MyApp;
-import iptv.smarters.youtivi.base.ActionItem;
+import iptv.smarters.youtivi.base.FlagItem;
+import iptv.smarters.youtivi.base.OptionItem;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.DeviceHelper;
@@ -60,18 +61,23 @@ public final class CallbackDispatcher implements Callback3 {
     }
 
     @Override
+    public final Object invoke(Object arg1, Object arg2, Serializable arg3) {
+        return dispatch(arg1, arg2, arg3);
+    }
+
+    @Override
     public final Object dispatch(Object arg1, Object arg2, Serializable arg3) {
         switch (tag) {
             case 0: {
                 ConnectFragment cf = (ConnectFragment) receiver;
-                ActionItem item = (ActionItem) arg1;
+                OptionItem item = (OptionItem) arg1;
                 int action = (Integer) arg2;
-                cf.dismissDialog(false, false);
+                cf.P(false, false);
                 TaskAdapter adapter = cf.listener;
                 PlaylistActivity pa = (PlaylistActivity) adapter.target;
                 int index = adapter.expectedCount;
                 AppInfoModel.UrlModel playlist = (AppInfoModel.UrlModel) adapter.extra;
-                int i = PlaylistActivity.REQUEST_CODE;
+                int i = PlaylistActivity.requestCode;
                 if (action == 0) {
                     if (pa.isHome && pa.currentPosition == index) {
                         pa.finish();
@@ -97,7 +103,7 @@ public final class CallbackDispatcher implements Callback3 {
                                 pa.strings.getWant_delete_playlist(),
                                 pa.strings.getStr_yes(),
                                 pa.strings.getNo());
-                        dialog.listener = new DeleteListener(pa, dialog, playlist);
+                        dialog.listener = new PlaylistSyncTask(pa, dialog, playlist);
                         dialog.show(fm, "fragment_delete");
                     }
                 }
@@ -114,7 +120,7 @@ public final class CallbackDispatcher implements Callback3 {
                     if (positions[0] != index) {
                         if (AdultIds.LIVE_IDS.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (categoryModel.getId().equalsIgnoreCase("lock_id")) {
-                                if (!lsf.channelStore.getChannels().isEmpty()) {
+                                if (!lsf.loadingDialog.getLockedChannels().isEmpty()) {
                                     lsf.showParentalLock(index);
                                 } else {
                                     positions[0] = index;
@@ -150,7 +156,7 @@ public final class CallbackDispatcher implements Callback3 {
                 break;
             }
             case 3: {
-                VodListFragment vlf = (VodListFragment) receiver;
+                MovieListFragment vlf = (MovieListFragment) receiver;
                 CategoryModel catModel = (CategoryModel) arg1;
                 int catId = (Integer) arg2;
                 boolean isClick = (Boolean) arg3;
@@ -164,7 +170,7 @@ public final class CallbackDispatcher implements Callback3 {
                             if (existing != null) {
                                 FragmentTransactions.reattach(ft, existing, null, false);
                             } else {
-                                LockDialogFragment lockDialog = LockDialogFragment.newInstance(vlf.prefs.getPassword());
+                                PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.prefs.getPassword());
                                 lockDialog.listener = new DialogController(catId, 8, vlf);
                                 lockDialog.show(fm, "fragment_lock");
                             }
@@ -184,7 +190,7 @@ public final class CallbackDispatcher implements Callback3 {
                 PlaylistActivity pa = (PlaylistActivity) receiver;
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) arg1;
                 int idx = (Integer) arg2;
-                int i = PlaylistActivity.REQUEST_CODE;
+                int i = PlaylistActivity.requestCode;
                 if ((Boolean) arg3) {
                     pa.selectedUrl = urlModel;
                     if (urlModel.getId().equalsIgnoreCase("0")) {
@@ -213,12 +219,12 @@ public final class CallbackDispatcher implements Callback3 {
             }
             case 5: {
                 UpdateFragment uf = (UpdateFragment) receiver;
-                ActionItem mi = (ActionItem) arg1;
+                FlagItem mi = (FlagItem) arg1;
                 int mIdx = (Integer) arg2;
                 boolean mOnClick = (Boolean) arg3;
                 uf.selectedPosition = mIdx;
                 if (mOnClick) {
-                    String action = mi.action;
+                    String action = mi.label;
                     if (action.equals(uf.wordModels.getAdd_playlist())) {
                         FragmentManager fm = uf.getParentFragmentManager();
                         FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
@@ -230,7 +236,7 @@ public final class CallbackDispatcher implements Callback3 {
                             ApiCallback cb = new ApiCallback(13, uf);
                             AddPlaylistFragment apf = new AddPlaylistFragment();
                             apf.appContext = ctx;
-                            apf.callback = cb;
+                            apf.tabHolder = cb;
                             apf.editIndex = -1;
                             uf.addPlaylistFragment = apf;
                             apf.show(fm, "fragment_add");
@@ -281,7 +287,7 @@ public final class CallbackDispatcher implements Callback3 {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
                             Context langCtx = uf.getContext();
-                            LanguageListener langAdapter = new LanguageListener(uf, 5, languages);
+                            ValuePair langAdapter = new ValuePair(uf, languages);
                             LanguageSelectDialog dialog = new LanguageSelectDialog();
                             dialog.context = langCtx;
                             dialog.languages = languages;
@@ -386,7 +392,7 @@ public final class CallbackDispatcher implements Callback3 {
                         if (existing != null) {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
-                            SelectionDialog sd = new SelectionDialog();
+                            SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
                             String title = uf.wordModels.getAllow_protocol();
                             sd.context = ctx;
@@ -415,7 +421,7 @@ public final class CallbackDispatcher implements Callback3 {
                         if (existing != null) {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
-                            SelectionDialog sd = new SelectionDialog();
+                            SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
                             String extTitle = uf.wordModels.getExternal_player();
                             sd.context = ctx;
@@ -437,7 +443,7 @@ public final class CallbackDispatcher implements Callback3 {
                         if (existing != null) {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
-                            SelectionDialog dialog2 = new SelectionDialog();
+                            SelectionDialogFragment dialog2 = new SelectionDialogFragment();
                             dialog2.context = uf.getContext();
                             dialog2.items = items;
                             dialog2.selectedIndex = index;
@@ -557,7 +563,7 @@ public final class CallbackDispatcher implements Callback3 {
                             int selectedPos = uf.selectedPosition;
                             adapter.data = menuItems;
                             adapter.selectedPosition = selectedPos;
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_movies()) || action.equalsIgnoreCase(uf.wordModels.getShow_movies())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_movies());
@@ -571,7 +577,7 @@ public final class CallbackDispatcher implements Callback3 {
                             int selectedPos = uf.selectedPosition;
                             adapter.data = menuItems;
                             adapter.selectedPosition = selectedPos;
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_series()) || action.equalsIgnoreCase(uf.wordModels.getShow_series())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_series());
@@ -585,7 +591,7 @@ public final class CallbackDispatcher implements Callback3 {
                             int selectedPos = uf.selectedPosition;
                             adapter.data = menuItems;
                             adapter.selectedPosition = selectedPos;
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {

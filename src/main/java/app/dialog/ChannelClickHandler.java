@@ -24,9 +24,9 @@ import app.live.LiveStreamFragment;
 public final class ChannelClickHandler implements ChannelCallback {
 
     public final int dispatcher__id;
-    public final androidx.fragment.app.t_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public ChannelClickHandler(int dispatcher__id, androidx.fragment.app.t_2 target) {
+    public ChannelClickHandler(int dispatcher__id, androidx.fragment.app.Fragment target) {
         this.dispatcher__id = dispatcher__id;
         this.target = target;
     }
@@ -59,9 +59,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                         }
                     }
                     // locked or adult channels ask for the parental pin first
-                    androidx.fragment.app.K_2 r = liveSearchFragment.i();
-                    androidx.fragment.app.a_2 ft = FragmentTransactions.begin(r, r);
-                    androidx.fragment.app.t_2 prev = r.B("fragment_channel_lock");
+                    androidx.fragment.app.FragmentManager r = liveSearchFragment.i();
+                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(r, r);
+                    androidx.fragment.app.Fragment prev = r.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
                         FragmentTransactions.remove(ft, prev, null, false);
                     } else {
@@ -86,9 +86,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                             }
                             streamFragment.setFullscreen(true);
                         } else {
-                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.player, channel.getCategory_id(), channel.getCategory_name())) {
+                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name())) {
                                 streamFragment.showLockDialog(channel, position, 0);
-                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.player, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                                 activePanes[1] = position.intValue();
                                 streamFragment.playChannel(channel);
                             } else {
@@ -98,7 +98,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                                 panePositions[1] = position.intValue();
                                 streamFragment.focusedGrid = 1;
                                 ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
-                                if (streamFragment.player.useCategoryNames()) {
+                                if (streamFragment.loadingDialog.useCategoryNames()) {
                                     streamFragment.setCatchUpList(null);
                                 } else {
                                     handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -121,7 +121,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     streamFragment.focusedGrid = 1;
                     ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
                     if (!streamFragment.fullscreen) {
-                        if (streamFragment.player.useCategoryNames()) {
+                        if (streamFragment.loadingDialog.useCategoryNames()) {
                             streamFragment.setCatchUpList(null);
                         } else {
                             handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -141,9 +141,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                 CatchUpFragment catchUpFragment = (CatchUpFragment) this.target;
                 EPGChannel ch = (EPGChannel) item;
                 if (playNow) {
-                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.dataHelper, ch.getCategory_id(), ch.getCategory_name())) {
+                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name())) {
                         catchUpFragment.showChannelLock(ch, position, 0);
-                    } else if (AdultIds.isAdultCategory(catchUpFragment.dataHelper, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
+                    } else if (AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
                         catchUpFragment.selectedChannel = position;
                         catchUpFragment.fetchEpg();
                         return null;
@@ -153,7 +153,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     }
                 } else if (toggleFav) {
                     if (!AdultIds.adultCategoryIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
-                        ((io.realm.y_2) AppPreferences.getInstance(catchUpFragment.j()).backend).C(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
+                        ((io.realm.Realm) AppPreferences.getInstance(catchUpFragment.j()).backend).executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
                     }
                     ch.is_favorite();
                     return null;

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 
-import app.browse.BrowseFragment;
-import app.callback.RetryCallback;
+import app.catchup.CatchUpFragment;
+import network.NetworkMonitor;
 import app.detail.DetailFragment;
 import app.live.LiveStreamFragment;
 import app.live.LiveStreamPlayerFragment;
-import app.playback.OptionsAdapter;
+import app.lists.OptionsAdapter;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.catchup.CatchUpPlayerActivity;
 import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
@@ -78,17 +78,17 @@ implements View.OnClickListener {
 
             case 3: {
                 // Validate PIN
-                PinDialog fragment = (PinDialog) target;
+                PinEntryFragment fragment = (PinEntryFragment) target;
                 if (fragment.pinField.getText().toString()
                         .isEmpty()) {
-                    fragment.listener.onPinEmpty();
+                    fragment.listener.onPinCancelled();
                 } else if (fragment.pin.equalsIgnoreCase(
                         fragment.pinField.getText()
                                 .toString())) {
                     fragment.P(false, false);
-                    fragment.listener.onPinCorrect();
+                    fragment.listener.onPinConfirmed();
                 } else {
-                    fragment.listener.onPinWrong();
+                    fragment.listener.onPinChanged();
                     fragment.pinField.setText("");
                 }
                 break;
@@ -107,7 +107,7 @@ implements View.OnClickListener {
                 NoConnectionFragment dialog =
                         (NoConnectionFragment) target;
                 dialog.P(false, false);
-                RetryCallback monitor =
+                NetworkMonitor monitor =
                         dialog.networkMonitor;
                 int retryType = monitor.mode;
                 Object owner = monitor.target;
@@ -150,9 +150,9 @@ implements View.OnClickListener {
             }
 
             case 7: {
-                ((BrowseFragment) target)
+                ((CatchUpFragment) target)
                         .l()
-                        .O();
+                        .popBackStack();
                 break;
             }
 
@@ -177,13 +177,13 @@ implements View.OnClickListener {
             case 9: {
                 ((DetailFragment) target)
                         .I()
-                        .o()
-                        .O();
+                        .getSupportFragmentManager()
+                        .popBackStack();
                 break;
             }
 
             case 10: {
-                ((com.google.android.material.datepicker.k_2) target).T();
+                ((com.google.android.material.datepicker.MaterialDatePicker) target).getSelection();
                 throw null;
             }
 

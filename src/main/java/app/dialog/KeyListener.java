@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
 
+import dialog.ConfirmDialog;
+
 /**
  * Shared key-down listener used across multiple dialogs to intercept
  * remote-control key events for D-pad navigation within the dialog.
@@ -124,14 +126,14 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        if (fragment6.categoryList.hasFocus()) {
-                            fragment6.okButton.requestFocus();
+                        if (fragment6.category_list.hasFocus()) {
+                            fragment6.ok_button.requestFocus();
                             return true;
                         }
                         return false;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        if (fragment6.categoryList.hasFocus()) {
-                            fragment6.cancelButton.requestFocus();
+                        if (fragment6.category_list.hasFocus()) {
+                            fragment6.cancel_button.requestFocus();
                             return true;
                         }
                         return false;

@@ -58,14 +58,14 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
 
         SwitchDispatcher listener = new SwitchDispatcher(5, this);
         OptionsAdapter optionsAdapter = new OptionsAdapter(0);
-        optionsAdapter.items = languages;
-        optionsAdapter.selectedPosition = selectedIndex;
-        optionsAdapter.listener = listener;
+        optionsAdapter.data = languages;
+        optionsAdapter.selectedIndex = selectedIndex;
+        optionsAdapter.callback = listener;
         adapter = optionsAdapter;
-        languageList.setLayoutManager(new LinearLayoutManager(1));
+        languageList.setLayoutManager(new LinearLayoutManager(context));
         languageList.setAdapter(adapter);
 
-        languageList.e0(selectedIndex);
+        languageList.scrollToPosition(selectedIndex);
         languageList.requestFocus();
 
         okButton.setOnClickListener(new ButtonClickListener(this, 0));

@@ -29,9 +29,9 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     public int cursor = 0;
     public int lastFocusedIndex = -1;
     public WordModels words = new WordModels();
-    public DialogCallback callback;
+    public DialogCallback mediaCache;
 
-    public io.realm.T_2 realmResults;
+    public io.realm.RealmResults realmResults;
 
     @Override
     public final void v(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
             channelGrid.setLoop(false);
             channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            channelGrid.setLayoutManager(new LinearLayoutManager(1));
+            channelGrid.setLayoutManager(new LinearLayoutManager(context, 1, false));
         }
 
         searchField.addTextChangedListener(new SearchTextWatcher(0, this));
@@ -81,7 +81,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
                 realmResults = AppPreferences.of(context).filter(query, channelList);
             }
         } else {
-            realmResults = AppPreferences.of(context).search(category, query, showAll, 0, false).g();
+            realmResults = AppPreferences.of(context).search(category, query, showAll, 0, false).findAllAsync();
         }
 
         CatalogAdapter channelAdapter = new CatalogAdapter(context, realmResults, -1,

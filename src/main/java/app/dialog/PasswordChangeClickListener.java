@@ -3,8 +3,8 @@ package app.dialog;
 import android.view.View;
 
 import codec.StringCodec;
-import device.DateTimeUtils;
-import request.RequestSender;
+import utils.DateTimeUtils;
+import network.RequestSender;
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.models.DataRequestBody;

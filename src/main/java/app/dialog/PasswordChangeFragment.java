@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import response.PaymentListener;
+import callbacks.PaymentListener;
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;

@@ -44,9 +44,9 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
 
         listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(7, this));
 
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(j()));
         listView.setAdapter(listAdapter);
-        listView.e0(selectedIndex);
+        listView.scrollToPosition(selectedIndex);
         listView.requestFocus();
 
         return rootView;

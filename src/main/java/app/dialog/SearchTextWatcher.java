@@ -3,6 +3,7 @@ package app.dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import io.realm.Case;
 import io.realm.RealmQuery;
 
 import iptv.smarters.youtivi.base.AdultIds;
@@ -20,9 +21,9 @@ import java.util.Locale;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final int dispatcher__id;
-    public final androidx.fragment.app.t_2 lambdaTarget;
+    public final androidx.fragment.app.Fragment lambdaTarget;
 
-    public SearchTextWatcher(int capacity, androidx.fragment.app.t_2 obj) {
+    public SearchTextWatcher(int capacity, androidx.fragment.app.Fragment obj) {
         this.dispatcher__id = capacity;
         this.lambdaTarget = obj;
     }
@@ -94,25 +95,25 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.j());
                     boolean adult = dPlayFragment.dataHelper.useCategoryNames();
-                    io.realm.y_2 realm = (io.realm.y_2) appPreferences.backend;
-                    io.realm.T_2 liveStreams;
+                    io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
+                    io.realm.RealmResults liveStreams;
 
                     if (adult) {
-                        RealmQuery zV = realm.G(EPGChannel.class);
-                        zV.a("name", 1, query.toLowerCase(Locale.ROOT));
-                        zV.j();
-                        zV.a("category_name", 2, "xxx");
-                        zV.j();
-                        zV.a("category_name", 2, "adult");
-                        zV.j();
-                        zV.a("category_name", 2, "porn");
-                        liveStreams = zV.g();
+                        RealmQuery zV = realm.where(EPGChannel.class);
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.SENSITIVE);
+                        zV.or();
+                        zV.contains("category_name", "xxx", Case.INSENSITIVE);
+                        zV.or();
+                        zV.contains("category_name", "adult", Case.INSENSITIVE);
+                        zV.or();
+                        zV.contains("category_name", "porn", Case.INSENSITIVE);
+                        liveStreams = zV.findAllAsync();
                     } else {
-                        RealmQuery zV = realm.G(EPGChannel.class);
-                        zV.a("name", 2, query.toLowerCase(Locale.ROOT));
+                        RealmQuery zV = realm.where(EPGChannel.class);
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryIds = AdultIds.adultCategoryIds;
-                        zV.k(adultCategoryIds.size() > 0 ? (String) adultCategoryIds.get(0) : "");
-                        liveStreams = zV.g();
+                        zV.notEqualTo("category_id", adultCategoryIds.size() > 0 ? (String) adultCategoryIds.get(0) : "");
+                        liveStreams = zV.findAllAsync();
                     }
 
                     dPlayFragment.liveResults = liveStreams;
@@ -121,25 +122,25 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.j());
                     boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
-                    io.realm.y_2 realm1 = (io.realm.y_2) appPreferences1.backend;
+                    io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
                     String filtercategory = adult1 ? "category_name" : "category_id";
-                    io.realm.T_2 movies;
+                    io.realm.RealmResults movies;
                     if (adult1) {
-                        RealmQuery zV = realm1.G(MovieModel.class);
-                        zV.a("name", 1, query.toLowerCase(Locale.ROOT));
-                        zV.j();
-                        zV.a(filtercategory, 2, "xxx");
-                        zV.j();
-                        zV.a(filtercategory, 2, "adult");
-                        zV.j();
-                        zV.a(filtercategory, 2, "porn");
-                        movies = zV.g();
+                        RealmQuery zV = realm1.where(MovieModel.class);
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.SENSITIVE);
+                        zV.or();
+                        zV.contains(filtercategory, "xxx", Case.INSENSITIVE);
+                        zV.or();
+                        zV.contains(filtercategory, "adult", Case.INSENSITIVE);
+                        zV.or();
+                        zV.contains(filtercategory, "porn", Case.INSENSITIVE);
+                        movies = zV.findAllAsync();
                     } else {
-                        RealmQuery zV = realm1.G(MovieModel.class);
-                        zV.a("name", 2, query.toLowerCase(Locale.ROOT));
+                        RealmQuery zV = realm1.where(MovieModel.class);
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryNames = AdultIds.adultCategoryNames;
-                        zV.k(adultCategoryNames.size() > 0 ? (String) adultCategoryNames.get(0) : "");
-                        movies = zV.g();
+                        zV.notEqualTo(filtercategory, adultCategoryNames.size() > 0 ? (String) adultCategoryNames.get(0) : "");
+                        movies = zV.findAllAsync();
                     }
 
 
@@ -148,17 +149,17 @@ public final class SearchTextWatcher implements TextWatcher {
                     dPlayFragment.movieResults = movies;
 
                     AppPreferences appPreferences2 = AppPreferences.getInstance(dPlayFragment.j());
-                    io.realm.y_2 realm2 = (io.realm.y_2) appPreferences2.backend;
-                    RealmQuery zV = realm2.G(SeriesModel.class);
-                    zV.a("name", 2, query.toLowerCase(Locale.ROOT));
-                    io.realm.T_2 tmp_series = zV.g();
+                    io.realm.Realm realm2 = (io.realm.Realm) appPreferences2.backend;
+                    RealmQuery zV = realm2.where(SeriesModel.class);
+                    zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                    io.realm.RealmResults tmp_series = zV.findAllAsync();
 
 
 
                     dPlayFragment.seriesResults = tmp_series;
-                    dPlayFragment.liveResults.b(new ResultsListener(dPlayFragment, 0));
-                    dPlayFragment.movieResults.b(new ResultsListener(dPlayFragment, 1));
-                    dPlayFragment.seriesResults.b(new ResultsListener(dPlayFragment, 2));
+                    dPlayFragment.liveResults.addChangeListener(new ResultsListener(dPlayFragment, 0));
+                    dPlayFragment.movieResults.addChangeListener(new ResultsListener(dPlayFragment, 1));
+                    dPlayFragment.seriesResults.addChangeListener(new ResultsListener(dPlayFragment, 2));
                 }
                 return;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lists.OptionsAdapter;
-import selection.UpdateHost;
+import app.settings.UpdateHost;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
@@ -71,9 +71,9 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
 
         listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(6, this));
 
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(listAdapter);
-        listView.h0(selectedIndex);
+        listView.smoothScrollToPosition(selectedIndex);
         listView.requestFocus();
 
         okButton.setOnClickListener(new SelectionClickListener(this, 0));

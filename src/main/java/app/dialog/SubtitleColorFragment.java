@@ -70,7 +70,7 @@ public class SubtitleColorFragment extends m_2 {
             colorGrid.setLoop(false);
             colorGrid.setPreserveFocusAfterLayout(true);
         } else {
-            colorGrid.setLayoutManager(new GridLayoutManager(5));
+            colorGrid.setLayoutManager(new GridLayoutManager(context, 5));
         }
 
         if (this.isTextColorMode) {
@@ -122,11 +122,11 @@ public class SubtitleColorFragment extends m_2 {
         this.previewView.setTextSize(3, (float) this.textSize);
         String[] values = this.isTextColorMode ? this.colorValues : this.bgColorValues;
         int index = this.selectedIndex;
-        SelectionCallback callback = new SelectionCallback(8, this);
+        SwitchDispatcher callback = new SwitchDispatcher(8, this);
         OptionsAdapter cardGridAdapter = new OptionsAdapter(2);
-        cardGridAdapter.items = values;
+        cardGridAdapter.data = values;
         cardGridAdapter.selectedIndex = index;
-        cardGridAdapter.listener = callback;
+        cardGridAdapter.callback = callback;
         this.colorAdapter = cardGridAdapter;
         this.colorGrid.setAdapter(cardGridAdapter);
         u0.setOnKeyListener(new KeyListener(this, 10));

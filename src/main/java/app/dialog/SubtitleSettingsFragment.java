@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import fragments.FragmentTransactions;
 
@@ -43,9 +43,9 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
     public WordModels words = new WordModels();
 
     public final void openColorPicker(boolean isTextColor) {
-        K_2 fragmentManager = i();
-        a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-        t_2 frag = fragmentManager.B("fragment_subtitle_color");
+        FragmentManager fragmentManager = i();
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+        Fragment frag = fragmentManager.findFragmentByTag("fragment_subtitle_color");
         if (frag != null) {
             FragmentTransactions.showFragment(transaction, frag, null, false);
             return;

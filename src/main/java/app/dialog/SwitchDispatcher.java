@@ -2,14 +2,14 @@ package app.dialog;
 
 import android.graphics.Color;
 
-import adapters.CheckableAdapter;
+import app.lists.MultiTypeMediaAdapter;
 import checks.NullChecks;
 import functions.PairFunction;
 import iptv.smarters.youtivi.models.EpisodeModel;
 import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerActivity;
 import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerCallback;
 import text.StringSearch;
-import tuples.ValuePair;
+import common.ValuePair;
 
 import java.util.Collections;
 
@@ -81,21 +81,21 @@ public final class SwitchDispatcher implements PairFunction {
             }
 
             case 4: {
-                CheckListDialog dialog = (CheckListDialog) owner;
+                CategorySelectDialog dialog = (CategorySelectDialog) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
-                    CheckableAdapter adapter = dialog.adapter;
-                    int selected = dialog.selectedIndex;
-                    ((boolean[]) adapter.checkedStates)[selected] ^= true;
-                    adapter.refreshItem(selected);
-                    dialog.selectedIndex = i;
+                    MultiTypeMediaAdapter adapter = dialog.adapter;
+                    int selected = dialog.selectedCategory;
+                    ((boolean[]) adapter.checked)[selected] ^= true;
+                    adapter.d(selected);
+                    dialog.selectedCategory = i;
                 }
                 return null;
             }
 
             case 5: {
-                OptionDialog dialog = (OptionDialog) owner;
+                LanguageSelectDialog dialog = (LanguageSelectDialog) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
@@ -105,7 +105,7 @@ public final class SwitchDispatcher implements PairFunction {
             }
 
             case 6: {
-                ListDialog dialog = (ListDialog) owner;
+                SelectionDialogFragment dialog = (SelectionDialogFragment) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
@@ -115,7 +115,7 @@ public final class SwitchDispatcher implements PairFunction {
             }
 
             case 7: {
-                PickerDialog dialog = (PickerDialog) owner;
+                ResolutionDialogFragment dialog = (ResolutionDialogFragment) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
@@ -127,15 +127,15 @@ public final class SwitchDispatcher implements PairFunction {
             }
 
             case 8: {
-                ColorPickerDialog dialog = (ColorPickerDialog) owner;
+                SubtitleColorFragment dialog = (SubtitleColorFragment) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
                     dialog.selectedIndex = i;
                     if (dialog.isTextColorMode) {
-                        dialog.previewTextView.setTextColor(Color.parseColor(dialog.colorValues[i]));
+                        dialog.previewView.setTextColor(Color.parseColor(dialog.colorValues[i]));
                     } else {
-                        dialog.previewTextView.setBackgroundColor(Color.parseColor(dialog.bgColorValues[i]));
+                        dialog.previewView.setBackgroundColor(Color.parseColor(dialog.bgColorValues[i]));
                     }
                 } else {
                     dialog.selectedBgIndex = i;
@@ -143,13 +143,13 @@ public final class SwitchDispatcher implements PairFunction {
                 return null;
             }
             case 9: {
-                SelectorDialog dialog = (SelectorDialog) owner;
+                TrackSelectFragment dialog = (TrackSelectFragment) owner;
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
                     dialog.P(false, false);
                     dialog.selectedIndex = i;
-                    dialog.listener.onSelected(i);
+                    dialog.listener.onIndexSelected(i);
                 }
                 return null;
             }

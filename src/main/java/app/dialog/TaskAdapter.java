@@ -7,7 +7,7 @@ import androidx.media3.common.SimpleBasePlayer;
 
 import data.DatabaseHelper;
 import entries.MediaEntry;
-import events.ListenerEvent;
+import listeners.ListenerEvent;
 import helpers.IptvHelper;
 import iptv.smarters.youtivi.base.helper.LoadCallback;
 import iptv.smarters.youtivi.models.AppInfoModel;
@@ -64,6 +64,6 @@ public final class TaskAdapter implements LoadCallback, Task, ListenerEvent {
         Player.PositionInfo oldPosition = (Player.PositionInfo) target;
         Player.PositionInfo newPosition = (Player.PositionInfo) extra;
         Player.Listener playerListener = (Player.Listener) listener;
-        SimpleBasePlayer.F(expectedCount, oldPosition, newPosition, playerListener);
+        playerListener.onPositionDiscontinuity(oldPosition, newPosition, expectedCount);
     }
 }

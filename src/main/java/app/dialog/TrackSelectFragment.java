@@ -54,9 +54,9 @@ public class TrackSelectFragment extends m_2 {
                 tracks, selectedIndex,
                 new SelectionCallback(9, this)
         );
-        trackList.setLayoutManager(new LinearLayoutManager(1));
+        trackList.setLayoutManager(new LinearLayoutManager(j()));
         trackList.setAdapter(trackAdapter);
-        trackList.e0(selectedIndex);
+        trackList.scrollToPosition(selectedIndex);
         trackList.requestFocus();
 
         return view;

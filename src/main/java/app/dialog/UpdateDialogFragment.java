@@ -14,8 +14,8 @@ import androidx.fragment.app.m_2;
 
 import utils.DateTimeUtils;
 import update.ApkDownloadTask;
-import update.UpdateFragment;
-import update.UpdateHost;
+import app.settings.UpdateFragment;
+import app.settings.UpdateHost;
 
 import iptv.smarters.youtivi.R;
 
@@ -38,7 +38,7 @@ public class UpdateDialogFragment extends m_2 implements View.OnClickListener {
             if (isUpdateAvailable) {
                 final UpdateFragment fragment = updateHost.fragment;
                 if (DateTimeUtils.isGooglePlayBuild()) {
-                    new ApkDownloadTask(fragment).execute(fragment.updateInfo.getApk_link());
+                    new ApkDownloadTask(fragment).execute(fragment.latestInfo.getApk_link());
                 } else {
                     final String packageName = fragment.j().getPackageName();
                     try {

@@ -3,6 +3,7 @@ package app.home;
 import android.view.View;
 
 import iptv.smarters.youtivi.pages.MainActivity;
+import home.HomeFragment;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;

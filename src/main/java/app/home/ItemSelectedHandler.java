@@ -2,14 +2,14 @@ package app.home;
 
 import common.ModelCallback;
 
-import helpers.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import utils.DateTimeUtils;
 
 import app.dialog.PinEntryFragment;
 
-import live.LiveTvCompactFragment;
-import live.LiveTvFragment;
+import live.MobileLiveStreamFragment;
+import live.TvLiveStreamFragment;
 
 import callbacks.ResultCallback;
 
@@ -17,9 +17,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import events.Callback3;
+import media.MediaItemCallback;
+
+import home.HomeFragment;
 
 import io.realm.RealmResults;
 
@@ -40,7 +42,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemSelectedHandler implements Callback3 {
+public final class ItemSelectedHandler implements MediaItemCallback {
     public final int kind;
     public final HomeFragment owner;
 
@@ -85,7 +87,7 @@ public final class ItemSelectedHandler implements Callback3 {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).g();
+                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAllAsync();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -101,7 +103,7 @@ public final class ItemSelectedHandler implements Callback3 {
                     fragment.filter.setChannelPosition(channelIndex);
                     HostActivity hostActivity = fragment.activity;
                     if (LocaleHelper.useFullLayout(fragment.j())) {
-                        LiveTvFragment liveTvFragment = new LiveTvFragment();
+                        TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
                         liveTvFragment.activity = hostActivity;
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", "live_tv");
@@ -109,7 +111,7 @@ public final class ItemSelectedHandler implements Callback3 {
                         liveTvFragment.N(bundle);
                         ((MainActivity) hostActivity).navigateTo("live_tv", liveTvFragment);
                     } else {
-                        LiveTvCompactFragment liveTvCompactFragment = new LiveTvCompactFragment();
+                        MobileLiveStreamFragment liveTvCompactFragment = new MobileLiveStreamFragment();
                         liveTvCompactFragment.activity = hostActivity;
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("tag", "live_tv");
@@ -152,8 +154,8 @@ public final class ItemSelectedHandler implements Callback3 {
                     }
                     if (locked) {
                         FragmentManager fragmentManager = fragment.i();
-                        a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-                        Fragment existing = fragmentManager.B("fragment_lock");
+                        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                        Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existing != null) {
                             FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                         } else {
@@ -185,10 +187,10 @@ public final class ItemSelectedHandler implements Callback3 {
                 if (booleanValue) {
                     SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
                     FragmentManager fragmentManager = fragment.l();
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
-                    fragmentTransaction.i(R.id.fragContainer, seriesFragment, null);
-                    fragmentTransaction.c(null);
-                    fragmentTransaction.e(false);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
                     fragment.binding.liveRows.setDescendantFocusability(131072);
                     fragment.binding.seriesRows.setDescendantFocusability(131072);
                     fragment.binding.movieRows.setDescendantFocusability(131072);

@@ -6,6 +6,7 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import home.HomeFragment;
 
 public final class RowsChangeListener implements RealmChangeListener {
     public final int kind;

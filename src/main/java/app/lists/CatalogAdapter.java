@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import app.callbacks.CatchUpCallback;
+import callbacks.Callback3;
 import app.dialog.CallbackDispatcher;
 import app.dialog.ChannelClickHandler;
 import app.player.OptionHolder;
 import app.player.OptionsHost;
 import app.recycler.EpgListAdapter;
 import app.recycler.RecyclerHolder;
-import app.utils.DateTimeUtils;
+import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
@@ -40,7 +40,7 @@ public final class CatalogAdapter extends EpgListAdapter {
     public Object listener; public int selectedPosition; public Object data; public Object source;
     public CatalogAdapter(int i) { this.kind=i; }
 
-    public CatalogAdapter(Context context, java.util.ArrayList items, CatchUpCallback listener) {
+    public CatalogAdapter(Context context, java.util.ArrayList items, Callback3 listener) {
         super();
         kind = 1;
         this.listener = listener;

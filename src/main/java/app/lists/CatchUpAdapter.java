@@ -14,7 +14,7 @@ import iptv.smarters.youtivi.models.CatchUpEpg;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateTimeUtils;
+import utils.DateTimeUtils;
 import v1.X_2;
 
 public final class CatchUpAdapter extends v1.y_2 {

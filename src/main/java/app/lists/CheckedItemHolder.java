@@ -7,5 +7,6 @@ import app.recycler.RecyclerHolder;
 
 public final class CheckedItemHolder extends RecyclerHolder {
     public CheckedTextView label;
+    public CheckedTextView checkedText;
     public CheckedItemHolder(View v) { super(v); }
 }

@@ -17,8 +17,8 @@ import app.dialog.PinEntryFragment;
 import app.dialog.SwitchDispatcher;
 import app.player.listeners.CreditListener;
 import app.player.listeners.MoviePageListener;
-import callbacks.ApiCallback;
-import catchup.Callback3;
+import app.api.ApiCallback;
+import callbacks.Callback3;
 import fragments.FragmentTransactions;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
@@ -47,22 +47,22 @@ import utils.DateTimeUtils;
 
 import java.io.Serializable;
 
-import v1.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final int position;
     public final Object item;
-    public final EpgListAdapter owner;
+    public final RecyclerView.Adapter owner;
 
-    public ClickHandler(EpgListAdapter owner, int position, Object item, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, int position, Object item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
         this.item = item;
     }
 
-    public ClickHandler(EpgListAdapter owner, Serializable item, int position, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -74,13 +74,13 @@ public final class ClickHandler implements View.OnClickListener {
         int kind = this.kind;
         Object item = this.item;
         int position = this.position;
-        EpgListAdapter owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
 
         switch (kind) {
             case 0:
                 MultiTypeMediaAdapter a0 = (MultiTypeMediaAdapter) owner;
                 CastModel castItem = (CastModel) item;
-                ((CallbackDispatcher) a0.onFocusChangedCallback).dispatch(castItem, position, true);
+                ((CallbackDispatcher) a0.listener).invoke(castItem, position, true);
                 break;
 
             case 1:
@@ -155,13 +155,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 MultiTypeMediaAdapter a9 = (MultiTypeMediaAdapter) owner;
                 EPGChannel channelItem = (EPGChannel) item;
-                ((MediaItemCallback) a9.onFocusChangedCallback).dispatch(channelItem, position, true);
+                ((MediaItemCallback) a9.listener).invoke(channelItem, position, true);
                 break;
 
             case 10:
                 MultiTypeMediaAdapter a10 = (MultiTypeMediaAdapter) owner;
                 SeriesModel seriesItem = (SeriesModel) item;
-                ((MediaItemCallback) a10.onFocusChangedCallback).dispatch(seriesItem, position, true);
+                ((MediaItemCallback) a10.listener).invoke(seriesItem, position, true);
                 break;
 
             case 11:
@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 MultiTypeMediaAdapter a12 = (MultiTypeMediaAdapter) owner;
                 MovieModel movieItem = (MovieModel) item;
-                ((MediaItemCallback) a12.onFocusChangedCallback).dispatch(movieItem, position, true);
+                ((MediaItemCallback) a12.listener).invoke(movieItem, position, true);
                 break;
 
             case 13:
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
                 seriesFragment.selectedPositions[1] = position;
 
-                String season = seriesFragment.preferences.isPlaylistMode()
+                String season = seriesFragment.loadingDialog.isPlaylistMode()
                         ? seriesItem2.getCategory_name()
                         : DateTimeUtils.getSeriesCategoryName(seriesItem2.getCategory_id());
 
@@ -214,11 +214,11 @@ public final class ClickHandler implements View.OnClickListener {
                         seriesFragment.mainActivity
                 );
 
-                androidx.fragment.app.K_2 fm = seriesFragment.l();
-                androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-                tx.i(2131427708, seasonFragment, null);
-                tx.c(null);
-                tx.e(false);
+                androidx.fragment.app.FragmentManager fm = seriesFragment.l();
+                androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+                tx.replace(2131427708, seasonFragment, null);
+                tx.addToBackStack(null);
+                tx.commit();
                 break;
 
             case 15:
@@ -253,9 +253,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (flag) {
-                        androidx.fragment.app.K_2 fm2 = listener.i();
-                        androidx.fragment.app.a_2 tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
-                        androidx.fragment.app.t_2 old = fm2.B("fragment_lock");
+                        androidx.fragment.app.FragmentManager fm2 = listener.i();
+                        androidx.fragment.app.FragmentTransaction tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
+                        androidx.fragment.app.Fragment old = fm2.findFragmentByTag("fragment_lock");
 
                         if (old != null) {
                             FragmentTransactions.removeFragment(tx2, old, null, false);
@@ -382,7 +382,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (position != 6) {
                     dispatch2.dispatch(position, menu2, true);
                     a17.selectedKey = menu2.key;
-                    a17.refreshAll();
+                    a17.c();
                 } else {
                     ibo.OpenActivity_without_contex(
                             "iptv.smarters.youtivi.pages.futebol.FutebolActivity"

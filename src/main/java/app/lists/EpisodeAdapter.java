@@ -95,7 +95,7 @@ public final class EpisodeAdapter extends v1.y_2 {
       }
       String image = "";
       Context ctx = this.context;
-      new com.google.gson.j_2();
+      new com.google.gson.Gson();
       SharedPreferences prefs = ctx.getSharedPreferences("PREF", 0);
       boolean is_m3u = false;
       try {
@@ -134,5 +134,9 @@ public final class EpisodeAdapter extends v1.y_2 {
       holder.durationText = (TextView)view.findViewById(R.id.duration);
       holder.progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
       return holder;
+   }
+
+   public final void refresh() {
+      c();
    }
 }

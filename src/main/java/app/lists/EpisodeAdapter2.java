@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.recycler.EpgListAdapter;
 import app.recycler.RecyclerHolder;
-import app.series.EpisodeCallback;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.play_billing.w1_2;
@@ -27,7 +26,7 @@ public final class EpisodeAdapter2 extends EpgListAdapter {
     public List items;
     public int selectedSeason;
     public int selectedPosition;
-    public EpisodeCallback callback;
+    public Object callback;
     public EpisodeAdapter2(int i) { this.kind=i; }
 
     @Override public final int getItemCount() {
@@ -48,7 +47,7 @@ public final class EpisodeAdapter2 extends EpgListAdapter {
 
             SeriesPlayerActivity ct = (SeriesPlayerActivity) context;
             boolean is_m3u = false;
-            new com.google.gson.j_2();
+            new com.google.gson.Gson();
             SharedPreferences pf = ct.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);
@@ -73,7 +72,7 @@ public final class EpisodeAdapter2 extends EpgListAdapter {
 
             title.setText(String.format("S%d .E%d", selectedSeason + 1, position + 1));
             boolean is_m3u = false;
-            new com.google.gson.j_2();
+            new com.google.gson.Gson();
             SharedPreferences pf = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.dialog.CallbackDispatcher;
 import app.dialog.ChannelClickHandler;
-import catchup.Callback3;
+import callbacks.Callback3;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.CastModel;
 import iptv.smarters.youtivi.models.CatchUpEpg;
@@ -23,17 +23,17 @@ import iptv.smarters.youtivi.pages.MenuItemHolder;
 import iptv.smarters.youtivi.pages.series.SeasonSelectionFunction;
 import media.MediaItemCallback;
 
-import v1.EpgListAdapter;
-import v1.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.RecyclerHolder;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
     public final int position;
     public final Object item;
-    public final EpgListAdapter owner;
+    public final RecyclerView.Adapter owner;
 
-    public FocusChangeHandler(EpgListAdapter owner, Object target, int position, Object item, int kind) {
+    public FocusChangeHandler(RecyclerView.Adapter owner, Object target, int position, Object item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -41,7 +41,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         this.item = item;
     }
 
-    public FocusChangeHandler(EpgListAdapter owner, RecyclerHolder target, Object item, int position, int kind) {
+    public FocusChangeHandler(RecyclerView.Adapter owner, RecyclerHolder target, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -56,9 +56,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 MultiTypeMediaAdapter castAdapter = (MultiTypeMediaAdapter) this.owner;
                 CastModel item = (CastModel) this.target;
                 ItemViewHolder holder = (ItemViewHolder) this.item;
-                View itemView = holder.iconView;
+                View itemView = holder.image;
                 if (hasFocus) {
-                    ((CallbackDispatcher) castAdapter.onFocusChangedCallback).dispatch(item, position, false);
+                    ((CallbackDispatcher) castAdapter.listener).invoke(item, position, false);
                     itemView.setScaleX(1.0f);
                     itemView.setScaleY(1.0f);
                     itemView.setBackgroundResource(2131230876);
@@ -73,7 +73,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 DayViewHolder holder2 = (DayViewHolder) this.target;
                 CatchupModel model = (CatchupModel) this.item;
                 int position1 = this.position;
-                dateAdapter.updateItemBackground(holder2, position1, hasFocus);
+                dateAdapter.updateBackground(holder2, position1, hasFocus);
                 if (hasFocus) {
                     dateAdapter.listener.dispatch(model, position1, false);
                 }
@@ -171,7 +171,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootZ.setScaleX(1.0f);
                     rootZ.setScaleY(1.0f);
                     title3.setSelected(true);
-                    ((MediaItemCallback) liveAdapter.onFocusChangedCallback).dispatch(channel2, position, false);
+                    ((MediaItemCallback) liveAdapter.listener).invoke(channel2, position, false);
                 } else {
                     rootZ.setScaleX(0.95f);
                     rootZ.setScaleY(0.95f);
@@ -190,7 +190,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootW.setScaleY(1.0f);
                     title4.setSelected(true);
                     rootW.setBackgroundResource(2131231277);
-                    ((MediaItemCallback) seriesAdapter.onFocusChangedCallback).dispatch(item6, position, false);
+                    ((MediaItemCallback) seriesAdapter.listener).invoke(item6, position, false);
                 } else {
                     rootW.setScaleX(0.95f);
                     rootW.setScaleY(0.95f);
@@ -230,7 +230,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootX2.setScaleY(1.0f);
                     title5x.setSelected(true);
                     rootX2.setBackgroundResource(2131231277);
-                    ((MediaItemCallback) movieAdapter.onFocusChangedCallback).dispatch(item7x, position, false);
+                    ((MediaItemCallback) movieAdapter.listener).invoke(item7x, position, false);
                 } else {
                     rootX2.setScaleX(0.95f);
                     rootX2.setScaleY(0.95f);
@@ -240,7 +240,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 break;
             case 11:
                 CatalogAdapter seasonAdapter = (CatalogAdapter) this.owner;
-                RecyclerHolder holder11 = (SeasonViewHolder) this.target;
+                RecyclerHolder holder11 = (SeasonHolder) this.target;
                 Season item8 = (Season) this.item;
                 View rootV2 = holder11.itemView;
                 if (hasFocus) {

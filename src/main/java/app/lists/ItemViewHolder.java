@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class ItemViewHolder extends RecyclerHolder {
 
     public ImageView iconView;
 
     public TextView labelView;
+    public ImageView image;
+    public TextView title;
     public ItemViewHolder(View itemView) {
         super(itemView);
     }

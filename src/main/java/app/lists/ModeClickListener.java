@@ -19,10 +19,10 @@ import player.PlayerController;
 
 public final class ModeClickListener implements View.OnClickListener {
    public final int mode;
-   public final v1.y_2 owner;
+   public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
    public final int position;
 
-   public ModeClickListener(v1.y_2 owner, int position, int mode) {
+   public ModeClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, int position, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.position = position;
@@ -49,7 +49,7 @@ public final class ModeClickListener implements View.OnClickListener {
 
             states[this.position] = toggled;
             adapter.d(this.position);
-            ((Callback2)adapter.content).onChecked(this.position, states[this.position]);
+            ((SwitchDispatcher)adapter.content).handle(this.position, states[this.position]);
             break;
          }
          case 2: {

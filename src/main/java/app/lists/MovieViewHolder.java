@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import iptv.smarters.youtivi.R;
 
-import v1.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class MovieViewHolder extends RecyclerHolder {
     public final ImageView posterView;

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbacks.Callback2;
+import app.dialog.SwitchDispatcher;
 
 import com.google.android.gms.internal.play_billing.w1_2;
 
@@ -27,12 +27,15 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
    public Object source;
    public Object checked;
    public Object content;
+   public List items;
+   public Context context;
+   public Object listener;
 
    public MultiTypeMediaAdapter(int viewType) {
       this.viewType = viewType;
    }
 
-   public MultiTypeMediaAdapter(String[] titles, boolean[] checkedStates, Callback2 callback) {
+   public MultiTypeMediaAdapter(String[] titles, boolean[] checkedStates, SwitchDispatcher callback) {
       this.viewType = 1;
       this.source = titles;
       this.checked = checkedStates;
@@ -43,7 +46,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
    public final int a() {
       switch (this.viewType) {
          case 0: {
-            List items = (List)this.content;
+            List items = this.items;
             if (items == null) {
                return 0;
             }
@@ -53,7 +56,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          case 1:
             return ((String[])this.source).length;
          case 2: {
-            List items = (List)this.content;
+            List items = this.items;
             if (items == null) {
                return 0;
             }
@@ -61,7 +64,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
             return items.size();
          }
          case 3: {
-            List items = (List)this.content;
+            List items = this.items;
             if (items == null) {
                return 0;
             }
@@ -69,7 +72,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
             return items.size();
          }
          default: {
-            List items = (List)this.content;
+            List items = this.items;
             if (items == null) {
                return 0;
             }
@@ -95,22 +98,22 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          case 0: {
             ItemViewHolder holder = (ItemViewHolder)viewHolder;
             ImageView imageLabel = holder.image;
-            Context context = (Context)this.source;
-            CastModel model1 = (CastModel)((List)this.content).get(position);
+            Context context = this.context;
+            CastModel model1 = (CastModel)this.items.get(position);
             String image;
             if (model1.getProfile_path() != null && !model1.getProfile_path().isEmpty()) {
                image = AdultIds.imageBaseUrl + model1.getProfile_path();
-               Z1.a_2 request = com.bumptech.glide.b_2.d(context)
-            .n(image)
-            .j(2131230861);
-               ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.s(new R1.k_2()))
-            .e(2131230861))
-            .A(imageLabel);
+               com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
+            .load(image)
+            .placeholder(2131230861);
+               ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+            .error(2131230861))
+            .into(imageLabel);
             } else {
-               Z1.a_2 request = com.bumptech.glide.b_2.d(context)
-            .m(2131230861);
-               ((com.bumptech.glide.i_2) request.s(new R1.k_2()))
-            .A(imageLabel);
+               com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
+            .load(Integer.valueOf(2131230861));
+               ((com.bumptech.glide.RequestBuilder) request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+            .into(imageLabel);
             }
 
             TextView labelView = holder.title;
@@ -132,9 +135,9 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          }
          case 2: {
             ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
-            EPGChannel epgChannel = (EPGChannel)((List) this.content).get(position);
+            EPGChannel epgChannel = (EPGChannel)this.items.get(position);
             holder.title.setText(epgChannel.getName());
-            com.bumptech.glide.c_2.m((Context) this.source,
+            com.bumptech.glide.c_2.m(this.context,
                   holder.image,
                   epgChannel.getStream_icon(),
                   R.drawable.placeholder,
@@ -150,9 +153,9 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          }
          case 3: {
             SeriesViewHolder seriesHolder = (SeriesViewHolder)viewHolder;
-            final SeriesModel series = (SeriesModel)((List)this.content).get(position);
+            final SeriesModel series = (SeriesModel)this.items.get(position);
             seriesHolder.title.setText(series.getName());
-            com.bumptech.glide.c_2.l((Context) this.source,
+            com.bumptech.glide.c_2.l(this.context,
                   seriesHolder.image,
                   series.getStream_icon(),
                   R.drawable.no_image_header_2v3,
@@ -169,9 +172,9 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          }
          default: {
             MovieCardHolder movieHolder = (MovieCardHolder)viewHolder;
-            final MovieModel movie = (MovieModel)((List)this.content).get(position);
+            final MovieModel movie = (MovieModel)this.items.get(position);
             movieHolder.title.setText(movie.getName());
-            com.bumptech.glide.c_2.l((Context) this.source,
+            com.bumptech.glide.c_2.l(this.context,
                   movieHolder.image,
                   movie.getStreamIcon(),
                   R.drawable.no_image_header_2v3,

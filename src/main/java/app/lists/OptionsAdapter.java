@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
-import app.callbacks.OptionCallback;
+import functions.PairFunction;
 import app.recycler.EpgListAdapter;
 import app.recycler.RecyclerHolder;
 
@@ -23,10 +23,10 @@ public final class OptionsAdapter extends EpgListAdapter {
     public final int kind;
     public Object data;
     public int selectedIndex;
-    public OptionCallback callback;
+    public PairFunction callback;
     public OptionsAdapter(int i) { this.kind=i; }
 
-    public OptionsAdapter(ArrayList data, int selected, OptionCallback callback) {
+    public OptionsAdapter(ArrayList data, int selected, PairFunction callback) {
         super();
         kind = 1;
         this.data = data;

@@ -26,7 +26,7 @@ public final class PosterLoadListener implements ViewTreeObserver.OnPreDrawListe
          int height = poster.getHeight();
 
          try {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).n(imageUrl.trim()).j(2131230914)).a(((Z1.e_2) new Z1.e_2().i(width, height)).r(new R1.i_2(), true)).e(2131230914)).A(poster);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageUrl.trim()).placeholder(2131230914)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(width, height)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).error(2131230914)).into(poster);
          } catch (Exception e) {
             poster.setImageResource(2131230914);
          }

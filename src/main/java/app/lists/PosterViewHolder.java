@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.X_2;
+import app.recycler.RecyclerHolder;
 
-public final class PosterViewHolder extends X_2 {
+public final class PosterViewHolder extends RecyclerHolder {
    public TextView title;
+   public TextView titleText;
    public ImageView iconImage;
    public ImageView posterImage;
 

@@ -2,10 +2,8 @@ package app.live;
 
 import app.lists.CatalogAdapter;
 
-import io.realm.H_2;
-import io.realm.T_2;
-import io.realm.r_2;
-import io.realm.internal.s_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.BaseFragment;
@@ -17,6 +15,7 @@ import iptv.smarters.youtivi.pages.futebol.FutebolChannelHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +24,7 @@ import java.util.Map;
  *   kind 0 = refreshes the channel list of a LiveStreamFragment      target = LiveStreamFragment
  *   other  = rebuilds the cached live category list from the results target = List<CategoryModel>
  */
-public final class ChannelResultHandler implements H_2 {
+public final class ChannelResultHandler implements RealmChangeListener {
 
     public final int kind;
     public final Object target;
@@ -36,11 +35,11 @@ public final class ChannelResultHandler implements H_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onChange(Object result) {
         switch (kind) {
             case 0: {
                 // Push the results into the channel adapter; an empty result resets the selection.
-                T_2 channels = (T_2) result;
+                RealmResults channels = (RealmResults) result;
                 LiveStreamFragment f = (LiveStreamFragment) target;
                 CatalogAdapter channelAdapter = f.channelAdapter;
                 int[] selectedPositions = f.selectedPositions;
@@ -50,18 +49,18 @@ public final class ChannelResultHandler implements H_2 {
                     if (LocaleHelper.isTablet(f.getContextOrNull())) {
                         f.channelGrid.setSelectedPosition(selectedPositions[1]);
                     } else {
-                        f.channelGrid.e0(selectedPositions[1]);
+                        f.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
-                channels.e();
+                channels.removeAllChangeListeners();
                 FutebolChannelHelper.applyPending((BaseFragment) target);
                 return;
             }
             default: { // keep only the categories that have channels in the results
-                T_2 channels = (T_2) result;
+                RealmResults channels = (RealmResults) result;
                 MyApp.seriesCache = new ArrayList<>();
                 Map<String, CategoryModel> seen = new HashMap<>();
-                s_2 seriesIterator = new r_2(channels);
+                Iterator seriesIterator = channels.iterator();
                 while (seriesIterator.hasNext()) {
                     EPGChannel epgchannel = (EPGChannel) seriesIterator.next();
                     CategoryModel categoryModel = new CategoryModel(epgchannel.getCategory_id(), epgchannel.getCategory_name(), StreamType.LIVE);

@@ -6,7 +6,7 @@ import app.callbacks.ChannelsCallback;
 
 import app.player.listeners.PlayerListHost;
 
-import app.dialogs.DialogController;
+import app.controllers.DialogController;
 
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 
@@ -41,7 +41,7 @@ public final class DeferredTask implements ChannelsCallback {
                     if (LocaleHelper.isTablet(f.getContextOrNull())) {
                         f.channelGrid.setSelectedPosition(selectedPositions[1]);
                     } else {
-                        f.channelGrid.e0(selectedPositions[1]);
+                        f.channelGrid.scrollToPosition(selectedPositions[1]);
                     }
                 }
                 return null;
@@ -51,9 +51,9 @@ public final class DeferredTask implements ChannelsCallback {
                 if (!host.seriesResult.isEmpty()) {
                     host.selectedPositions[1] = -1;
                     if (LocaleHelper.isTablet(host.getContextOrNull())) {
-                        host.binding.categoryGrid.setSelectedPosition(0);
+                        host.binding.rightGrid.setSelectedPosition(0);
                     } else {
-                        host.binding.categoryGrid.e0(0);
+                        host.binding.rightGrid.scrollToPosition(0);
                     }
                 }
                 return null;
@@ -65,8 +65,8 @@ public final class DeferredTask implements ChannelsCallback {
             case 3: { // CatchUpFragment: catchUpAdapter.updateChannels(-1, list) + default selection
                 var f = (iptv.smarters.youtivi.pages.catchup.CatchUpFragment)
                         ((DialogController) target).owner;
-                f.catchUpAdapter.updateChannels(-1, f.channels);
-                f.binding.channelGrid.setSelectedPosition(0);
+                f.channelAdapter.updateChannels(-1, f.channels);
+                f.binding.channelsGrid.setSelectedPosition(0);
                 break;
             }
             default: { // SeriesListFragment: default group selection when results exist
@@ -74,9 +74,9 @@ public final class DeferredTask implements ChannelsCallback {
                 if (!host.seriesResult.isEmpty()) {
                     host.selectedPositions[1] = -1;
                     if (LocaleHelper.isTablet(host.getContextOrNull())) {
-                        host.binding.categoryGrid.setSelectedPosition(0);
+                        host.binding.rightGrid.setSelectedPosition(0);
                     } else {
-                        host.binding.categoryGrid.e0(0);
+                        host.binding.rightGrid.scrollToPosition(0);
                     }
                 }
                 return null;

@@ -12,16 +12,18 @@ import app.dialog.ChannelClickHandler;
 
 import app.catchup.CatchUpFragment;
 
-import app.common.FragmentTransactions;
+import fragments.FragmentTransactions;
 import app.tasks.DelayedTask;
 import app.locks.ChannelLockResultListener;
 import app.controllers.DialogController;
-import app.net.ApiCallback;
+import app.api.ApiCallback;
 import app.results.ResultWrapper;
-import app.api.ApiClient;
-import app.utils.DateTimeUtils;
+import api.ApiClient;
+import utils.DateTimeUtils;
 import app.utils.PlayerFactory;
 import app.callbacks.ChannelsCallback;
+
+import selection.TrackSelectionCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,8 +49,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
@@ -61,9 +64,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import io.realm.T_2;
-import io.realm.y_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.AdultIds;
@@ -89,11 +93,11 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import p3.F_2;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import v1.X_2;
 
-public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment implements View.OnClickListener {
+public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFragment implements View.OnClickListener, EpgRefreshListener {
     public PendingLoadTask pendingLoadTask;
     public int pendingLoadMode;
 
@@ -105,7 +109,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     public TextView currentTimeText;
     public CatchUpCategoryAdapter categoryAdapter;
     public CatalogAdapter channelAdapter;
-    public C1.a_2 binding;
+    public ViewBinding binding;
     public TextView channelNameText;
     public TextView channelTitleText;
     public TextView epgTitleText;
@@ -154,14 +158,14 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     public List categories = new ArrayList<>();
     public static ArrayList allChannels = new ArrayList<>();
     public List pendingList;
-    public T_2 channels = null;
+    public RealmResults channels = null;
     public String currentStreamId = "";
     public String epgSearchText = "";
     public int subtitleTrackIndex = 0, audioTrackIndex = 0;
     public boolean fullscreen = false;
     public final Handler uiHandler = new Handler();
 
-    public abstract C1.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void initViews();
 
@@ -187,9 +191,9 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     }
 
     public final void openSearch() {
-        K_2 supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        t_2 findFragmentByTag = supportFragmentManager.B("fragment_search");
+        FragmentManager supportFragmentManager = this.i();
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_search");
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
@@ -210,10 +214,10 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     }
 
     public final void showTrackSelector(ArrayList arrayList, boolean z) {
-        K_2 supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = this.i();
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         String tag = z ? "fragment_subtitle" : "fragment_subtitle";
-        t_2 findFragmentByTag = supportFragmentManager.B(tag);
+        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
@@ -240,18 +244,18 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (this.categories.size() > this.selectedPositions[0]) {
             this.channels = AppPreferences.from(this.j()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
-                    this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).g();
-            this.channels.b(new ResponseCallback(channelsCallback, 0));
+                    this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
+            this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
             this.catchUpCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
-                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).b();
+                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
         }
     }
 
     @Override
     public final void F() {
         R = true;
-        if (k0.C_2.a_3 > 23) {
-            this.playerView.f();
+        if (android.os.Build.VERSION.SDK_INT > 23) {
+            this.playerView.onPause();
             this.releasePlayer();
             int[] lastPlayedPositions = this.lastPlayedPositions;
             this.savedPositions[0] = lastPlayedPositions[0];
@@ -291,10 +295,10 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (grid == null || grid.getLayoutManager() == null) {
             return false;
         }
-        grid.getLayoutManager().F0(i3);
-        X_2 findViewHolderForAdapterPosition = grid.F(i3);
+        grid.getLayoutManager().scrollToPosition(i3);
+        RecyclerView.ViewHolder findViewHolderForAdapterPosition = grid.findViewHolderForAdapterPosition(i3);
         if (findViewHolderForAdapterPosition != null) {
-            findViewHolderForAdapterPosition.a.requestFocus();
+            findViewHolderForAdapterPosition.itemView.requestFocus();
         } else {
             Log.d("FocusState", "ViewHolder for position " + i3 + " not found in GridView " + this.focusedGrid);
         }
@@ -340,7 +344,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
             tracks.setTrackTypeDisabled(3, false);
         }
 
-        F_2 iterator = currentTracks.getGroups().listIterator(0);
+        UnmodifiableListIterator iterator = currentTracks.getGroups().listIterator(0);
         while (iterator.hasNext()) {
             Tracks.Group group = (Tracks.Group) iterator.next();
             if (group.getType() == type) {
@@ -373,18 +377,17 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 this.channelNameText.setText(channel.getNum() + " " + channel.getName());
                 String str = ((EPGChannel) this.channels.get(index)).getStream_icon();
                 if (str == null || str.isEmpty()) {
-                    ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.c(this).m(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).e(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).A(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(Integer.valueOf(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 } else {
-                    ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.c(this).n(str).e(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).A(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(str).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 }
             }
         }
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).b() == 0L) {
-            Object obj = y_2.A;
-            Toast.makeText(io.realm.d_2.v, this.wordModels.getNo_channels(), 0).show();
+        if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
     }
@@ -407,7 +410,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
         ToggleCallback callback = new ToggleCallback(this, index, 0);
-        ((y_2) preferences.store).C(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
+        ((Realm) preferences.store).executeTransactionAsync(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
     }
 
     public final void toggleLock(EPGChannel epgChannel, int index) {
@@ -419,7 +422,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
         ToggleCallback callback = new ToggleCallback(this, index, 1);
-        ((y_2) preferences.store).C(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
+        ((Realm) preferences.store).executeTransactionAsync(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
     }
 
     public final void scheduleLoad(String streamId) {
@@ -431,8 +434,8 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     public final void refreshEpg() {
 
         // past the last stored channel: clear the pending entry
-        if (this.channelOffset > ((y_2) AppPreferences.from(this.j()).store)
-                .G(EPGChannel.class).b() - 1) {
+        if (this.channelOffset > ((Realm) AppPreferences.from(this.j()).store)
+                .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
             this.epgSearchText = "";
             this.channelOffset = 0;
@@ -443,7 +446,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         this.uiHandler.removeCallbacks(this.epgRefreshTask);
         this.epgMode = 2;
         this.epgRefreshTask = new DelayedTask(3, (EpgRefreshListener) this);
-        this.epgRefreshTask.run();
+        this.uiHandler.postDelayed(this.epgRefreshTask, 2000L);
     }
 
     public final void showAudioTracks() {
@@ -451,8 +454,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (trackList.size() > 1) {
             showTrackSelector(trackList, false);
         } else {
-            Object obj = y_2.A;
-            Toast.makeText(io.realm.d_2.v, this.wordModels.getNo_audio(), 1).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_audio(), 1).show();
         }
     }
 
@@ -474,8 +476,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (items.size() > 1) {
             showTrackSelector(items, true);
         } else {
-            Object obj = y_2.A;
-            FragmentTransactions.showToast(this.wordModels, io.realm.d_2.v, 1);
+            FragmentTransactions.showToast(this.wordModels, io.realm.Realm.getApplicationContext(), 1);
         }
     }
 
@@ -485,7 +486,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         WordModels wordModels = this.wordModels;
         String defaultLabel = type != 1 ? wordModels.getStringDefault() : wordModels.getStringDefaultAlt();
         add.add(new TrackInfoObj("default", defaultLabel, "Default"));
-        F_2 it = currentTracks.getGroups().listIterator(0);
+        UnmodifiableListIterator it = currentTracks.getGroups().listIterator(0);
         while (it.hasNext()) {
             Tracks.Group group = (Tracks.Group) it.next();
             if (group.getType() == type) {
@@ -502,17 +503,17 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (this.loadingDialog.isM3uMode()) {
             Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), 0).show();
         } else if (this.currentChannel != null) {
-            K_2 supportFragmentManager = this.i();
-            androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = this.i();
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
             String channelName = this.currentChannel.getName();
             CatchUpFragment liveStreamFragmentNewInstance = new CatchUpFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "epg");
             bundle.putString("name", channelName);
             liveStreamFragmentNewInstance.N(bundle);
-            transaction.i(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
-            transaction.c(null);
-            transaction.e(false);
+            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             ((MainActivity) this.activity).pendingFragmentSwap = false;
         }
     }
@@ -540,7 +541,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         this.filterCategories();
         int pos = 1;
         try {
-            pos = ((SharedPreferences) this.loadingDialog.store).getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
+            pos = ((SharedPreferences) this.loadingDialog.preferences).getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
         } catch (Exception e) {
             // keep the default position when the preference can't be read
         }
@@ -562,8 +563,8 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
                 this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
-                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).b();
-                this.channels.b(new CategoryResultHandler(0, channelsCallback));
+                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).count();
+                this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
             int startPos = selectedPositions[0];
@@ -572,7 +573,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 for (int j = startPos; j < this.categories.size(); j++) {
                     if (AppPreferences.from(this.j()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
-                            this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).b() > 0L) {
+                            this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).count() > 0L) {
                         selectedPositions[0] = j;
                         break;
                     }
@@ -620,7 +621,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
                 this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
-                this.channels.b(new ChannelResultHandler(0, this));
+                this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
         } else {
             this.loadChannels(new CategoryLoadCallback(this, index, 1));
@@ -667,7 +668,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                     this.channelGrid.setSelectedPosition(selectedPositions[1]);
                 } else {
 
-                    this.channelGrid.e0(selectedPositions[1]);
+                    this.channelGrid.scrollToPosition(selectedPositions[1]);
                 }
             }
         }
@@ -712,7 +713,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 if (LocaleHelper.isTvDevice(this.j())) {
                     this.channelGrid.setSelectedPosition(selectedPositions[1]);
                 } else {
-                    this.channelGrid.e0(selectedPositions[1]);
+                    this.channelGrid.scrollToPosition(selectedPositions[1]);
                 }
             }
         }
@@ -741,7 +742,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
             String password = loadingDialog.getPassword();
             String format = "ts";
             try {
-                String string = ((SharedPreferences) loadingDialog.store).getString("live_stream_format", "");
+                String string = ((SharedPreferences) loadingDialog.preferences).getString("live_stream_format", "");
                 if (string != null && !string.isEmpty()) {
                     format = string;
                 }
@@ -775,7 +776,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
                 .setMediaMetadata(new MediaMetadata.Builder()
                         .setTitle("title")
                         .build())
-                .setMimeType(k0.C_2.o(k0.C_2.I(Uri.parse(url))))
+                .setMimeType(androidx.media3.common.util.Util.getAdaptiveMimeTypeForContentType(androidx.media3.common.util.Util.inferContentType(Uri.parse(url))))
                 .build();
 
 
@@ -784,9 +785,9 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), loadingDialog.getUserAgent());
         u0.h drmProvider = new u0.h();
         drmProvider.d = PlayerFactory.httpDataSourceFactory(this.j(), loadingDialog.getUserAgent());
-        androidx.media3.exoplayer.source.r_2 mediaSourceFactory = new androidx.media3.exoplayer.source.r_2(this.j());
-        mediaSourceFactory.f(dataSourceFactory);
-        mediaSourceFactory.g(drmProvider);
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.j());
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
+        mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
         player = playerBuilder
                 .setMediaSourceFactory(mediaSourceFactory)
                 .setRenderersFactory(PlayerFactory.renderersFactory(this.j(), true))
@@ -975,18 +976,18 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         if (LocaleHelper.isTvDevice(this.j())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
-            this.categoryGrid.e0(this.selectedPositions[0]);
+            this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
         if (LocaleHelper.isTvDevice(this.j())) {
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(1));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
         }
 
         Context contextHolder2 = this.j();
-        T_2 channelsHolder = this.channels;
+        RealmResults channelsHolder = this.channels;
         int index2 = this.selectedPositions[1];
         ChannelClickHandler dispatcher = new ChannelClickHandler(1, this);
         this.channelAdapter = new CatalogAdapter(contextHolder2, channelsHolder, index2, dispatcher);
@@ -1000,14 +1001,14 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(1));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
         }
         this.playerView.setResizeMode(3);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
         int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
         int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
-        r1.c_2 captionStyle = new r1.c_2(parseColor, parseColor2, 0, 0, 0, null);
-        this.playerView.getSubtitleView().a(this.loadingDialog.getSubtitleTextSize());
+        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, 0, 0, 0, null);
+        this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
         Context contextHolder3 = this.j();
         ArrayList arrayList = new ArrayList();
@@ -1019,7 +1020,7 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
 
 
 
-        this.catchUpList.setLayoutManager(new LinearLayoutManager(1));
+        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
         this.catchUpList.setAdapter(this.catchUpAdapter);
 
         this.catchUpList.setFocusable(false);
@@ -1027,13 +1028,13 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         this.favoriteButton.setFocusable(false);
 
         Button button = this.subtitleButton;
-        Drawable drawable = z.a_2.b(this.j(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.j(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
         drawable.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable, null, null, null);
         button.setCompoundDrawablePadding(16);
         this.subtitleButton.setOnClickListener(this);
         button = this.favoriteButton;
-        Drawable drawable2 = z.a_2.b(this.j(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
+        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(this.j(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
         drawable2.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable2, null, null, null);
         button.setCompoundDrawablePadding(16);
@@ -1043,16 +1044,16 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
         this.categorySearch.setOnFocusChangeListener(new FocusChangeListener(this, 2));
         this.categorySearch.addTextChangedListener(new SearchTextWatcher(this, 1));
         this.restoreFocus();
-        this.l().Z(this, new FragmentListener(this));
-        View rootView = ((androidx.databinding.e_2) this.binding).r;
+        this.l().setFragmentResultListener(FragmentListener.REQUEST_KEY, this, new FragmentListener(this));
+        View rootView = this.binding.getRoot();
         FutebolChannelHelper.applyPending(this);
         return rootView;
     }
 
     public final void showLockDialog(EPGChannel epgChannel, int index, int type) {
-        K_2 supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        t_2 findFragmentByTag = supportFragmentManager.B("fragment_channel_lock");
+        FragmentManager supportFragmentManager = this.i();
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_channel_lock");
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
@@ -1095,9 +1096,9 @@ public abstract class LiveStreamFragment<VB extends C1.a_2> extends BaseFragment
     }
 
     public final void showParentalLock(int i2) {
-        K_2 supportFragmentManager = this.i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        t_2 findFragmentByTag = supportFragmentManager.B("fragment_lock");
+        FragmentManager supportFragmentManager = this.i();
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_lock");
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.dialog.Callback2;
+import callbacks.Callback2;
 import app.dialog.DialogDismissListener;
 
 import android.widget.Toast;
@@ -8,7 +8,7 @@ import android.widget.Toast;
 import iptv.smarters.youtivi.base.helper.ActionCallback;
 import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
 
-public final class PlaylistCallbacks implements ActionCallback, Callback2, DialogDismissListener {
+public final class PlaylistCallbacks extends ActionCallback implements Callback2, DialogDismissListener {
     public final PlaylistActivity activity;
 
     public PlaylistCallbacks(PlaylistActivity playlistActivity) {
@@ -23,7 +23,7 @@ public final class PlaylistCallbacks implements ActionCallback, Callback2, Dialo
     public void run() {
         PlaylistActivity playlistActivity = this.activity;
         playlistActivity.dialogVisible = false;
-        playlistActivity.infoDialog.dismissDialog(false, false);
+        playlistActivity.infoDialog.P(false, false);
         playlistActivity.loadPlaylists();
     }
 

@@ -3,11 +3,11 @@ package app.playlist;
 import app.dialog.DialogDismissListener;
 import app.dialog.PlaylistRequestCallback;
 
-import api.RequestSender;
+import network.RequestSender;
 
 import codec.StringCodec;
 
-import util.DateTimeUtils;
+import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.ApiEndpoint;
@@ -39,7 +39,7 @@ public final class PlaylistSyncTask implements DialogDismissListener {
 
     @Override
     public final void onConfirm() {
-        this.callback.dismissDialog(false, false);
+        this.callback.P(false, false);
         final int i = PlaylistActivity.requestCode;
         ContentLoader base = this.activity;
         StringBuilder sb = new StringBuilder();

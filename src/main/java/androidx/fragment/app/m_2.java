@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class m_2 extends DialogFragment {
+    public android.app.Dialog u0;
+
+    @Override
+    public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
+        u0 = super.onCreateDialog(savedInstanceState);
+        return u0;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

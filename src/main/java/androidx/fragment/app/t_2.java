@@ -10,6 +10,13 @@ import android.view.ViewGroup;
 
 public class t_2 extends Fragment {
     public boolean R;
+    public Bundle u;
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        u = args;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,6 +90,10 @@ public class t_2 extends Fragment {
     }
 
     public final Context j() {
+        return getContext();
+    }
+
+    public final Context getContextOrNull() {
         return getContext();
     }
 

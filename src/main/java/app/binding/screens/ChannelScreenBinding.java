@@ -92,6 +92,34 @@ public abstract class ChannelScreenBinding extends ViewDataBinding {
     @NonNull
     public final ViewSwitcher contentSwitcher;
 
+    public final ImageView backdropImage;
+
+    public final ImageView posterImage;
+
+    public final View loadingView;
+
+    public final TextView plotText;
+
+    public final TextView yearText;
+
+    public final TextView qualityText;
+
+    public final TextView seasonsText;
+
+    public final TextView ageText;
+
+    public final TextView ratingText;
+
+    public final LinearLayout genreLayout;
+
+    public final TextView genreText;
+
+    public final TextView castText;
+
+    public final TextView directorText;
+
+    public final LinearLayout episodesLayout;
+
     static {
         LOCAL_FIELD_COUNT = 0;
     }
@@ -123,5 +151,19 @@ public abstract class ChannelScreenBinding extends ViewDataBinding {
         this.loadingText = loadingText;
         this.hintText = hintText;
         this.contentSwitcher = contentSwitcher;
+        this.backdropImage = _root.findViewById(iptv.smarters.youtivi.R.id.backdropImage);
+        this.posterImage = _root.findViewById(iptv.smarters.youtivi.R.id.posterImage);
+        this.loadingView = _root.findViewById(iptv.smarters.youtivi.R.id.loadingView);
+        this.plotText = _root.findViewById(iptv.smarters.youtivi.R.id.plotText);
+        this.yearText = _root.findViewById(iptv.smarters.youtivi.R.id.yearText);
+        this.qualityText = _root.findViewById(iptv.smarters.youtivi.R.id.qualityText);
+        this.seasonsText = _root.findViewById(iptv.smarters.youtivi.R.id.seasonsText);
+        this.ageText = _root.findViewById(iptv.smarters.youtivi.R.id.ageText);
+        this.ratingText = _root.findViewById(iptv.smarters.youtivi.R.id.ratingText);
+        this.genreLayout = _root.findViewById(iptv.smarters.youtivi.R.id.genreLayout);
+        this.genreText = _root.findViewById(iptv.smarters.youtivi.R.id.genreText);
+        this.castText = _root.findViewById(iptv.smarters.youtivi.R.id.castText);
+        this.directorText = _root.findViewById(iptv.smarters.youtivi.R.id.directorText);
+        this.episodesLayout = _root.findViewById(iptv.smarters.youtivi.R.id.episodesLayout);
     }
 }

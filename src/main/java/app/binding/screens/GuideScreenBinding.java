@@ -92,6 +92,10 @@ public abstract class GuideScreenBinding extends ViewDataBinding {
     @NonNull
     public final ViewSwitcher contentSwitcher;
 
+    public final TextView ratingText;
+
+    public final TextView genreText;
+
     static {
         LOCAL_FIELD_COUNT = 0;
     }
@@ -123,5 +127,7 @@ public abstract class GuideScreenBinding extends ViewDataBinding {
         this.loadingText = loadingText;
         this.hintText = hintText;
         this.contentSwitcher = contentSwitcher;
+        this.ratingText = _root.findViewById(iptv.smarters.youtivi.R.id.ratingText);
+        this.genreText = _root.findViewById(iptv.smarters.youtivi.R.id.genreText);
     }
 }

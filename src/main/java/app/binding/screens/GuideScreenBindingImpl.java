@@ -56,7 +56,7 @@ public final class GuideScreenBindingImpl extends GuideScreenBinding  {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

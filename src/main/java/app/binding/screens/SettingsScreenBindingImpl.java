@@ -43,7 +43,7 @@ public final class SettingsScreenBindingImpl extends SettingsScreenBinding  {
     }
 
     public SettingsScreenBindingImpl(View root) {
-        this(root, ViewDataBinding.S(root, 25, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 25, sViewsWithIds));
     }
     private SettingsScreenBindingImpl(View root, Object[] bindings) {
         super(root
@@ -74,15 +74,15 @@ public final class SettingsScreenBindingImpl extends SettingsScreenBinding  {
         Guideline guideline17 = (Guideline) bindings[17];
         ImageView imageView1 = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

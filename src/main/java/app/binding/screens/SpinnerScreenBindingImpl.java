@@ -35,7 +35,7 @@ public final class SpinnerScreenBindingImpl extends SpinnerScreenBinding  {
     }
 
     public SpinnerScreenBindingImpl(View root) {
-        this(root, ViewDataBinding.S(root, 17, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 17, sViewsWithIds));
     }
     private SpinnerScreenBindingImpl(View root, Object[] bindings) {
         super(root
@@ -58,15 +58,15 @@ public final class SpinnerScreenBindingImpl extends SpinnerScreenBinding  {
         Guideline guideline12 = (Guideline) bindings[12];
         Guideline guideline3 = (Guideline) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

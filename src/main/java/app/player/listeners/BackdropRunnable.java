@@ -38,7 +38,7 @@ public final /* synthetic */ class BackdropRunnable implements Runnable {
                             movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get((index + 1) % movieInfoFragment.pendingItems.size());
                         }
                         Context context = movieInfoFragment.J();
-                        com.bumptech.glide.b_2.a(context).t.b(context).n(movieInfoFragment.pendingTag).A(movieInfoFragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(context).load(movieInfoFragment.pendingTag).into(movieInfoFragment.binding.thumbImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -20,7 +20,7 @@ public final /* synthetic */ class FocusListener implements View.OnFocusChangeLi
             case 0:
                 MovieInfoFragment movieInfoFragment = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity = movieInfoFragment.host;
+                    HostActivity hostActivity = movieInfoFragment.activity;
                     if (hostActivity != null) {
                         ((MainActivity) hostActivity).pendingFragmentSwap = true;
                         return;
@@ -31,7 +31,7 @@ public final /* synthetic */ class FocusListener implements View.OnFocusChangeLi
             case 1:
                 MovieInfoFragment movieInfoFragment2 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity2 = movieInfoFragment2.host;
+                    HostActivity hostActivity2 = movieInfoFragment2.activity;
                     if (hostActivity2 != null) {
                         ((MainActivity) hostActivity2).pendingFragmentSwap = true;
                         return;
@@ -42,7 +42,7 @@ public final /* synthetic */ class FocusListener implements View.OnFocusChangeLi
             case 2:
                 MovieInfoFragment movieInfoFragment3 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity3 = movieInfoFragment3.host;
+                    HostActivity hostActivity3 = movieInfoFragment3.activity;
                     if (hostActivity3 != null) {
                         ((MainActivity) hostActivity3).pendingFragmentSwap = false;
                         return;
@@ -53,7 +53,7 @@ public final /* synthetic */ class FocusListener implements View.OnFocusChangeLi
             default:
                 MovieInfoFragment movieInfoFragment4 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity4 = movieInfoFragment4.host;
+                    HostActivity hostActivity4 = movieInfoFragment4.activity;
                     if (hostActivity4 != null) {
                         ((MainActivity) hostActivity4).pendingFragmentSwap = false;
                         return;

@@ -32,9 +32,9 @@ public final class MobilePlayerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (playerActivity.overlayView.getVisibility() == View.GONE) {
-                    playerActivity.overlayView.setVisibility(View.VISIBLE);
-                    playerActivity.scheduleHideControls();
+                if (playerActivity.root.getVisibility() == View.GONE) {
+                    playerActivity.root.setVisibility(View.VISIBLE);
+                    playerActivity.resetSeekCounter();
                 }
                 break;
         }

@@ -28,12 +28,12 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
         switch (i) {
             case 0:
                 movieMobilePlayerActivity.handler.removeCallbacks(
-                        movieMobilePlayerActivity.hideControlsTask);
+                        movieMobilePlayerActivity.hideRunnable);
 
-                movieMobilePlayerActivity.overlayView.setVisibility(View.VISIBLE);
+                movieMobilePlayerActivity.root.setVisibility(View.VISIBLE);
 
                 movieMobilePlayerActivity.playPauseButton.requestFocus();
-                movieMobilePlayerActivity.scheduleHideControls();
+                movieMobilePlayerActivity.resetSeekCounter();
                 break;
         }
     }
@@ -44,7 +44,7 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
         switch (i) {
             case 0:
-                movieMobilePlayerActivity.exitDialog.P(false, false);
+                movieMobilePlayerActivity.exitFragmentDialog.P(false, false);
 
                 movieMobilePlayerActivity.releasePlayer();
 
@@ -55,6 +55,16 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
                 movieMobilePlayerActivity.finish();
 
         }
+    }
+
+    @Override
+    public final void onConfirm() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onFinish() {
+        onExit();
     }
 
     private final void doNothing() {

@@ -5,11 +5,13 @@ import app.dialog.ExitNextDialogFragment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
-import helpers.FragmentTransactions;
+import fragments.FragmentTransactions;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
 
 public final class MobilePlayerEventListener implements Player.Listener {
@@ -40,11 +42,11 @@ public final class MobilePlayerEventListener implements Player.Listener {
         }
         int flag = MovieMobilePlayerActivity.DEFAULT_FLAG;
 
-        if (movieMobilePlayerActivity.overlayView.getVisibility() == View.VISIBLE) {
+        if (movieMobilePlayerActivity.root.getVisibility() == View.VISIBLE) {
             movieMobilePlayerActivity.handler.removeCallbacks(
-                    movieMobilePlayerActivity.hideControlsTask);
+                    movieMobilePlayerActivity.hideRunnable);
 
-            movieMobilePlayerActivity.scheduleHideControls();
+            movieMobilePlayerActivity.resetSeekCounter();
 
         }
     }
@@ -58,7 +60,7 @@ public final class MobilePlayerEventListener implements Player.Listener {
         if (errorCode == 1002) {
             movieMobilePlayerActivity.releasePlayer();
 
-            movieMobilePlayerActivity.startPlayer(0L, movieMobilePlayerActivity.streamUrl);
+            movieMobilePlayerActivity.startPlayback(0L, movieMobilePlayerActivity.url);
             return;
         }
 
@@ -66,11 +68,11 @@ public final class MobilePlayerEventListener implements Player.Listener {
 
             movieMobilePlayerActivity.releasePlayer();
 
-            K_2 fragmentManager = movieMobilePlayerActivity.o();
+            FragmentManager fragmentManager = movieMobilePlayerActivity.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            androidx.fragment.app.t_2 existing =
-                    fragmentManager.B("fragment_error");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment existing =
+                    fragmentManager.findFragmentByTag("fragment_error");
             if (existing != null) {
                 FragmentTransactions.removeFragment(transaction, existing, null, false);
                 return;
@@ -87,6 +89,6 @@ public final class MobilePlayerEventListener implements Player.Listener {
         movieMobilePlayerActivity.skipCount++;
         movieMobilePlayerActivity.releasePlayer();
 
-        movieMobilePlayerActivity.startPlayer(0L, movieMobilePlayerActivity.streamUrl);
+        movieMobilePlayerActivity.startPlayback(0L, movieMobilePlayerActivity.url);
     }
 }

@@ -14,17 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.F_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiClient;
 import app.binding.screens.GuideScreenBinding;
 import app.dialog.CallbackDispatcher;
 import app.lists.MultiTypeMediaAdapter;
-import callbacks.ApiCallback;
+import app.api.ApiCallback;
 import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
-import iptv.smarters.youtivi.base.HostCallback;
+import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.Storage;
 import iptv.smarters.youtivi.base.helper.Utils;
 import iptv.smarters.youtivi.models.MovieInfoResponse;
@@ -37,7 +39,6 @@ import utils.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class MovieInfoFragment extends BaseFragment implements View.OnClickListener {
 
@@ -47,37 +48,24 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     public String streamUrl = "";
     public boolean isFavorite = false;
     public MultiTypeMediaAdapter castAdapter;
-    public HostCallback activity;
+    public HostActivity activity;
 
     public MovieModel movie;
     public MovieInfoResponse movieInfo;
     public Handler handler;
-    public MovieInfoRunnable hideRunnable, loadingRunnable;
-    public final androidx.fragment.app.n_2 activityResultLauncher;
-    public ArrayList itemList;
-    public String extraText;
+    public BackdropRunnable hideRunnable, loadingRunnable;
+    public final ActivityResultLauncher activityLauncher;
+    public ArrayList pendingItems;
+    public String pendingTag;
+    public final AppState appData = AppState.getInstance();
 
     public MovieInfoFragment() {
-        F_2 contract = new F_2(2);
-        MovieInfoCallback resultCallback = new MovieInfoCallback(this, 2);
-        ResultRegistryProvider registryProvider = new ResultRegistryProvider(this);
-        if (b > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        androidx.fragment.app.q_2 preAttachListener = new androidx.fragment.app.q_2(this, registryProvider, reference, contract, resultCallback);
-        if (b >= 0) {
-            preAttachListener.a();
-        } else {
-            g0.add(preAttachListener);
-        }
-        activityResultLauncher = new androidx.fragment.app.n_2(reference);
-        itemList = new ArrayList<>();
-        extraText = "";
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultHandler(this, 2));
+        pendingItems = new ArrayList<>();
+        pendingTag = "";
     }
 
-    public static MovieInfoFragment newInstance(String name, String streamId, String categoryName, HostCallback activity) {
+    public static MovieInfoFragment newInstance(String name, String streamId, String categoryName, HostActivity activity) {
         MovieInfoFragment fragment = new MovieInfoFragment();
         Bundle args = new Bundle();
         args.putString("tag", "movie_info");
@@ -104,6 +92,10 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     public List castItems = new ArrayList<>();
+
+    public final boolean handleBackPressed() {
+        return false;
+    }
 
     @Override
     public final boolean requestFocus() {
@@ -172,7 +164,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         params.g = wordModels.getOk();
         params.h = new InstallPlayerClickListener(this, selection, 0);
         params.i = wordModels.getCancel();
-        params.j = new DismissClickListener(0);
+        params.j = new DialogCancelListener(0);
         builder.create().show();
     }
 
@@ -183,15 +175,15 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             int playType = 0;
             try {
-                playType = ((SharedPreferences) appPreferences.preferences).getInt("external_player", 0);
+                playType = ((SharedPreferences) loadingDialog.preferences).getInt("external_player", 0);
             } catch (Exception ignored) {
 
             }
 
-            if (appPreferences.isM3u()) {
+            if (loadingDialog.isM3u()) {
                 streamUrl = movie.getUrl();
             } else {
-                streamUrl = Utils.buildMovieUrl(appPreferences.getServerUrl(), appPreferences.getUsername(), appPreferences.getPassword(),
+                streamUrl = Utils.buildMovieUrl(loadingDialog.getServerUrl(), loadingDialog.getUsername(), loadingDialog.getPassword(),
                         movie.getStream_id(), movie.getExtension());
             }
 
@@ -275,30 +267,30 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                 if (!isFavorite) {
                     isFavorite = true;
                     Storage.getInstance(j())
-                            .setFavorite(movie.getName(), true, new MovieInfoCallback(this, 1));
+                            .setFavorite(movie.getName(), true, new SearchResultHandler(this, 1));
                 } else {
                     isFavorite = false;
                     Storage.getInstance(j())
-                            .setFavorite(movie.getName(), false, new MovieInfoCallback(this, 0));
+                            .setFavorite(movie.getName(), false, new SearchResultHandler(this, 0));
                 }
                 updateFavoriteIcon();
             }
 
         } else if (view.getId() == iptv.smarters.youtivi.R.id.backButton) {
-            I().o().O();
+            I().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        binding = (GuideScreenBinding) androidx.databinding.e_2.Q(inflater, 2131624018, container, false, null);
+        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, 2131624018, container, false, null);
 
         if (u != null) {
             tag = u.getString("tag");
             streamId = u.getString("stream_id");
             categoryName = u.getString("category_name");
 
-            if (appPreferences.isM3u()) {
+            if (loadingDialog.isM3u()) {
                 movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
             } else {
                 if (streamId.isEmpty()) {
@@ -311,6 +303,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         }
 
         setupViews();
+        appData.setAppInfo(loadingDialog.getAppInfo());
         Context context = j();
         ArrayList list = new ArrayList<>();
         CallbackDispatcher clickListener = new CallbackDispatcher(2, this);
@@ -320,14 +313,14 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         adapter.listener = clickListener;
         castAdapter = adapter;
 
-        binding.switcher.showNext();
+        binding.contentSwitcher.showNext();
         binding.channelGrid.setAdapter(castAdapter);
 
         if (Utils.isTv(j())) {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.channelGrid.setLayoutManager(new LinearLayoutManager(0));
+            binding.channelGrid.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
         }
 
         binding.searchButton.setOnClickListener(this);
@@ -335,19 +328,19 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.cancelButton.setOnClickListener(this);
         binding.iconImage.setOnClickListener(this);
 
-        binding.searchButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 1));
-        binding.cancelButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 2));
-        binding.iconImage.setOnFocusChangeListener(new MovieInfoFocusListener(this, 3));
-        binding.backButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 0));
+        binding.searchButton.setOnFocusChangeListener(new FocusListener(this, 1));
+        binding.cancelButton.setOnFocusChangeListener(new FocusListener(this, 2));
+        binding.iconImage.setOnFocusChangeListener(new FocusListener(this, 3));
+        binding.backButton.setOnFocusChangeListener(new FocusListener(this, 0));
 
-        if (!appPreferences.isM3u()) {
+        if (!loadingDialog.isM3u()) {
             String vodId = movie.getStream_id();
 
-            MovieInfoResponseHandler callback = new MovieInfoResponseHandler(0, this);
+            ResultCallback callback = new ResultCallback(0, this);
 
-            ApiClient.create(appPreferences.getServerUrl())
-                    .getVodInfo(appPreferences.getUsername(),
-                            appPreferences.getPassword(),
+            ApiClient.create(loadingDialog.getServerUrl())
+                    .getVodInfo(loadingDialog.getUsername(),
+                            loadingDialog.getPassword(),
                             vodId)
                     .enqueue(new ApiCallback(6, callback));
         } else {
@@ -356,12 +349,12 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
         // Initialize handler and runnables
         handler = new Handler(Looper.getMainLooper());
-        hideRunnable = new MovieInfoRunnable(this, 0);
-        loadingRunnable = new MovieInfoRunnable(this, 1);
+        hideRunnable = new BackdropRunnable(this, 0);
+        loadingRunnable = new BackdropRunnable(this, 1);
 
         handler.post(hideRunnable);
 
-        return binding.r;
+        return binding.getRoot();
     }
 
     @Override
@@ -429,7 +422,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
                 case KeyEvent.KEYCODE_BACK:
 
-                    I().o().O();
+                    I().getSupportFragmentManager().popBackStack();
                     return true;
 
                 default:

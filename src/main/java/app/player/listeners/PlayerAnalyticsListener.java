@@ -5,13 +5,14 @@ import android.util.Log;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import helpers.FragmentTransactions;
+import fragments.FragmentTransactions;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
 
-import p3.F_2;
+import com.google.common.collect.UnmodifiableListIterator;
 
-public final class PlayerAnalyticsListener implements q0.c_2 {
+public final class PlayerAnalyticsListener implements AnalyticsListener {
 
     public final MovieMobilePlayerActivity activity;
 
@@ -21,19 +22,19 @@ public final class PlayerAnalyticsListener implements q0.c_2 {
 
 
     @Override
-    public final void a(String string) {
-        activity.infoCast = string;
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String string, long initializedTimestampMs, long initializationDurationMs) {
+        activity.info_cast = string;
     }
 
     @Override
-    public final void d() {
+    public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
 
         MovieMobilePlayerActivity playerActivity = activity;
         int flag = MovieMobilePlayerActivity.DEFAULT_FLAG;
 
         // Keep the DRM scheme of the groups whose first track carries DRM information
-        F_2 it = playerActivity.player.getCurrentTracks().getGroups().listIterator(0);
+        UnmodifiableListIterator it = playerActivity.player.getCurrentTracks().getGroups().listIterator(0);
 
         while (it.hasNext()) {
             Tracks.Group group = (Tracks.Group) it.next();
@@ -44,23 +45,23 @@ public final class PlayerAnalyticsListener implements q0.c_2 {
             if (drmInitData != null) {
                 String schemeType = drmInitData.schemeType;
 
-                playerActivity.infoDirector = schemeType;
+                playerActivity.info_directory = schemeType;
 
             }
         }
     }
 
     @Override
-    public final void e(q0.b_2 event, int loadTimeMs, long bytesLoaded, long bitrate) {
+    public final void onBandwidthEstimate(AnalyticsListener.EventTime event, int loadTimeMs, long bytesLoaded, long bitrate) {
         if (bitrate > 0L) {
             String s = FragmentTransactions.concat(new StringBuilder(), bitrate / 1000L, " Kb/s");
-            activity.infoGenre = s;
+            activity.info_genre = s;
         }
     }
 
 
     @Override
-    public final void onVideoSizeChanged(VideoSize videoSize) {
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
 
         String s = videoSize.width + "x" + videoSize.height;
 

@@ -47,6 +47,16 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     }
 
     @Override
+    public final void onConfirm() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onFinish() {
+        onExit();
+    }
+
+    @Override
     public void onCancel() {
 
     }

@@ -3,14 +3,14 @@ package app.player.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 import app.dialog.ExitNextDialogFragment;
-import app.util.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 
@@ -26,7 +26,7 @@ public final class PlayerEventListener implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
             activity.releasePlayer();
-            Toast.makeText(activity, activity.labels.getMovie_ended(), 1).show();
+            Toast.makeText(activity, activity.words.getMovie_ended(), 1).show();
             this.activity.finish();
             return;
         }
@@ -58,15 +58,15 @@ public final class PlayerEventListener implements Player.Listener {
 
         if (activity.retryCount > 3) {
             activity.releasePlayer();
-            K_2 parentFragmentManager = activity.o();
-            a_2 transaction = new a_2(parentFragmentManager);
-            t_2 prev = parentFragmentManager.B("fragment_error");
+            FragmentManager parentFragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+            Fragment prev = parentFragmentManager.findFragmentByTag("fragment_error");
             if (prev != null) {
                 FragmentTransactions.removeFragment(transaction, prev, null, false);
                 return;
             }
 
-            ExitNextDialogFragment dialogFragment = ExitNextDialogFragment.newInstance(activity.labels.getPlay_back_error(), activity.labels.getPlay_back_error_description(), true);
+            ExitNextDialogFragment dialogFragment = ExitNextDialogFragment.newInstance(activity.words.getPlay_back_error(), activity.words.getPlay_back_error_description(), true);
             dialogFragment.listener = new PlayerControlListener(activity, 1);
             dialogFragment.S(parentFragmentManager, "fragment_error");
             return;

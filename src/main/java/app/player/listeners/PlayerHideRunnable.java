@@ -24,13 +24,13 @@ public final class PlayerHideRunnable implements Runnable {
             case 0:
                 int controlsLeft = playerActivity.controlsCountdown;
                 if (controlsLeft < 1) {
-                    playerActivity.overlayView.setVisibility(View.GONE);
+                    playerActivity.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 playerActivity.controlsCountdown = controlsLeft - 1;
                 long nextTick = SystemClock.uptimeMillis() + 1000L;
 
-                playerActivity.handler.postAtTime(playerActivity.hideControlsTask, nextTick);
+                playerActivity.handler.postAtTime(playerActivity.hideControlsRunnable, nextTick);
                 return;
 
             default:

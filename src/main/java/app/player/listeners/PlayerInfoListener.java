@@ -5,10 +5,11 @@ import android.util.Log;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 
-public final class PlayerInfoListener implements q0.c_2 {
+public final class PlayerInfoListener implements AnalyticsListener {
 
     public final MoviePlayerActivity activity;
 
@@ -18,14 +19,14 @@ public final class PlayerInfoListener implements q0.c_2 {
 
 
     @Override
-    public void e(q0.b_2 eventTime, int trackType, long totalBytesLoaded, long bitrateEstimate) {
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int trackType, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             activity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
     }
 
     @Override
-    public void d() {
+    public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
 
         for (Tracks.Group group : activity.player.getCurrentTracks().getGroups()) {
@@ -38,12 +39,12 @@ public final class PlayerInfoListener implements q0.c_2 {
     }
 
     @Override
-    public void a(String key) {
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String key, long initializedTimestampMs, long initializationDurationMs) {
         activity.drmKey = key;
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize videoSize) {
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
         activity.resolution = videoSize.width + "x" + videoSize.height;
     }
 }

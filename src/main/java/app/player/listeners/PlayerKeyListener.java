@@ -10,9 +10,9 @@ import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
 public final class PlayerKeyListener implements View.OnKeyListener {
 
     public final int type;
-    public final f.i_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public PlayerKeyListener(f.i_2 target, int type) {
+    public PlayerKeyListener(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

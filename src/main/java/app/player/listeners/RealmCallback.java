@@ -3,13 +3,13 @@ package app.player.listeners;
 import app.callbacks.ChannelsCallback;
 import app.lists.RealmListAdapter;
 
-import io.realm.H_2;
-import io.realm.T_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.pages.series.SeriesListFragment;
 
-public final class RealmCallback implements H_2 {
+public final class RealmCallback implements RealmChangeListener {
 
     public final int type;
     public final BaseFragment fragment;
@@ -22,15 +22,15 @@ public final class RealmCallback implements H_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChange(Object obj) {
         switch (type) {
             case 0:
                 MovieListFragment sFragment = (MovieListFragment) fragment;
-                T_2 results = (T_2) obj;
+                RealmResults results = (RealmResults) obj;
                 RealmListAdapter adapter = sFragment.q0;
                 if (adapter != null) {
                     if (adapter.d) {
-                        T_2 previous = adapter.g;
+                        RealmResults previous = adapter.g;
                         if (adapter.l()) {
                             adapter.m(previous);
                         }
@@ -48,15 +48,15 @@ public final class RealmCallback implements H_2 {
                     channelsCallback2.onDataChanged();
                 }
 
-                results.e();
+                results.removeAllChangeListeners();
                 break;
             default:
                 SeriesListFragment mFragment = (SeriesListFragment) fragment;
-                T_2 seriesResults = (T_2) obj;
-                RealmListAdapter seriesAdapter = mFragment.q0;
+                RealmResults seriesResults = (RealmResults) obj;
+                RealmListAdapter seriesAdapter = mFragment.seriesAdapter;
                 if (seriesAdapter != null) {
                     if (seriesAdapter.d) {
-                        T_2 previousSeries = seriesAdapter.g;
+                        RealmResults previousSeries = seriesAdapter.g;
                         if (seriesAdapter.l()) {
                             seriesAdapter.m(previousSeries);
                         }
@@ -74,7 +74,7 @@ public final class RealmCallback implements H_2 {
                     channelsCallback22.onDataChanged();
                 }
 
-                seriesResults.e();
+                seriesResults.removeAllChangeListeners();
                 break;
         }
     }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 
 import app.collections.BaseCollection;
 import app.functions.ValueFunction;
-import app.network.ApiClient;
-import app.player.ExternalPlayerInfo;
-import app.support.FragmentTransactions;
-import app.utils.DateTimeUtils;
+import api.ApiClient;
+import players.ExternalPlayerInfo;
+import fragments.FragmentTransactions;
+import utils.DateTimeUtils;
 
 // Multi-target anonymous class specializations used by separate lambda sites.
 public final /* synthetic */ class ResultCallback implements ValueFunction {
@@ -64,13 +64,12 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 fragment.pendingItems = imageUrls;
                 if (fragment.j() != null) {
                     if (!imageUrls.isEmpty()) {
-                        com.bumptech.glide.b_2.d(fragment.j()).n(imageUrls.get(0)).A(fragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(fragment.j()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
                     } else {
                         fragment.binding.thumbImage.setImageResource(2131230844);
                     }
                 }
-                Object companion = io.realm.y_2.A;
-                com.bumptech.glide.c_2.l(io.realm.d_2.v, fragment.binding.badgeImage, movie.getStreamIcon(), 2131231180, 2131231179, 900, 1600, 40);
+                com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), fragment.binding.badgeImage, movie.getStreamIcon(), 2131231180, 2131231179, 900, 1600, 40);
                 fragment.isFavorite = movie.isIs_favorite();
                 fragment.updateFavoriteIcon();
                 fragment.binding.arrowImage.setVisibility(0);
@@ -218,7 +217,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.backdropUrls = imageUrls2;
                     if (seriesFragment.j() != null) {
                         if (!imageUrls2.isEmpty()) {
-                            com.bumptech.glide.b_2.d(seriesFragment.j()).n((String) imageUrls2.get(0)).A(seriesFragment.binding.backdropImage);
+                            com.bumptech.glide.Glide.with(seriesFragment.j()).load((String) imageUrls2.get(0)).into(seriesFragment.binding.backdropImage);
                         } else {
                             seriesFragment.binding.backdropImage.setImageResource(2131230844);
                         }
@@ -227,8 +226,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     if (seriesModel != null) {
                         seriesFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesFragment.updateFavoriteIcon();
-                        Object companion2 = io.realm.y_2.A;
-                        com.bumptech.glide.c_2.l(io.realm.d_2.v, seriesFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231180, 2131231179, 900, 1350, 40);
+                        com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), seriesFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231180, 2131231179, 900, 1350, 40);
                         seriesFragment.binding.nameText.setText(seriesModel.getName());
                         seriesFragment.binding.plotText.setText(seriesModel.getPlot());
                         Handler handler2 = seriesFragment.handler;

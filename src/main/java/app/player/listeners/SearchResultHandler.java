@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.base.helper.LoadCallback;
+import iptv.smarters.youtivi.base.helper.ChangeCallback;
 import iptv.smarters.youtivi.pages.MainActivity;
 
 import app.home.ContentFragment;
 
-public final /* synthetic */ class SearchResultHandler implements LoadCallback, androidx.activity.result.b_2 {
+public final /* synthetic */ class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ MovieInfoFragment owner;
 
@@ -20,12 +20,12 @@ public final /* synthetic */ class SearchResultHandler implements LoadCallback, 
     }
 
     @Override // androidx.activity.result.b_2
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         Intent intent;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        if (result.b == -1 && (intent = result.q) != null) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
             String stringExtra = intent.getStringExtra("search_key");
-            HostActivity hostActivity = this.owner.host;
+            HostActivity hostActivity = this.owner.activity;
             ContentFragment contentFragment = new ContentFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "search");
@@ -37,7 +37,7 @@ public final /* synthetic */ class SearchResultHandler implements LoadCallback, 
     }
 
     @Override // iptv.smarters.youtivi.base.helper.LoadCallback
-    public void onLoaded() {
+    public void onFavoriteChanged() {
         switch (this.kind) {
             case 0:
                 MovieInfoFragment fragment = this.owner;

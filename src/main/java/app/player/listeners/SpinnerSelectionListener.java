@@ -8,8 +8,6 @@ import app.live.DeferredTask;
 
 import iptv.smarters.youtivi.pages.series.SeriesListFragment;
 
-import k.A0_2;
-import k.o0_2;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -42,14 +40,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     editor.putInt("series_order", position);
                     editor.apply();
                     mFragment.loadSeries(new DeferredTask(4, mFragment));
-                }
-                break;
-            default:
-                if (position != -1) {
-                    o0_2 dropDownList = ((A0_2) target).r;
-                    if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
-                    }
                 }
                 break;
         }

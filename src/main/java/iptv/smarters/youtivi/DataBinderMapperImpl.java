@@ -1,6 +1,6 @@
 package iptv.smarters.youtivi;
 
-import util.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import app.binding.screens.FragmentCatchUpBinding;
 import app.binding.screens.FragmentEpgBinding;
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(final View view, final int n) {
         final int value = DataBinderMapperImpl.layoutIdToCode.get(n);
         if (value > 0) {
             final Object tag = view.getTag();
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/fragment_live_0".equals(tag)) {
-                        final Object[] bindings = ViewDataBinding.S(view, 34, FragmentLiveBinding.viewsWithIds);
+                        final Object[] bindings = ViewDataBinding.mapBindings(view, 34, FragmentLiveBinding.viewsWithIds);
                         final View viewAt22 = (View) bindings[22];
                         final AppCompatButton buttonAt32 = (AppCompatButton) bindings[32];
                         final AppCompatButton buttonAt31 = (AppCompatButton) bindings[31];
@@ -124,14 +124,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 imageViewAt28, textViewAt14, constraintLayoutAt1, playerViewAt23, gridViewAt19,
                                 gridViewAt21, recyclerViewAt29, textViewAt10, textViewAt27, textViewAt25, textViewAt15);
                         fragmentLiveBinding.dirtyFlags = -1L;
-                        fragmentLiveBinding.rootLayout.setTag(null);
+                        fragmentLiveBinding.footerLayout.setTag(null);
                         fragmentLiveBinding.contentLayout.setTag(null);
                         // Register the binding on its root view
                         view.setTag(2131427559, fragmentLiveBinding);
                         synchronized (fragmentLiveBinding) {
                             fragmentLiveBinding.dirtyFlags = 1L;
                         }
-                        fragmentLiveBinding.T();
+                        fragmentLiveBinding.requestRebind();
                         return fragmentLiveBinding;
                     }
                     final String message = FragmentTransactions.concat(tag, "The tag for fragment_live is invalid. Received: ");
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
-                        final Object[] bindings = ViewDataBinding.S(view, 34, PlayerScreenBindingImpl.viewsWithIds);
+                        final Object[] bindings = ViewDataBinding.mapBindings(view, 34, PlayerScreenBindingImpl.sViewsWithIds);
                         final View viewAt22 = (View) bindings[22];
                         final AppCompatButton buttonAt32 = (AppCompatButton) bindings[32];
                         final AppCompatButton buttonAt31 = (AppCompatButton) bindings[31];
@@ -179,15 +179,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 imageViewAt24, imageViewAt28, textViewAt14, constraintLayoutAt1, playerViewAt23,
                                 gridViewAt19, gridViewAt21, recyclerViewAt29, textViewAt10, textViewAt27, textViewAt25,
                                 textViewAt15);
-                        playerScreenBinding.dirtyFlags = -1L;
-                        playerScreenBinding.rootLayout.setTag(null);
+                        playerScreenBinding.mDirtyFlags = -1L;
+                        playerScreenBinding.footerLayout.setTag(null);
                         playerScreenBinding.contentLayout.setTag(null);
                         // Register the binding on its root view
                         view.setTag(2131427559, playerScreenBinding);
                         synchronized (playerScreenBinding) {
-                            playerScreenBinding.dirtyFlags = 1L;
+                            playerScreenBinding.mDirtyFlags = 1L;
                         }
-                        playerScreenBinding.T();
+                        playerScreenBinding.requestRebind();
                         return playerScreenBinding;
                     }
                     final String message = FragmentTransactions.concat(tag, "The tag for fragment_live_mobile is invalid. Received: ");
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if ("layout/fragment_movie_info_0".equals(tag)) {
-                        final Object[] bindings = ViewDataBinding.S(view, 33, GuideScreenBindingImpl.viewsWithIds);
+                        final Object[] bindings = ViewDataBinding.mapBindings(view, 33, GuideScreenBindingImpl.sViewsWithIds);
                         final TextView textViewAt29 = (TextView) bindings[29];
                         final ImageButton imageButtonAt7 = (ImageButton) bindings[7];
                         final ImageView imageViewAt13 = (ImageView) bindings[13];
@@ -234,14 +234,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textViewAt30, textViewAt28, imageViewAt4, imageViewAt19, imageViewAt20, imageViewAt9,
                                 linearLayoutAt26, textViewAt16, viewAt1, gridViewAt32, scrollViewAt24, textViewAt17,
                                 textViewAt23, textViewAt22, textViewAt21, textViewAt15, textViewAt18, viewSwitcherAt0);
-                        guideScreenBinding.dirtyFlags = -1L;
-                        guideScreenBinding.viewSwitcher.setTag(null);
+                        guideScreenBinding.mDirtyFlags = -1L;
+                        guideScreenBinding.contentSwitcher.setTag(null);
                         // Register the binding on its root view
                         view.setTag(2131427559, guideScreenBinding);
                         synchronized (guideScreenBinding) {
-                            guideScreenBinding.dirtyFlags = 1L;
+                            guideScreenBinding.mDirtyFlags = 1L;
                         }
-                        guideScreenBinding.T();
+                        guideScreenBinding.requestRebind();
                         return guideScreenBinding;
                     }
                     final String message = FragmentTransactions.concat(tag, "The tag for fragment_movie_info is invalid. Received: ");
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 10: {
                     if ("layout/fragment_series_details_0".equals(tag)) {
-                        final Object[] bindings = ViewDataBinding.S(view, 33, FragmentSeriesDetailsBinding.viewsWithIds);
+                        final Object[] bindings = ViewDataBinding.mapBindings(view, 33, FragmentSeriesDetailsBinding.viewsWithIds);
                         final TextView textViewAt29 = (TextView) bindings[29];
                         final ImageButton imageButtonAt7 = (ImageButton) bindings[7];
                         final ImageView imageViewAt13 = (ImageView) bindings[13];
@@ -311,13 +311,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textViewAt17, textViewAt23, textViewAt22, textViewAt21, textViewAt15, textViewAt18,
                                 viewSwitcherAt0);
                         seriesDetailsBinding.dirtyFlags = -1L;
-                        seriesDetailsBinding.viewSwitcher.setTag(null);
+                        seriesDetailsBinding.contentSwitcher.setTag(null);
                         // Register the binding on its root view
                         view.setTag(2131427559, seriesDetailsBinding);
                         synchronized (seriesDetailsBinding) {
                             seriesDetailsBinding.dirtyFlags = 1L;
                         }
-                        seriesDetailsBinding.T();
+                        seriesDetailsBinding.requestRebind();
                         return seriesDetailsBinding;
                     }
                     final String message = FragmentTransactions.concat(tag, "The tag for fragment_series_details is invalid. Received: ");
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(final View[] array, final int n) {
         if (array.length != 0 && DataBinderMapperImpl.layoutIdToCode.get(n) > 0 && array[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }

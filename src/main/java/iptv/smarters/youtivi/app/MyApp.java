@@ -20,6 +20,7 @@ public class MyApp extends BaseApplication {
     public static ArrayList movieCache = new ArrayList<>();
     public static ArrayList seriesCache = new ArrayList<>();
     public static ArrayList episodeCache = new ArrayList<>();
+    public static ArrayList catchUpCategories = new ArrayList<>();
 
     public static long lastSyncTime = 0;
     public static String versionName = "1.0";

@@ -107,19 +107,19 @@ public final class ApiCallback implements Callback {
             case 0: {
                 if (response.body() != null) {
                     this.owner.retryCount = 0;
-                    this.owner.realm.B(new ResponseSaveTransaction(response, 0));
+                    this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 0));
                     List names = this.names;
                     if (!names.isEmpty()) {
                         Iterator it = names.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 4));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 4));
                         }
                     }
                     List resumes = this.resumes;
                     if (!resumes.isEmpty()) {
                         Iterator it = resumes.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new RecentMovieUpdater((ResumeModel) it.next(), 1));
+                            this.owner.realm.executeTransaction(new RecentMovieUpdater((ResumeModel) it.next(), 1));
                         }
                     }
                 }
@@ -131,19 +131,19 @@ public final class ApiCallback implements Callback {
             }
             case 1: {
                 if (response.body() != null) {
-                    this.owner.realm.B(new ResponseSaveTransaction(response, 1));
+                    this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 1));
                     List names = this.names;
                     if (!names.isEmpty()) {
                         Iterator it = names.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 5));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 5));
                         }
                     }
                     List resumes = this.resumes;
                     if (!resumes.isEmpty()) {
                         Iterator it = resumes.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.C(new RecentSeriesUpdater((ResumeSeriesModel) it.next(), 1), null);
+                            this.owner.realm.executeTransactionAsync(new RecentSeriesUpdater((ResumeSeriesModel) it.next(), 1), null);
                         }
                     }
                 }
@@ -155,19 +155,19 @@ public final class ApiCallback implements Callback {
             }
             case 2: {
                 if (response.body() != null) {
-                    this.owner.realm.B(new ResponseSaveTransaction(response, 2));
+                    this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 2));
                     List names = this.names;
                     if (!names.isEmpty()) {
                         Iterator it = names.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 6));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 6));
                         }
                     }
                     List resumes = this.resumes;
                     if (!resumes.isEmpty()) {
                         Iterator it = resumes.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.C(new RecentSeriesUpdater((ResumeSeriesModel) it.next(), 2), null);
+                            this.owner.realm.executeTransactionAsync(new RecentSeriesUpdater((ResumeSeriesModel) it.next(), 2), null);
                         }
                     }
                 }
@@ -181,19 +181,19 @@ public final class ApiCallback implements Callback {
                 if (response.body() != null) {
                     this.owner.retryCount = 0;
                     if (!((List) response.body()).isEmpty()) {
-                        this.owner.realm.B(new ResponseSaveTransaction(response, 3));
+                        this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 3));
                         List names = this.names;
                         if (!names.isEmpty()) {
                             Iterator it = names.iterator();
                             while (it.hasNext()) {
-                                this.owner.realm.B(new FavoriteMarker((String) it.next(), 7));
+                                this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 7));
                             }
                         }
                         List resumes = this.resumes;
                         if (!resumes.isEmpty()) {
                             Iterator it = resumes.iterator();
                             while (it.hasNext()) {
-                                this.owner.realm.B(new FavoriteMarker((String) it.next(), 8));
+                                this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 8));
                             }
                         }
                         if (!this.owner.destroyed) {
@@ -214,19 +214,19 @@ public final class ApiCallback implements Callback {
             case 4: {
                 if (response.body() != null) {
                     this.owner.retryCount = 0;
-                    this.owner.realm.B(new ResponseSaveTransaction(response, 4));
+                    this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 4));
                     List names = this.names;
                     if (names.size() > 0) {
                         Iterator it = names.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 9));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 9));
                         }
                     }
                     List resumes = this.resumes;
                     if (resumes.size() > 0) {
                         Iterator it = resumes.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 10));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 10));
                         }
                     }
                 }
@@ -239,19 +239,19 @@ public final class ApiCallback implements Callback {
             default: {
                 if (response.body() != null) {
                     this.owner.retryCount = 0;
-                    this.owner.realm.B(new ResponseSaveTransaction(response, 5));
+                    this.owner.realm.executeTransaction(new ResponseSaveTransaction(response, 5));
                     List names = this.names;
                     if (!names.isEmpty()) {
                         Iterator it = names.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new FavoriteMarker((String) it.next(), 11));
+                            this.owner.realm.executeTransaction(new FavoriteMarker((String) it.next(), 11));
                         }
                     }
                     List resumes = this.resumes;
                     if (!resumes.isEmpty()) {
                         Iterator it = resumes.iterator();
                         while (it.hasNext()) {
-                            this.owner.realm.B(new RecentMovieUpdater((ResumeModel) it.next(), 2));
+                            this.owner.realm.executeTransaction(new RecentMovieUpdater((ResumeModel) it.next(), 2));
                         }
                     }
                 }

@@ -17,10 +17,12 @@ public abstract class BaseFragment extends t_2 {
 
     public abstract void setupViews();
 
-    public abstract boolean handleBackPressed();
+    public boolean handleBackPressed() { return false; }
 
     public abstract boolean handleKeyEvent(KeyEvent event);
     public boolean isInterceptingBack() { return false; }
+    public boolean restoreFocus() { return false; }
+    public boolean requestFocus() { return false; }
 
 
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import tasks.ResultListener;
 
-public final class ListUpdateHandler implements ResultListener {
+public final class ListUpdateHandler extends ResultListener {
     public final int kind;
     public final ContentLoader owner;
     public final RealmResults current;
@@ -30,15 +30,15 @@ public final class ListUpdateHandler implements ResultListener {
         switch (i) {
             case 0:
                 if (this.current.size() != newList.size()) {
-                    this.owner.realm.B(new ClearAndInsertTransaction(0, newList));
+                    this.owner.realm.executeTransaction(new ClearAndInsertTransaction(0, newList));
                     if (!this.favorites.isEmpty()) {
                         for (String name : (List<String>) this.favorites) {
-                            this.owner.realm.B(new FavoriteMarker(name, 2));
+                            this.owner.realm.executeTransaction(new FavoriteMarker(name, 2));
                         }
                     }
                     if (!this.recents.isEmpty()) {
                         for (ResumeModel resumeModel : (List<ResumeModel>) this.recents) {
-                            this.owner.realm.B(new RecentMovieUpdater(resumeModel, 0));
+                            this.owner.realm.executeTransaction(new RecentMovieUpdater(resumeModel, 0));
                         }
                     }
                 }
@@ -49,15 +49,15 @@ public final class ListUpdateHandler implements ResultListener {
                 return;
             default:
                 if (this.current.size() != newList.size()) {
-                    this.owner.realm.B(new ClearAndInsertTransaction(2, newList));
+                    this.owner.realm.executeTransaction(new ClearAndInsertTransaction(2, newList));
                     if (!this.favorites.isEmpty()) {
                         for (String name : (List<String>) this.favorites) {
-                            this.owner.realm.B(new FavoriteMarker(name, 0));
+                            this.owner.realm.executeTransaction(new FavoriteMarker(name, 0));
                         }
                     }
                     if (!this.recents.isEmpty()) {
                         for (String name : (List<String>) this.recents) {
-                            this.owner.realm.B(new FavoriteMarker(name, 1));
+                            this.owner.realm.executeTransaction(new FavoriteMarker(name, 1));
                         }
                     }
                 }

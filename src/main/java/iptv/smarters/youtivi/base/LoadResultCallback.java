@@ -14,7 +14,7 @@ import playlist.PlaylistEntry;
 import tasks.LoadTask;
 import tasks.ResultListener;
 
-public final class LoadResultCallback implements ResultListener {
+public final class LoadResultCallback extends ResultListener {
     public final int kind;
     public final ContentLoader owner;
 
@@ -99,7 +99,7 @@ public final class LoadResultCallback implements ResultListener {
             app.seriesList = seriesList;
 
             RealmResults cachedChannels =
-                    this.owner.realm.where(EPGChannel.class).f();
+                    this.owner.realm.where(EPGChannel.class).findAll();
 
             List favorites = this.owner.prefs.getFavoriteChannels();
             List recents   = this.owner.prefs.getLockedChannels();

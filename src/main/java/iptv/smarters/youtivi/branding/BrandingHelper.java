@@ -24,7 +24,7 @@ public class BrandingHelper {
                 saveFromJson(ctx, obj);
                 return;
             }
-            if (obj.has("app_logo") || !obj.has("app_bg")) {
+            if (obj.has("app_logo") || obj.has("app_bg")) {
                 saveFromJson(ctx, obj);
                 return;
             }

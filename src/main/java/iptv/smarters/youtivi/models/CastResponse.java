@@ -1,4 +1,12 @@
 package iptv.smarters.youtivi.models;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CastResponse {
+    private List<CastModel> cast = new ArrayList<>();
+
+    public List<CastModel> getCast() {
+        return cast;
+    }
 }

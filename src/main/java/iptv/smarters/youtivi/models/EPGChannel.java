@@ -66,4 +66,8 @@ public class EPGChannel extends RealmObject {
     public boolean isIs_recent() {
         return is_recent;
     }
+
+    public void setIs_recent(boolean is_recent) {
+        this.is_recent = is_recent;
+    }
 }

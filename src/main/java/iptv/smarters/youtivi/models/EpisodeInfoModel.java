@@ -1,4 +1,16 @@
 package iptv.smarters.youtivi.models;
 
-public class EpisodeInfoModel {
+import io.realm.RealmObject;
+
+public class EpisodeInfoModel extends RealmObject {
+    private String movie_image;
+    private String duration;
+
+    public String getMovie_image() {
+        return movie_image;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
 }

@@ -6,6 +6,21 @@ public class EpisodeModel extends RealmObject {
     private String title;
     private String stream_icon;
     private EpisodeInfoModel info;
+    private String id;
+    private String container_extension;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContainer_extension() {
+        return container_extension;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 
     public String getTitle() {
         return title;

@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.realm.RealmObject;
 
 public class MovieModel extends RealmObject {
@@ -8,6 +10,7 @@ public class MovieModel extends RealmObject {
     private String stream_id;
     private String stream_icon;
     private String rating;
+    @SerializedName(value = "container_extension", alternate = {"extension"})
     private String extension;
     private String category_id;
     private String category_name;
@@ -54,6 +57,10 @@ public class MovieModel extends RealmObject {
         return url;
     }
 
+    public String getTmdb_id() {
+        return tmdb_id;
+    }
+
     public void setTmdb_id(String tmdb_id) {
         this.tmdb_id = tmdb_id;
     }
@@ -64,6 +71,10 @@ public class MovieModel extends RealmObject {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public int getPro() {
+        return pro;
     }
 
     public void setPro(int pro) {

@@ -1,11 +1,14 @@
 package iptv.smarters.youtivi.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.realm.RealmObject;
 
 public class SeriesModel extends RealmObject {
     private int num;
     private String name;
     private String series_id;
+    @SerializedName(value = "stream_icon", alternate = {"cover"})
     private String stream_icon;
     private String plot;
     private String cast;

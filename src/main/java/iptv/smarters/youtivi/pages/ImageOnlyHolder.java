@@ -3,7 +3,7 @@ package iptv.smarters.youtivi.pages;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class ImageOnlyHolder extends RecyclerHolder {
     public ImageView icon;

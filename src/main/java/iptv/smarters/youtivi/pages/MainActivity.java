@@ -4,7 +4,7 @@ import app.live.LiveStreamFragment;
 import live.MobileLiveStreamFragment;
 import live.TvLiveStreamFragment;
 
-import films.FilmsListFragment;
+import app.player.listeners.MovieListFragment;
 
 import android.app.ActivityManager;
 import android.content.Intent;
@@ -32,12 +32,12 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 
 import api.ApiClient;
-import callbacks.ActionCallback;
+import iptv.smarters.youtivi.base.helper.ActionCallback;
 import app.dialog.AccountInfoFragment;
 import app.dialog.CallbackDispatcher;
 import dialog.ConfirmDialog;
-import listeners.ResultListener;
-import util.DateTimeUtils;
+import tasks.ResultListener;
+import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.app.MyApp;
@@ -71,12 +71,12 @@ import pl.droidsonroids.gif.GifImageView;
 
 import u2.j_2;
 
-import w5.F_2;
+import okhttp3.RequestBody;
 
-import helpers.FragmentTransactions;
+import fragments.FragmentTransactions;
 import search.SearchFragment;
 import home.HomeFragment;
-import settings.UpdateFragment;
+import app.settings.UpdateFragment;
 
 public class MainActivity extends ContentLoader implements ActivityCallback {
     public static final int DEFAULT_FLAG = 0;
@@ -181,8 +181,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         String apiPath = AdultIds.apiPath;
         String apiToken = AdultIds.apiToken;
         try {
-            Pattern pattern = w5.t_2.d;
-            F_2 requestBody = F_2.create(Q5.d_2.y("application/json; charset=utf-8"), credentialsJson.toString());
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.get("application/json; charset=utf-8"), credentialsJson.toString());
             ApiClient.create("https://portal.example/")
                     .authenticate(apiPath, requestBody, apiToken, "PostmanRuntime/7.33.0")
                     .enqueue(new ActionCallback(9, resultListener));
@@ -370,7 +369,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
                 case "films": {
                     String str = currentTag;
-                    FilmsListFragment filmsListFragment = new FilmsListFragment();
+                    MovieListFragment filmsListFragment = new MovieListFragment();
 
                     fragment = filmsListFragment;
                     Bundle bundle = new Bundle();
@@ -515,7 +514,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         }
         AccountInfoFragment dialog = new AccountInfoFragment();
 
-        dialog.activity = this;
+        dialog.mainActivity = this;
         dialog.dismissListener = new j_2(25);
         dialog.show(fm, "fragment_account");
     }
@@ -536,7 +535,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 words.getStr_yes(),
                 words.getNo()
         );
-        newInstance.confirmListener = new androidx.lifecycle.B_2(12, this);
+        newInstance.callback = new androidx.lifecycle.B_2(12, this);
         newInstance.show(fragmentManager, "fragment_exit");
     }
 
@@ -575,7 +574,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
             BaseFragment fragment = getCurrentFragment();
             if (fragment != null && fragment.isAdded() && fragment.tag.equals(this.currentTag)) {
-                fragment.onMenuClosed();
+                fragment.restoreFocus();
             }
         } else {
             menuOpen = true;

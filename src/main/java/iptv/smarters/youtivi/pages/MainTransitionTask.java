@@ -12,7 +12,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 
 import layout.LayoutConstraints;
 
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class MainTransitionTask implements Runnable {
     public final int mode;
@@ -74,7 +74,7 @@ public final class MainTransitionTask implements Runnable {
                         index = 1;
                         break;
                 }
-                RecyclerHolder holder = rvMenu.findViewHolderForAdapterPosition(index);
+                RecyclerHolder holder = (RecyclerHolder) rvMenu.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }

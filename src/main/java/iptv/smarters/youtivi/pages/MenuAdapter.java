@@ -18,8 +18,8 @@ import iptv.smarters.youtivi.R;
 import app.lists.ClickHandler;
 import app.lists.FocusChangeHandler;
 
-import recycler.EpgListAdapter;
-import recycler.RecyclerHolder;
+import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerHolder;
 
 public final class MenuAdapter extends EpgListAdapter {
     public Context context;

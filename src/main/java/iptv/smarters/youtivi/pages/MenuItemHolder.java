@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class MenuItemHolder extends RecyclerHolder {
     public ImageView icon;

@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renvavo.ibo4k.R_2;
+import iptv.smarters.youtivi.R;
 import com.renvavo.ibo4k.sport.modle.CalanderDatePortal;
 import com.renvavo.ibo4k.sport.modle.CanalderEventportal;
 import com.renvavo.ibo4k.sport.modle.ChannelAdapter;
@@ -240,7 +240,7 @@ public class Utilits {
         channel_url.setAdapter(channelAdapternew);
         channel_url.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
         // Create the AlertDialog with custom styling
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, R_2.style.TransparentDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.TransparentDialog);
         builder.setView(dialogView);
 
         AlertDialog dialog = builder.create();

@@ -17,6 +17,16 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
     }
 
     @Override
+    public final void onConfirm() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onFinish() {
+        onExit();
+    }
+
+    @Override
     public final void onExit() {
         switch (mode) {
             case 0:
@@ -39,7 +49,7 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
                 break;
             default:
                 CatchUpPlayerActivity activity = this.activity;
-                activity.playerHelper.setFlags(false, false);
+                activity.playerHelper.P(false, false);
                 activity.releasePlayer();
                 activity.finish();
                 break;

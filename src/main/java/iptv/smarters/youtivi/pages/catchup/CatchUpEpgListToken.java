@@ -4,7 +4,7 @@ import iptv.smarters.youtivi.models.CatchUpEpg;
 
 import java.util.List;
 
-class CatchUpEpgListToken extends p4.a_2<List<CatchUpEpg>> {
+public class CatchUpEpgListToken extends com.google.gson.reflect.TypeToken<List<CatchUpEpg>> {
     public CatchUpEpgListToken() {
 
     }

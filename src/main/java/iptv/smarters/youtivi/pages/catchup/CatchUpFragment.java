@@ -11,7 +11,7 @@ import app.dialog.ChannelClickHandler;
 
 import app.binding.screens.CatchUpFragmentBinding;
 
-import common.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import api.ApiClient;
 
@@ -19,11 +19,11 @@ import utils.DateTimeUtils;
 
 import decorations.GridSpacingDecoration;
 
-import listeners.ChannelLockResultListener;
+import app.locks.ChannelLockResultListener;
 
-import controllers.DialogController;
+import app.controllers.DialogController;
 
-import contracts.ChannelsCallback;
+import app.callbacks.ChannelsCallback;
 
 import app.live.ResponseCallback;
 
@@ -38,14 +38,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.BaseFragment;
@@ -77,7 +77,7 @@ public class CatchUpFragment extends BaseFragment {
     public CatchupDateAdapter dayAdapter;
 
     public ArrayList categories, catchUpModels;
-    public T_2 channels;
+    public RealmResults channels;
     public List epgEvents, epgList;
     public int focusColumn = -1;
     public MainActivity mainActivity;
@@ -173,12 +173,12 @@ public class CatchUpFragment extends BaseFragment {
 
                 if (gridView != null && gridView.getLayoutManager() != null) {
                     // Scroll to the position
-                    gridView.getLayoutManager().F0(position);
+                    gridView.getLayoutManager().scrollToPosition(position);
 
                     // Try to find the ViewHolder for the position
-                    X_2 viewHolder = gridView.F(position);
+                    RecyclerView.ViewHolder viewHolder = gridView.findViewHolderForAdapterPosition(position);
                     if (viewHolder != null) {
-                        viewHolder.a.requestFocus();
+                        viewHolder.itemView.requestFocus();
                         return true;
                     }
                     Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + focusColumn);
@@ -216,7 +216,7 @@ public class CatchUpFragment extends BaseFragment {
                 fetchEpg();
                 binding.channelsGrid.requestFocus();
                 binding.channelsGrid.setSelectedPosition(selectedChannel);
-                binding.channelsGrid.e0(selectedChannel);
+                binding.channelsGrid.scrollToPosition(selectedChannel);
             }
         } else {
             selectedCategory = 2;
@@ -228,7 +228,7 @@ public class CatchUpFragment extends BaseFragment {
                 fetchEpg();
                 binding.channelsGrid.requestFocus();
                 binding.channelsGrid.setSelectedPosition(selectedChannel);
-                binding.channelsGrid.e0(selectedChannel);
+                binding.channelsGrid.scrollToPosition(selectedChannel);
             }
         }
 
@@ -300,8 +300,8 @@ public class CatchUpFragment extends BaseFragment {
             }
 
             selectedDay = selectedIndex;
-            dayAdapter.days = this.catchUpModels;
-            dayAdapter.selectedIndex = selectedIndex;
+            dayAdapter.dates = this.catchUpModels;
+            dayAdapter.selectedPosition = selectedIndex;
             dayAdapter.c();
             epgEvents = ((CatchupModel) this.catchUpModels.get(selectedDay)).getEpgEvents();
             int specificIndex = -1;
@@ -325,8 +325,8 @@ public class CatchUpFragment extends BaseFragment {
             focusColumn = 2;
         } else {
             Toast.makeText(j(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
-            dayAdapter.days = catchUpModels;
-            dayAdapter.selectedIndex = -1;
+            dayAdapter.dates = catchUpModels;
+            dayAdapter.selectedPosition = -1;
             dayAdapter.c();
             epgEvents = new ArrayList();
             eventAdapter.setItems((List<Object>) epgEvents);
@@ -351,28 +351,28 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     public final void showChannelLock(EPGChannel channel, int channelPosition, int action) {
-        K_2 k_ = i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(k_, k_);
-        t_2 existing = k_.B("fragment_channel_lock");
+        FragmentManager k_ = i();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
+        Fragment existing = k_.findFragmentByTag("fragment_channel_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
-        dialog.resultListener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
+        dialog.listener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
         dialog.S(k_, "fragment_channel_lock");
     }
 
     public final void showLock(int currentPosition) {
-        K_2 k_ = i();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.beginTransaction(k_, k_);
-        t_2 existing = k_.B("fragment_lock");
+        FragmentManager k_ = i();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
+        Fragment existing = k_.findFragmentByTag("fragment_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
-        dialog.resultListener = new DialogController(currentPosition, 14, this);
+        dialog.listener = new DialogController(currentPosition, 14, this);
         dialog.S(k_, "fragment_lock");
     }
 
@@ -410,8 +410,8 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void loadChannels(ChannelsCallback callback) {
-        channels = AppPreferences.getInstance(j()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).g();
-        channels.b(new ResponseCallback(callback, 1));
+        channels = AppPreferences.getInstance(j()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).findAllAsync();
+        channels.addChangeListener(new ResponseCallback(callback, 1));
     }
 
 
@@ -426,8 +426,8 @@ public class CatchUpFragment extends BaseFragment {
     @Override
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (this.binding != null)
-            return this.binding.r;
-        this.binding = (CatchUpFragmentBinding) androidx.databinding.e_2.Q(layoutInflater, 2131624005, viewGroup, false, null);
+            return this.binding.getRoot();
+        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624005, viewGroup, false, null);
 
         if (LocaleHelper.isTv(j())) {
             binding.categoriesGrid.setNumColumns(1);
@@ -445,15 +445,15 @@ public class CatchUpFragment extends BaseFragment {
 
         } else {
             // Set layout managers for each grid
-            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(1));
-            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(1));
-            binding.daysGrid.setLayoutManager(new LinearLayoutManager(1));
-            binding.programsGrid.setLayoutManager(new GridLayoutManager(2, 0));
+            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.daysGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.programsGrid.setLayoutManager(new GridLayoutManager(j(), 2));
 
         }
         // Add item decoration for rightmost GridView
         int spacing = m().getDimensionPixelSize(2131165793);
-        binding.programsGrid.g(new GridSpacingDecoration(spacing));
+        binding.programsGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         categories = MyApp.catchUpCategories;
         if (categories.isEmpty()) {
@@ -469,7 +469,7 @@ public class CatchUpFragment extends BaseFragment {
                     String category_nmae = (String) loadingDialog.getCustomCategoryNames().get(selectedCategory - MyApp.PAGE_LIMIT);
                     List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getCustomCategoryChannels(category_nmae);
                     channels = AppPreferences.getInstance(j()).findChannels("", items);
-                    channels.b(new CategoryLoadedCallback(this, 0));
+                    channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }
             } else
                 loadChannels(new ChannelsLoadedCallback(this, 2));
@@ -486,7 +486,7 @@ public class CatchUpFragment extends BaseFragment {
             binding.programsGrid.setAdapter(eventAdapter);
 
         }
-        return this.binding.r;
+        return this.binding.getRoot();
     }
 
 }

@@ -2,12 +2,12 @@ package iptv.smarters.youtivi.pages.catchup;
 
 import app.dialog.ExitNextDialogFragment;
 
-import common.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import android.view.View;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -53,16 +53,16 @@ public final class CatchUpPlayerListener implements Player.Listener {
         } else {
             if (_activity.retryCount > 2) {
                 _activity.releasePlayer();
-                K_2 k_ = _activity.o();
+                FragmentManager k_ = _activity.getSupportFragmentManager();
                 k_.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(k_);
-                t_2 existing = k_.B("fragment_error");
+                androidx.fragment.app.FragmentTransaction transaction = k_.beginTransaction();
+                Fragment existing = k_.findFragmentByTag("fragment_error");
                 if (existing != null) {
                     FragmentTransactions.removeFragment(transaction, existing, null, false);
                     return;
                 }
                 ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(_activity.wordModels.getPlay_back_error(), _activity.wordModels.getPlay_back_error_description(), false);
-                dialog.exitNextListener = new CatchUpDialogListener(_activity, 0);
+                dialog.listener = new CatchUpDialogListener(_activity, 0);
                 dialog.S(k_, "fragment_error");
                 return;
             }

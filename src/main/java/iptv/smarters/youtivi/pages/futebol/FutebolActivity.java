@@ -258,7 +258,7 @@ public class FutebolActivity extends Activity {
 
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
-        defaultMediaSourceFactory.g(defaultBandwidthMeter);
+        defaultMediaSourceFactory.setDrmSessionManagerProvider(defaultBandwidthMeter);
         player = builder
                 .setMediaSourceFactory(defaultMediaSourceFactory)
                 .setRenderersFactory(PlayerFactories.createRenderersFactory(this, true))

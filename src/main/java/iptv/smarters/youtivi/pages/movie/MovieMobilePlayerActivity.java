@@ -1,14 +1,14 @@
 package iptv.smarters.youtivi.pages.movie;
 
-import shared.FragmentTransactions;
+import fragments.FragmentTransactions;
 
 import subtitles.SubtitleSearchListener;
 import subtitles.SubtitleDownloadListener;
 
-import tasks.FocusRunnable;
+import runnables.FocusRunnable;
 
-import media.PlayerFactory;
-import media.DateTimeUtils;
+import app.utils.PlayerFactory;
+import utils.DateTimeUtils;
 
 import timers.CountdownRunnable;
 
@@ -28,7 +28,7 @@ import selection.TrackSelectionCallback;
 
 import callbacks.SubtitlePickListener;
 
-import captions.CaptionStyle;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import drm.DrmSessionProvider;
 
@@ -55,6 +55,7 @@ import android.widget.Toast;
 import androidx.annotation.OptIn;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
@@ -88,7 +89,7 @@ import formats.MediaTypes;
 
 import org.json.JSONObject;
 
-import network.ActionCallback;
+import iptv.smarters.youtivi.base.helper.ActionCallback;
 
 public class MovieMobilePlayerActivity extends BasePlayerActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, SubtitleSearchListener, SubtitleDownloadListener {
 
@@ -129,6 +130,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
     public int seekSeconds = 0;
     public int initialVolume;
+    public int skipCount = 0;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -237,9 +239,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                 }
             }
         } else if (view.getId() == R.id.exo_info) {
-            if (infoFragment == null || !infoFragment.p()) {
+            if (infoFragment == null || !infoFragment.isAdded()) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
                 Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_info");
                 if (existingFragment != null) {
                     FragmentTransactions.remove(transaction, existingFragment, null, false);
@@ -255,7 +257,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
         } else if (view.getId() == R.id.exo_exit) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_exit");
             if (existingFragment != null) {
                 FragmentTransactions.remove(transaction, existingFragment, null, false);
@@ -294,13 +296,13 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
         DrmSessionProvider drmSessionManagerProvider = new DrmSessionProvider();
-        drmSessionManagerProvider.httpDataSourceFactory = PlayerFactory.buildHttpDataSourceFactory(
+        drmSessionManagerProvider.httpDataSourceFactory = PlayerFactory.httpDataSourceFactory(
                 this, settings.getUserAgent());
-        DataSource.Factory dataSourceFactory = PlayerFactory.buildDataSourceFactory(this, settings.getUserAgent());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this, settings.getUserAgent());
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
-        defaultMediaSourceFactory.g(drmSessionManagerProvider);
-        player = playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory).setRenderersFactory(PlayerFactory.buildRenderersFactory(this, true)).build();
+        defaultMediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+        player = playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory).setRenderersFactory(PlayerFactory.renderersFactory(this, true)).build();
         player.setTrackSelectionParameters(parameters);
 
         // Add listener to handle playback events
@@ -351,7 +353,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     public final void showTrackSelection(ArrayList<TrackInfoObj> lang, boolean isSubtitleTrack) {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
             FragmentTransactions.remove(transaction, existingFragment, null, false);
@@ -447,7 +449,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         super.onStop();
 
         if (playerView != null) {
-            playerView.f();
+            playerView.onPause();
         }
 
         releasePlayer();
@@ -470,8 +472,8 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
         subtitleView = findViewById(R.id.exo_subtitles);
         subtitleView.setVisibility(View.GONE);
-        CaptionStyle captionStyle = new CaptionStyle(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
-        playerView.getSubtitleView().a(settings.getSubtitleSize());
+        CaptionStyleCompat captionStyle = new CaptionStyleCompat(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
         playerView.getSubtitleView().setStyle(captionStyle);
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
         subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackgroundColor()));
@@ -580,7 +582,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (time != 0) {
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
             final String videoUrl = url;
-            androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_resume");
             if (existingFragment != null) {
                 FragmentTransactions.remove(transaction, existingFragment, null, false);
@@ -655,7 +657,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     @Override
     public final void onSubtitleLinkLoaded(JSONObject jSubtitleModel) {
         if (jSubtitleModel != null) {
-            SubtitleLinkModel subtitleLinkModel = (SubtitleLinkModel) new Gson().b(SubtitleLinkModel.class, jSubtitleModel.toString());
+            SubtitleLinkModel subtitleLinkModel = (SubtitleLinkModel) new Gson().fromJson(jSubtitleModel.toString(), SubtitleLinkModel.class);
             if (player != null) {
                 subtitleView.setVisibility(View.VISIBLE);
                 subtitleView.setPlayer(player);
@@ -673,7 +675,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (jsubtitle_lang_list != null) {
             try {
 
-                SubtitleModel subtitleModel = (SubtitleModel) new Gson().b(SubtitleModel.class, jsubtitle_lang_list.toString());
+                SubtitleModel subtitleModel = (SubtitleModel) new Gson().fromJson(jsubtitle_lang_list.toString(), SubtitleModel.class);
                 if (!subtitleModel.getDataModels().isEmpty()) {
                     showSubtitleTracks(LocaleHelper.toSubtitleList(subtitleModel.getDataModels()));
                 } else {
@@ -695,7 +697,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         }
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
             FragmentTransactions.remove(transaction, existingFragment, null, false);

@@ -18,14 +18,14 @@ public final class FocusRequestRunnable implements Runnable {
     public final void run() {
         switch(this.mode) {
             case 0:
-                X_2 seasonHolder = this.fragment.binding.rightGrid.F(0);
+                X_2 seasonHolder = (X_2) this.fragment.binding.rightGrid.findViewHolderForAdapterPosition(0);
                 if (seasonHolder != null) {
                     seasonHolder.a.requestFocus();
                 }
 
                 return;
             case 1:
-                X_2 episodeHolder = this.fragment.binding.leftGrid.F(0);
+                X_2 episodeHolder = (X_2) this.fragment.binding.leftGrid.findViewHolderForAdapterPosition(0);
                 if (episodeHolder != null) {
                     episodeHolder.a.requestFocus();
                 }
@@ -33,7 +33,7 @@ public final class FocusRequestRunnable implements Runnable {
                 return;
             case 2:
                 SeriesFragment seasonOwner = this.fragment;
-                seasonHolder = seasonOwner.binding.rightGrid.F(seasonOwner.series.getSeasons().size() - 1);
+                seasonHolder = (X_2) seasonOwner.binding.rightGrid.findViewHolderForAdapterPosition(seasonOwner.seriesInfo.getSeasons().size() - 1);
                 if (seasonHolder != null) {
                     seasonHolder.a.requestFocus();
                 }
@@ -41,14 +41,14 @@ public final class FocusRequestRunnable implements Runnable {
                 return;
             case 3:
                 SeriesFragment episodeOwner = this.fragment;
-                X_2 lastEpisodeHolder = episodeOwner.binding.leftGrid.F(((Season)episodeOwner.series.getSeasons().get(episodeOwner.seasonPosition)).getEpisodeModels().size() - 1);
+                X_2 lastEpisodeHolder = (X_2) episodeOwner.binding.leftGrid.findViewHolderForAdapterPosition(((Season)episodeOwner.seriesInfo.getSeasons().get(episodeOwner.seasonPosition)).getEpisodeModels().size() - 1);
                 if (lastEpisodeHolder != null) {
                     lastEpisodeHolder.a.requestFocus();
                 }
 
                 return;
             default:
-                X_2 currentHolder = this.fragment.binding.leftGrid.F(this.fragment.episodePosition);
+                X_2 currentHolder = (X_2) this.fragment.binding.leftGrid.findViewHolderForAdapterPosition(this.fragment.episodePosition);
                 if (currentHolder != null) {
                     currentHolder.a.requestFocus();
                 }

@@ -1,8 +1,8 @@
 package iptv.smarters.youtivi.pages.series;
 
 import io.realm.RealmQuery;
-import io.realm.T_2;
-import io.realm.y_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LoadCallback;
@@ -22,7 +22,7 @@ public final class ResumeSeriesLoader implements LoadCallback {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onComplete() {
         switch(this.mode) {
             case 0: {
                 SeriesFragment f = this.fragment;
@@ -31,11 +31,11 @@ public final class ResumeSeriesLoader implements LoadCallback {
                 
                 
                 ArrayList resume = new ArrayList();
-                RealmQuery query = ((y_2)instance.realm).G(SeriesModel.class);
-                query.d("is_recent");
-                T_2 realmResults = query.f();
+                RealmQuery query = ((Realm)instance.realm).where(SeriesModel.class);
+                query.equalTo("is_recent", true);
+                RealmResults realmResults = query.findAll();
 
-                io.realm.internal.s_2 iterator = new io.realm.r_2(realmResults);
+                java.util.Iterator iterator = realmResults.iterator();
                 while (iterator.hasNext()) {
                     SeriesModel seriesModel = (SeriesModel)iterator.next();
                     ResumeSeriesModel resumeSeriesModel = new ResumeSeriesModel();

@@ -4,7 +4,7 @@ import iptv.smarters.youtivi.models.Season;
 
 import java.util.List;
 
-class SeasonListTypeToken extends p4.a_2<List<Season>> {
+class SeasonListTypeToken extends com.google.gson.reflect.TypeToken<List<Season>> {
     public SeasonListTypeToken() {
         super();
     }

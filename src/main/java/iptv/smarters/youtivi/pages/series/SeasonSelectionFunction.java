@@ -1,6 +1,6 @@
 package iptv.smarters.youtivi.pages.series;
 
-import functions.Callback3;
+import callbacks.Callback3;
 
 import iptv.smarters.youtivi.models.EpisodeModel;
 import iptv.smarters.youtivi.models.Season;

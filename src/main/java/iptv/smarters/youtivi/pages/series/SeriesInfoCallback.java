@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w5.K_2;
+import okhttp3.ResponseBody;
 
 public final class SeriesInfoCallback implements Callback {
     public final SeriesFragment fragment;
@@ -43,12 +43,12 @@ public final class SeriesInfoCallback implements Callback {
             InfoSerie infoSerie;
             JSONArray episodesArray;
             ArrayList<Season> seasons;
-            com.google.gson.j_2 gson;
+            com.google.gson.Gson gson;
             try {
-                String body = ((K_2) response.body()).string();
+                String body = ((ResponseBody) response.body()).string();
                 jsonObject = new JSONObject(body);
 
-                gson = new com.google.gson.j_2();
+                gson = new com.google.gson.Gson();
                 infoSerie = new InfoSerie();
                 JSONObject infoObject = jsonObject.optJSONObject("info");
                 if (infoObject != null) {
@@ -75,7 +75,7 @@ public final class SeriesInfoCallback implements Callback {
                 JSONArray seasonsArray = jsonObject.optJSONArray("seasons");
                 seasons = new ArrayList<>();
                 if (seasonsArray != null && seasonsArray.length() > 0) {
-                    infoSerie.setSeasons(new ArrayList<>((Collection) gson.c(seasonsArray.toString(), new SeasonListTypeToken().b)));
+                    infoSerie.setSeasons(new ArrayList<>((Collection) gson.fromJson(seasonsArray.toString(), new SeasonListTypeToken().getType())));
                 }
                 episodesArray = jsonObject.optJSONArray("episodes");
             } catch (Exception e) {
@@ -101,10 +101,10 @@ public final class SeriesInfoCallback implements Callback {
 
                         for(int j = 0; j < episodeArray.length(); ++j) {
                             JSONObject episodeObject = episodeArray.optJSONObject(j);
-                            EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeObject.toString());
+                            EpisodeModel episodeModel = (EpisodeModel) gson.fromJson(episodeObject.toString(), EpisodeModel.class);
                             if (episodeObject.has("info")) {
                                 try {
-                                    episodeModel.setInfo((EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeObject.getJSONObject("info").toString()));
+                                    episodeModel.setInfo((EpisodeInfoModel) gson.fromJson(episodeObject.getJSONObject("info").toString(), EpisodeInfoModel.class));
                                 } catch (JSONException e) {
                                 }
                             }
@@ -139,10 +139,10 @@ public final class SeriesInfoCallback implements Callback {
                                 for (int j = 0; j < episodeArray.length(); j++) {
                                     try {
                                         JSONObject episodeObject = episodeArray.getJSONObject(j);
-                                        final EpisodeModel episodeModel = (EpisodeModel) gson.b(EpisodeModel.class, episodeObject.toString());
+                                        final EpisodeModel episodeModel = (EpisodeModel) gson.fromJson(episodeObject.toString(), EpisodeModel.class);
                                         if (episodeObject.has("info")) {
                                             try {
-                                                EpisodeInfoModel episodeInfo = (EpisodeInfoModel) gson.b(EpisodeInfoModel.class, episodeObject.getJSONObject("info").toString());
+                                                EpisodeInfoModel episodeInfo = (EpisodeInfoModel) gson.fromJson(episodeObject.getJSONObject("info").toString(), EpisodeInfoModel.class);
                                                 episodeModel.setInfo(episodeInfo);
                                             } catch (JSONException e) {
                                             }

@@ -1,6 +1,6 @@
 package iptv.smarters.youtivi.pages.series;
 
-import lists.CategoryAdapter;
+import app.lists.CategoryAdapter;
 import lists.SeriesAdapter;
 import lists.SortOptionsAdapter;
 
@@ -24,7 +24,7 @@ import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import io.realm.T_2;
+import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.BaseFragment;
@@ -48,8 +48,8 @@ public class SeriesListFragment extends BaseFragment {
     public final String[] searchTexts = {"", ""};
     public SeriesAdapter seriesAdapter;
     public CategoryAdapter categoryAdapter;
-    public T_2 seriesResult = null;
-    public ArrayList sortOptions = new ArrayList<>();
+    public RealmResults seriesResult = null;
+    public List sortOptions = new ArrayList<>();
     public int focusedRow = -1;
 
     @Override
@@ -62,8 +62,8 @@ public class SeriesListFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        if (binding != null) return binding.r;
-        binding = (SpinnerScreenBinding) androidx.databinding.e_2.Q(inflater, 2131624025, container, false, null);
+        if (binding != null) return binding.getRoot();
+        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false, null);
         setupViews();
 
         if (LocaleHelper.isTv(j())) {
@@ -75,8 +75,8 @@ public class SeriesListFragment extends BaseFragment {
             binding.rightGrid.setLoop(false);
             binding.rightGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(1));
-            binding.rightGrid.setLayoutManager(new GridLayoutManager(5));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), 5));
         }
         loadData();
 
@@ -102,9 +102,9 @@ public class SeriesListFragment extends BaseFragment {
         binding.searchInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
-        l().Z(this, new FragmentResultCallback(21, this));
+        l().setFragmentResultListener("series_changed", this, new FragmentResultCallback(21, this));
 
-        return binding.r;
+        return binding.getRoot();
 
     }
 
@@ -152,7 +152,7 @@ public class SeriesListFragment extends BaseFragment {
                     break;
                 case 22: // Right
                     if (binding.leftGrid.hasFocus()) {
-                        if (binding.rightGrid.getAdapter().a() > 0) {
+                        if (binding.rightGrid.getAdapter().getItemCount() > 0) {
                             binding.rightGrid.requestFocus();
                             return true;
                         }
@@ -189,7 +189,7 @@ public class SeriesListFragment extends BaseFragment {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
                 AppPreferences appPreferences = AppPreferences.getInstance(j());
-                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).b() > 0;
+                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
                     break;
@@ -217,12 +217,12 @@ public class SeriesListFragment extends BaseFragment {
                         searchTexts[1],
                         loadingDialog.isParentalControlEnabled(),
                         ((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1))
-                .g();
-        seriesResult.b(new RealmCallback(this, R, 1));
+                .findAllAsync();
+        seriesResult.addChangeListener(new RealmCallback(this, R, 1));
     }
     
     @Override
-    public final boolean requestRowFocus() {
+    public final boolean restoreFocus() {
         var viewId = focusedRow;
         if (viewId == -1 || focusPositions[viewId] == -1) return false;
         int position = focusPositions[viewId];
@@ -256,7 +256,7 @@ public class SeriesListFragment extends BaseFragment {
         binding.rightGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
         binding.leftGrid.setFocusable(true);
         binding.leftGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
-        requestRowFocus();
+        restoreFocus();
     }
     @Override
     public final void B() {

@@ -8,9 +8,9 @@ import androidx.media3.common.VideoSize;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
-import util.FragmentTransactions;
+import fragments.FragmentTransactions;
 
-public final class SeriesMobilePlayerAnalytics implements q0.c_2 {
+public final class SeriesMobilePlayerAnalytics implements androidx.media3.exoplayer.analytics.AnalyticsListener {
     public final SeriesMobilePlayerActivity activity;
 
     public SeriesMobilePlayerAnalytics(SeriesMobilePlayerActivity seriesMobilePlayerActivity) {
@@ -18,12 +18,12 @@ public final class SeriesMobilePlayerAnalytics implements q0.c_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onVideoDecoderInitialized(EventTime eventTime, String str, long initializedTimestampMs, long initializationDurationMs) {
         this.activity.decoderInfo = str;
     }
 
     @Override
-    public final void d() {
+    public final void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
         int i = SeriesMobilePlayerActivity.REQUEST_CODE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
@@ -41,7 +41,7 @@ public final class SeriesMobilePlayerAnalytics implements q0.c_2 {
     }
 
     @Override
-    public final void e(q0.b_2 eventTime, int i, long j, long bitrateEstimate) {
+    public final void onBandwidthEstimate(EventTime eventTime, int i, long j, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             String sb = FragmentTransactions.appendToString(new StringBuilder(), bitrateEstimate / 1000, " Kb/s");
             this.activity.bitrate = sb;
@@ -49,7 +49,7 @@ public final class SeriesMobilePlayerAnalytics implements q0.c_2 {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize videoSize) {
+    public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         String str = videoSize.width + "x" + videoSize.height;
         this.activity.resolution = str;
     }

@@ -15,6 +15,16 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     private final void noOp() {}
 
     @Override
+    public final void onConfirm() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onFinish() {
+        onExit();
+    }
+
+    @Override
     public void onDismiss() {
         switch (action) {
             case 0:

@@ -2,8 +2,8 @@ package iptv.smarters.youtivi.pages.series;
 
 import app.dialog.ExitNextDialogFragment;
 
-import util.FragmentTransactions;
-import androidx.fragment.app.K_2;
+import fragments.FragmentTransactions;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -56,9 +56,9 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
         int retries = seriesMobilePlayerActivity.retryCount;
         if (retries > 3) {
             seriesMobilePlayerActivity.releasePlayer();
-            K_2 fragmentManager = seriesMobilePlayerActivity.o();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            androidx.fragment.app.t_2 existing = fragmentManager.B("fragment_error");
+            FragmentManager fragmentManager = seriesMobilePlayerActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_error");
             if (existing != null) {
                 FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                 return;

@@ -47,7 +47,7 @@ public final class SeriesScrollRunnable implements Runnable {
 
                         f = this.fragment;
                         Context context = f.getContext();
-                        com.bumptech.glide.b_2.a(context).t.b(context).n(f.currentBackdrop).A(this.fragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(context).load(f.currentBackdrop).into(this.fragment.binding.thumbImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public interface ChannelsCallback {
+    Object call();
+
+    default void onDataChanged() {
+        call();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+public interface DialogDismissListener {
+    default void onConfirm() {
+    }
+
+    default void onFinish() {
+    }
+
+    default void onPrepare() {
+    }
+
+    default void onCancel() {
+    }
+
+    default void onDismiss() {
+    }
+
+    default void onDialogCancelled() {
+    }
+}

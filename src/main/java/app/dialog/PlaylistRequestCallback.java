@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface PlaylistRequestCallback {
+    void P(boolean allowStateLoss, boolean fromOnDismiss);
+}

@@ -1,0 +1,22 @@
+package app.lists;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+
+public final class ChannelHolder extends RecyclerHolder {
+    public TextView nameText;
+    public TextView numberText;
+    public ImageView logoImage;
+    public ImageView favoriteIcon;
+    public ImageView archiveIcon;
+    public ImageView lockIcon;
+    public final TextView titleView;
+
+    public ChannelHolder(View v) {
+        super(v);
+        titleView = v.findViewById(iptv.smarters.youtivi.R.id.titleText);
+    }
+}

@@ -1,0 +1,18 @@
+package app.lists;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+
+public final class ChannelViewHolder extends RecyclerHolder {
+    public TextView title;
+    public ImageView image;
+    public final TextView titleView;
+
+    public ChannelViewHolder(View v) {
+        super(v);
+        titleView = v.findViewById(iptv.smarters.youtivi.R.id.name);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lists;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.RecyclerHolder;
+
+public final class EpgRowHolder extends RecyclerHolder {
+    public TextView titleText;
+    public View selectedIndicator;
+    public TextView durationText;
+    public TextView startText;
+    public TextView stopText;
+    public ImageView archiveIcon;
+    public ImageView durationIcon;
+    public final TextView titleView;
+
+    public EpgRowHolder(View v) {
+        super(v);
+        titleView = v.findViewById(iptv.smarters.youtivi.R.id.epgTitle);
+    }
+}

@@ -1,0 +1,4 @@
+package app.live;
+
+public abstract class LiveStreamPlayerFragment extends LiveStreamFragment {
+}

@@ -1,0 +1,45 @@
+package app.live;
+
+import android.view.View;
+
+import app.dialog.DialogDismissListener;
+
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+
+public final class ResumeDialogListener implements DialogDismissListener {
+    public final Object owner;
+    public final String url;
+    public final int kind;
+    public final boolean flag;
+
+    public ResumeDialogListener(Object owner, String url, int kind, boolean flag) {
+        this.owner = owner;
+        this.url = url;
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onConfirm() {
+        switch (kind) {
+            case 22:
+                MovieMobilePlayerActivity activity = (MovieMobilePlayerActivity) owner;
+                activity.root.setVisibility(View.VISIBLE);
+                activity.startPlayback(activity.time, url);
+                activity.resetSeekCounter();
+                break;
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (kind) {
+            case 22:
+                MovieMobilePlayerActivity activity = (MovieMobilePlayerActivity) owner;
+                activity.root.setVisibility(View.VISIBLE);
+                activity.startPlayback(0L, url);
+                activity.resetSeekCounter();
+                break;
+        }
+    }
+}

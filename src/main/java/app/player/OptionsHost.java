@@ -1,0 +1,7 @@
+package app.player;
+
+import android.content.Context;
+
+public interface OptionsHost {
+    Context getContext();
+}

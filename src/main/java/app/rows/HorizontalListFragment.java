@@ -1,0 +1,7 @@
+package app.rows;
+
+import iptv.smarters.youtivi.base.BaseFragment;
+
+public abstract class HorizontalListFragment extends BaseFragment {
+    public int focusedRow = -1;
+}

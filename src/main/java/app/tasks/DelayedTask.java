@@ -1,0 +1,46 @@
+package app.tasks;
+
+import android.view.View;
+
+import app.live.LiveStreamFragment;
+
+import io.realm.Realm;
+
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.models.EPGChannel;
+
+public final class DelayedTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        LiveStreamFragment f = (LiveStreamFragment) target;
+        switch (kind) {
+            case 3: {
+                EPGChannel channel = (EPGChannel) ((Realm) AppPreferences.from(f.j()).store)
+                        .where(EPGChannel.class).findAll().get(f.channelOffset);
+                f.channelNumberText.setText("");
+                f.epgSearchText = "";
+                f.channelOffset = 0;
+                f.channelName = channel.getName();
+                f.playChannel(channel);
+                if (f.loadingDialog.isM3uMode()) {
+                    f.setCatchUpList(null);
+                } else {
+                    f.scheduleLoad(f.currentStreamId);
+                }
+                f.updateChannelTitle();
+                return;
+            }
+            default:
+                f.infoPanel.setVisibility(View.GONE);
+                f.setControlsVisible(false);
+        }
+    }
+}

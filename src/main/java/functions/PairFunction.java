@@ -1,0 +1,5 @@
+package functions;
+
+public interface PairFunction {
+    Object handle(Object first, Object second);
+}

@@ -1,0 +1,7 @@
+package helpers;
+
+import data.DatabaseHelper;
+
+public class IptvHelper {
+    public Object database = new DatabaseHelper();
+}

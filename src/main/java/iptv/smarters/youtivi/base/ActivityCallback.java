@@ -1,0 +1,4 @@
+package iptv.smarters.youtivi.base;
+
+public interface ActivityCallback {
+}

@@ -1,0 +1,7 @@
+package iptv.smarters.youtivi.base;
+
+public enum ContentType {
+    LIVE,
+    VOD,
+    SERIES
+}

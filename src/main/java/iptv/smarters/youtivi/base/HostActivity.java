@@ -1,0 +1,4 @@
+package iptv.smarters.youtivi.base;
+
+public abstract class HostActivity extends BaseActivity {
+}

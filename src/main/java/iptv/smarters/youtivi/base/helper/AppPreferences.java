@@ -1,0 +1,603 @@
+package iptv.smarters.youtivi.base.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import iptv.smarters.youtivi.base.AdultIds;
+import iptv.smarters.youtivi.models.AppInfoModel;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.LanguageModel;
+import iptv.smarters.youtivi.models.LoginModel;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.ResumeModel;
+import iptv.smarters.youtivi.models.ResumeSeriesModel;
+import iptv.smarters.youtivi.models.SeriesModel;
+
+import java.lang.reflect.Type;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public class AppPreferences {
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences prefs;
+    public final Gson gson = new Gson();
+    public final Realm realm;
+    public final Realm backend;
+    public final Realm store;
+
+    public AppPreferences(Context context, int mode) {
+        preferences = context.getSharedPreferences("PREF", mode);
+        sharedPreferences = preferences;
+        prefs = preferences;
+        realm = Realm.getDefaultInstance();
+        backend = realm;
+        store = realm;
+    }
+
+    public static AppPreferences getInstance(Context context) {
+        return new AppPreferences(context, 0);
+    }
+
+    public static AppPreferences of(Context context) {
+        return getInstance(context);
+    }
+
+    public static AppPreferences from(Context context) {
+        return getInstance(context);
+    }
+
+    private <T> T read(String key, Type type, T fallback) {
+        String json = preferences.getString(key, null);
+        T value = json == null ? null : gson.fromJson(json, type);
+        return value == null ? fallback : value;
+    }
+
+    private void write(String key, Object value) {
+        preferences.edit().putString(key, gson.toJson(value)).apply();
+    }
+
+    public void load() {
+        if (!preferences.contains("parent_control")) {
+            preferences.edit().putString("parent_control", "0000").apply();
+        }
+    }
+
+    public String getDeviceType() {
+        return preferences.getString("device_type", null);
+    }
+
+    public void setDeviceType(String deviceType) {
+        preferences.edit().putString("device_type", deviceType).apply();
+    }
+
+    public String getLanguage() {
+        return preferences.getString("language", null);
+    }
+
+    public String getLanguageCode() {
+        return preferences.getString("language", "en");
+    }
+
+    public void setLanguage(String language) {
+        preferences.edit().putString("language", language).apply();
+    }
+
+    public List<LanguageModel> getLanguages() {
+        return read("language_model", new TypeToken<List<LanguageModel>>() {}.getType(), new ArrayList<>());
+    }
+
+    public long getParentsControl() {
+        return preferences.getInt("parents_control", 0);
+    }
+
+    public void setParentsControl(int age) {
+        preferences.edit().putInt("parents_control", age).apply();
+    }
+
+    public String getParentControl() {
+        return preferences.getString("parent_control", "0000");
+    }
+
+    public String getParentalPin() {
+        return getParentControl();
+    }
+
+    public String getLockPin() {
+        return getParentControl();
+    }
+
+    public String getPin() {
+        return getParentControl();
+    }
+
+    public String getMacAddress() {
+        String mac = preferences.getString("mac_address", null);
+        if (mac == null) {
+            byte[] bytes = new byte[6];
+            new SecureRandom().nextBytes(bytes);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : bytes) {
+                sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b & 0xff));
+            }
+            mac = sb.toString();
+            preferences.edit().putString("mac_address", mac).apply();
+        }
+        return mac;
+    }
+
+    public String getDeviceInfo() {
+        return getMacAddress();
+    }
+
+    public String getAppType() {
+        return preferences.getString("app_type", "android");
+    }
+
+    public String getAppKey() {
+        return getAppType();
+    }
+
+    public String getToken() {
+        return preferences.getString("token", "");
+    }
+
+    public String getDeviceId() {
+        return preferences.getString("device_id", "");
+    }
+
+    public String getSessionId() {
+        return preferences.getString("session_id", "");
+    }
+
+    public AppInfoModel getAppInfo() {
+        return read("app_info", AppInfoModel.class, null);
+    }
+
+    public void saveAppInfo(AppInfoModel appInfo) {
+        write("app_info", appInfo);
+    }
+
+    public void setAppInfo(AppInfoModel appInfo) {
+        saveAppInfo(appInfo);
+    }
+
+    public String getExpireText() {
+        AppInfoModel appInfo = getAppInfo();
+        return appInfo == null ? "" : appInfo.getExpiredDate();
+    }
+
+    public LoginModel getLoginModel() {
+        return read("login_model", LoginModel.class, null);
+    }
+
+    public boolean isLoginHidden() {
+        return preferences.getBoolean("hide_login", false);
+    }
+
+    public String getServerUrl() {
+        return preferences.getString("server_url", "");
+    }
+
+    public String getUsername() {
+        return preferences.getString("username", "");
+    }
+
+    public String getPassword() {
+        return preferences.getString("password", "");
+    }
+
+    public boolean isM3uMode() {
+        return preferences.getBoolean("is_m3u", false);
+    }
+
+    public boolean isM3u() {
+        return isM3uMode();
+    }
+
+    public boolean isPlaylistMode() {
+        return isM3uMode();
+    }
+
+    public boolean useCategoryNames() {
+        return isM3uMode();
+    }
+
+    public boolean isAdultLocked() {
+        return isM3uMode();
+    }
+
+    public boolean isParentalControlEnabled() {
+        return isM3uMode();
+    }
+
+    public String getKeySuffix() {
+        return "_" + preferences.getString("playlist_id", "");
+    }
+
+    public void saveCategoryIndex(int index) {
+        preferences.edit().putInt("category_pos" + getKeySuffix(), index).apply();
+    }
+
+    public void saveChannelIndex(int index) {
+        preferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
+    }
+
+    public void setCategoryPosition(int index) {
+        saveCategoryIndex(index);
+    }
+
+    public void setChannelPosition(int index) {
+        saveChannelIndex(index);
+    }
+
+    public int getLastChannelIndex() {
+        return preferences.getInt("channel_pos" + getKeySuffix(), 0);
+    }
+
+    public int getLastChannelPosition() {
+        return getLastChannelIndex();
+    }
+
+    public String getUserAgent() {
+        return preferences.getString("user_agent", "YouTivi");
+    }
+
+    public int getLiveSort() {
+        return preferences.getInt("live_sort", 0);
+    }
+
+    public int getSortOrder() {
+        return getLiveSort();
+    }
+
+    public int getSortType() {
+        return getLiveSort();
+    }
+
+    public int isFilterEnabled() {
+        return getLiveSort();
+    }
+
+    public boolean isAllowProtocol() {
+        return preferences.getBoolean("allow_protocol", false);
+    }
+
+    public int getAutoUpdate() {
+        return preferences.getInt("auto_update", 1);
+    }
+
+    public int getUpdateInterval() {
+        return getAutoUpdate();
+    }
+
+    public long getLastUpdateTime() {
+        return preferences.getLong("last_playlist_date", 0L);
+    }
+
+    public long getData() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    public void update(long time) {
+        preferences.edit().putLong("last_playlist_date", time).apply();
+    }
+
+    public int getSubtitleSize() {
+        return preferences.getInt("subtitle_size", 20);
+    }
+
+    public int getSubtitleTextSize() {
+        return getSubtitleSize();
+    }
+
+    public void setTextSize(int size) {
+        preferences.edit().putInt("subtitle_size", size).apply();
+    }
+
+    public String getSubtitleColor() {
+        return preferences.getString("subtitle_color", "#FFFFFF");
+    }
+
+    public String getSubtitleTextColor() {
+        return getSubtitleColor();
+    }
+
+    public String getSubtitleBgColor() {
+        return preferences.getString("subtitle_bg_color", "#00000000");
+    }
+
+    public String getSubtitleBackgroundColor() {
+        return getSubtitleBgColor();
+    }
+
+    public void saveLiveCategories(List<CategoryModel> categories) {
+        write("live_categories", categories);
+    }
+
+    public void saveVodCategories(List<CategoryModel> categories) {
+        write("vod_categories", categories);
+    }
+
+    public void saveSeriesCategories(List<CategoryModel> categories) {
+        write("series_categories", categories);
+    }
+
+    public List<CategoryModel> getLiveCategories() {
+        return read("live_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
+    }
+
+    public List<String> getLockedIds() {
+        List<String> ids = new ArrayList<>();
+        List<CategoryModel> categories = read("live_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
+        for (CategoryModel category : categories) {
+            if (AdultIds.isAdultName(category.getName())) {
+                ids.add(category.getId());
+            }
+        }
+        return ids;
+    }
+
+    public List<CategoryModel> getVodCategories() {
+        return read("vod_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
+    }
+
+    public List<CategoryModel> getSeriesCategories() {
+        return read("series_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
+    }
+
+    private Map<String, List<EPGChannel>> customGroups() {
+        return read("custom_groups", new TypeToken<LinkedHashMap<String, List<EPGChannel>>>() {}.getType(), new LinkedHashMap<>());
+    }
+
+    public List<String> getCustomGroupNames() {
+        return new ArrayList<>(customGroups().keySet());
+    }
+
+    public List<String> getGroupNames() {
+        return getCustomGroupNames();
+    }
+
+    public List<String> getCustomCategoryNames() {
+        return getCustomGroupNames();
+    }
+
+    public List<String> getCategoryNames() {
+        return getCustomGroupNames();
+    }
+
+    public List<EPGChannel> getGroupChannels(String group) {
+        List<EPGChannel> channels = customGroups().get(group);
+        return channels == null ? new ArrayList<>() : channels;
+    }
+
+    public List<EPGChannel> getCustomCategoryChannels(String group) {
+        return getGroupChannels(group);
+    }
+
+    public List<EPGChannel> getChannelsByCategory(String group) {
+        return getGroupChannels(group);
+    }
+
+    public RealmQuery<EPGChannel> channelQuery(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
+        RealmQuery<EPGChannel> query = realm.where(EPGChannel.class);
+        String id = category.getId();
+        if (id.equals("resume_id")) {
+            query.equalTo("is_recent", true);
+        } else if (id.equals("fav_id")) {
+            query.equalTo("is_favorite", true);
+        } else if (id.equals("lock_id")) {
+            query.equalTo("is_locked", true);
+        } else if (!id.equals("all_id")) {
+            query.equalTo(m3u ? "category_name" : "category_id", m3u ? category.getName() : id);
+        }
+        if (archiveOnly) {
+            query.equalTo("tv_archive", "1");
+        }
+        if (!search.isEmpty()) {
+            query.contains("name", search, Case.INSENSITIVE);
+        }
+        if (sort == 1 || sort == 2) {
+            query.sort("name", sort == 1 ? Sort.ASCENDING : Sort.DESCENDING);
+        }
+        return query;
+    }
+
+    public RealmQuery<EPGChannel> queryChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
+        return channelQuery(category, search, m3u, sort, archiveOnly);
+    }
+
+    public RealmQuery<EPGChannel> getChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
+        return channelQuery(category, search, m3u, sort, archiveOnly);
+    }
+
+    public RealmQuery<EPGChannel> search(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
+        return channelQuery(category, search, m3u, sort, archiveOnly);
+    }
+
+    public RealmQuery<EPGChannel> queryChannelsIn(String search, List<EPGChannel> channels) {
+        String[] names = new String[channels.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = channels.get(i).getName();
+        }
+        RealmQuery<EPGChannel> query = realm.where(EPGChannel.class).in("name", names);
+        if (!search.isEmpty()) {
+            query.contains("name", search, Case.INSENSITIVE);
+        }
+        return query;
+    }
+
+    public RealmResults<EPGChannel> findChannelsIn(String search, List<EPGChannel> channels) {
+        return queryChannelsIn(search, channels).findAllAsync();
+    }
+
+    public RealmResults<EPGChannel> findChannels(String search, List<EPGChannel> channels) {
+        return findChannelsIn(search, channels);
+    }
+
+    public RealmResults<EPGChannel> filter(String search, List<EPGChannel> channels) {
+        return findChannelsIn(search, channels);
+    }
+
+    public RealmQuery<SeriesModel> getSeriesQuery(CategoryModel category, String search, boolean m3u, int order) {
+        RealmQuery<SeriesModel> query = realm.where(SeriesModel.class);
+        String id = category.getId();
+        if (id.equals("resume_id")) {
+            query.equalTo("is_recent", true);
+        } else if (id.equals("fav_id")) {
+            query.equalTo("is_favorite", true);
+        } else if (!id.equals("all_id")) {
+            query.equalTo(m3u ? "category_name" : "category_id", m3u ? category.getName() : id);
+        }
+        if (!search.isEmpty()) {
+            query.contains("name", search, Case.INSENSITIVE);
+        }
+        if (order == 1 || order == 2) {
+            query.sort("name", order == 1 ? Sort.ASCENDING : Sort.DESCENDING);
+        }
+        return query;
+    }
+
+    public MovieModel getMovieByName(String name) {
+        return realm.where(MovieModel.class).equalTo("name", name).findFirst();
+    }
+
+    public MovieModel findMovieByName(String name) {
+        return getMovieByName(name);
+    }
+
+    public MovieModel getMovieByStreamId(String streamId) {
+        return realm.where(MovieModel.class).equalTo("stream_id", streamId).findFirst();
+    }
+
+    public MovieModel findMovieById(String streamId) {
+        return getMovieByStreamId(streamId);
+    }
+
+    private <T> List<String> names(Class<T> clazz, String flag, Function<T, String> name) {
+        List<String> names = new ArrayList<>();
+        for (T item : realm.where(clazz).equalTo(flag, true).findAll()) {
+            names.add(name.apply(item));
+        }
+        return names;
+    }
+
+    public List<String> getFavoriteChannels() {
+        return names(EPGChannel.class, "is_favorite", EPGChannel::getName);
+    }
+
+    public List<String> getLockedChannels() {
+        return names(EPGChannel.class, "is_locked", EPGChannel::getName);
+    }
+
+    public List<String> getRecentChannels() {
+        return names(EPGChannel.class, "is_recent", EPGChannel::getName);
+    }
+
+    public List<String> getFavoriteMovies() {
+        return names(MovieModel.class, "is_favorite", MovieModel::getName);
+    }
+
+    public List<ResumeModel> getRecentMovies() {
+        List<ResumeModel> recents = new ArrayList<>();
+        for (MovieModel movie : realm.where(MovieModel.class).equalTo("is_recent", true).findAll()) {
+            ResumeModel resume = new ResumeModel();
+            resume.setName(movie.getName());
+            resume.setStream_id(movie.getStream_id());
+            resume.setTmdb_id(movie.getTmdb_id());
+            resume.setLast_position(movie.getTime());
+            resume.setPro(movie.getPro());
+            recents.add(resume);
+        }
+        return recents;
+    }
+
+    public List<ResumeSeriesModel> getRecentSeries() {
+        List<ResumeSeriesModel> recents = new ArrayList<>();
+        for (SeriesModel series : realm.where(SeriesModel.class).equalTo("is_recent", true).findAll()) {
+            ResumeSeriesModel resume = new ResumeSeriesModel();
+            resume.setName(series.getName());
+            resume.setSeason_pos(series.getSeason_pos());
+            resume.setEpisode_pos(series.getEpisode_pos());
+            recents.add(resume);
+        }
+        return recents;
+    }
+
+    public void saveFavoriteMovies(List<String> names) {
+        write("favorite_movies", names);
+    }
+
+    public void saveRecentMovies(List<ResumeModel> recents) {
+        write("recent_movies", recents);
+    }
+
+    public void setRecentSeries(List<ResumeSeriesModel> recents) {
+        write("recent_series", recents);
+    }
+
+    public void setResumeSeries(List<ResumeSeriesModel> recents) {
+        setRecentSeries(recents);
+    }
+
+    public void setFavorite(String name, boolean favorite, ChangeCallback callback) {
+        realm.executeTransactionAsync(r -> {
+            MovieModel movie = r.where(MovieModel.class).equalTo("name", name).findFirst();
+            if (movie != null) {
+                movie.setIs_favorite(favorite);
+            }
+        }, callback::onFavoriteChanged);
+    }
+
+    public void saveResumePosition(String streamId, String tmdbId, boolean recent, long position, int pro, ChangeCallback callback) {
+        realm.executeTransactionAsync(r -> resumeMovie(r, streamId, tmdbId, recent, position, pro), callback::onFavoriteChanged);
+    }
+
+    public void updateMovieResume(String streamId, String tmdbId, boolean recent, long position, int pro, LoadCallback callback) {
+        realm.executeTransactionAsync(r -> resumeMovie(r, streamId, tmdbId, recent, position, pro), callback::onComplete);
+    }
+
+    private static void resumeMovie(Realm r, String streamId, String tmdbId, boolean recent, long position, int pro) {
+        MovieModel movie = r.where(MovieModel.class).equalTo("stream_id", streamId).findFirst();
+        if (movie != null) {
+            movie.setIs_recent(recent);
+            movie.setTmdb_id(tmdbId);
+            movie.setTime(position);
+            movie.setPro(pro);
+        }
+    }
+
+    public void updateSeriesResume(String name, boolean recent, int season, int episode, LoadCallback callback) {
+        realm.executeTransactionAsync(r -> {
+            SeriesModel series = r.where(SeriesModel.class).equalTo("name", name).findFirst();
+            if (series != null) {
+                series.setIs_recent(recent);
+                series.setSeason_pos(season);
+                series.setEpisode_pos(episode);
+            }
+        }, callback::onComplete);
+    }
+
+    public void updateChannel(String name, boolean recent, Realm.Transaction.OnSuccess onSuccess) {
+        realm.executeTransactionAsync(r -> {
+            EPGChannel channel = r.where(EPGChannel.class).equalTo("name", name).findFirst();
+            if (channel != null) {
+                channel.setIs_recent(recent);
+            }
+        }, onSuccess);
+    }
+}

@@ -1,0 +1,5 @@
+package iptv.smarters.youtivi.base.helper;
+
+public interface ChangeCallback {
+    void onFavoriteChanged();
+}

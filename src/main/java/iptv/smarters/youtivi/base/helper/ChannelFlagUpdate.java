@@ -1,0 +1,37 @@
+package iptv.smarters.youtivi.base.helper;
+
+import com.google.android.gms.internal.play_billing.w1_2;
+
+import io.realm.Realm;
+
+import iptv.smarters.youtivi.models.EPGChannel;
+
+public final class ChannelFlagUpdate implements Realm.Transaction {
+    public final int kind;
+    public final String name;
+    public final boolean value;
+
+    public ChannelFlagUpdate(int kind, String name, boolean value) {
+        this.kind = kind;
+        this.name = name;
+        this.value = value;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", name);
+        if (channel == null) {
+            return;
+        }
+        switch (kind) {
+            case 0:
+                channel.setIs_locked(value);
+                return;
+            case 1:
+                channel.setIs_favorite(value);
+                return;
+            default:
+                channel.setIs_recent(value);
+        }
+    }
+}

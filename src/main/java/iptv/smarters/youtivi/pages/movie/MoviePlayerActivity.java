@@ -1,0 +1,281 @@
+package iptv.smarters.youtivi.pages.movie;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.ui.AspectRatioFrameLayout;
+
+import app.dialog.ClickListener;
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.ResolutionDialogFragment;
+import app.player.listeners.PlayerControlListener;
+import app.player.listeners.PlayerEventListener;
+import app.player.listeners.PlayerHideRunnable;
+import app.player.listeners.PlayerInfoListener;
+import app.player.listeners.PlayerKeyListener;
+import app.player.listeners.PlayerSettingsListener;
+import app.utils.PlayerFactory;
+import drm.DrmSessionProvider;
+import formats.MediaTypes;
+import utils.DateTimeUtils;
+
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.BasePlayerActivity;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.WordModels;
+
+import java.util.ArrayList;
+
+public class MoviePlayerActivity extends BasePlayerActivity implements View.OnClickListener {
+    public final Handler handler = new Handler();
+    public final Runnable hideControlsRunnable = new PlayerHideRunnable(this, 0);
+    public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
+    public final Runnable progressUpdateRunnable = this::updateProgress;
+    public AppPreferences settings;
+    public WordModels words = new WordModels();
+    public MovieModel movie;
+    public ConfirmDialogFragment progressDialog;
+    public AspectRatioFrameLayout aspectRatioLayout;
+    public View controlsLayout, progressBar;
+    public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
+    public SeekBar seekBar;
+    public TextView titleText, loadingText, aspectRatioLabel, currentTimeText, durationText;
+    public String streamUrl = "", name = "", tmdbId = "", streamId = "", categoryName = "";
+    public String resolution = "", bitrate = "", drmScheme = "", drmKey = "";
+    public int retryCount = 0, controlsCountdown = 0, aspectLabelCountdown = 0, aspectRatioIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_movie_player);
+        DateTimeUtils.setupActivity(this);
+        settings = new AppPreferences(this, 0);
+        words = LocaleHelper.getWords(this);
+
+        playerView = findViewById(R.id.player_view);
+        aspectRatioLayout = findViewById(R.id.aspect_ratio_layout);
+        controlsLayout = findViewById(R.id.controls_layout);
+        root = controlsLayout;
+        progressBar = findViewById(R.id.loading_progress);
+        loadingText = findViewById(R.id.loading_text);
+        aspectRatioLabel = findViewById(R.id.aspect_ratio_label);
+        titleText = findViewById(R.id.title);
+        currentTimeText = findViewById(R.id.exo_position);
+        durationText = findViewById(R.id.exo_duration);
+        seekBar = findViewById(R.id.progress_bar);
+        playButton = findViewById(R.id.exo_play_pause);
+        rewindButton = findViewById(R.id.exo_rew);
+        forwardButton = findViewById(R.id.exo_ffwd);
+        aspectButton = findViewById(R.id.exo_resize);
+        pipButton = findViewById(R.id.exo_pip);
+
+        seekBar.setMax(100);
+        seekBar.setOnKeyListener(new PlayerKeyListener(this, 0));
+        playButton.setOnClickListener(this);
+        rewindButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        aspectButton.setOnClickListener(this);
+        pipButton.setOnClickListener(new ClickListener(8, this));
+
+        name = getIntent().getStringExtra("name");
+        streamId = getIntent().getStringExtra("stream_id");
+        tmdbId = getIntent().getStringExtra("tmdb_id");
+        categoryName = getIntent().getStringExtra("category_name");
+        if (settings.isM3uMode() || streamId == null || streamId.isEmpty()) {
+            movie = AppPreferences.getInstance(this).findMovieByName(name);
+        } else {
+            movie = AppPreferences.getInstance(this).findMovieById(streamId);
+        }
+        titleText.setText(name);
+        if (settings.isM3uMode()) {
+            streamUrl = movie.getUrl();
+        } else {
+            streamUrl = LocaleHelper.buildMovieUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
+        }
+        controlsLayout.setVisibility(View.VISIBLE);
+        playButton.requestFocus();
+        startPlayback(movie.getTime(), streamUrl);
+        scheduleHideControls();
+    }
+
+    public final void startPlayback(long time, String url) {
+        if (player != null) {
+            player.release();
+        }
+        streamUrl = url;
+        progressBar.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
+        MediaItem mediaItem = new MediaItem.Builder()
+                .setUri(Uri.parse(url))
+                .setMediaMetadata(new MediaMetadata.Builder().setTitle(name).build())
+                .setMimeType(MediaTypes.mimeTypeFor(MediaTypes.inferContentType(Uri.parse(url))))
+                .build();
+        DrmSessionProvider drmSessionProvider = new DrmSessionProvider();
+        drmSessionProvider.httpDataSourceFactory = PlayerFactory.httpDataSourceFactory(this, settings.getUserAgent());
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
+        mediaSourceFactory.setDataSourceFactory(PlayerFactory.dataSourceFactory(this, settings.getUserAgent()));
+        mediaSourceFactory.setDrmSessionManagerProvider(drmSessionProvider);
+        player = new ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).setRenderersFactory(PlayerFactory.renderersFactory(this, true)).build();
+        player.addListener(new PlayerEventListener(this));
+        player.addAnalyticsListener(new PlayerInfoListener(this));
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        player.setPlayWhenReady(true);
+        playerView.setPlayer(player);
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        if (time > 0) {
+            player.seekTo(time);
+        }
+        handler.removeCallbacks(progressUpdateRunnable);
+        handler.postDelayed(progressUpdateRunnable, 100);
+    }
+
+    public final void updateProgress() {
+        if (player == null) {
+            return;
+        }
+        long position = player.getCurrentPosition();
+        long duration = player.getDuration();
+        currentTimeText.setText(DateTimeUtils.formatTime(position, false, false));
+        if (duration > 0) {
+            durationText.setText(DateTimeUtils.formatTime(duration, false, false));
+            seekBar.setProgress((int) (position * 100 / duration));
+        }
+        handler.postDelayed(progressUpdateRunnable, 1000);
+    }
+
+    public final void releasePlayer() {
+        if (player == null) {
+            return;
+        }
+        handler.removeCallbacks(progressUpdateRunnable);
+        long position = player.getCurrentPosition();
+        long duration = player.getDuration();
+        if (position > 120000 && position + 60000 < duration) {
+            AppPreferences.getInstance(this).saveResumePosition(movie.getStream_id(), tmdbId, true, position, (int) (position * 100 / duration), new PlayerSettingsListener(this, 0));
+        } else {
+            AppPreferences.getInstance(this).saveResumePosition(movie.getStream_id(), tmdbId, false, 0, 0, new PlayerSettingsListener(this, 1));
+        }
+        player.stop();
+        player.release();
+        player = null;
+        playerView.setPlayer(null);
+    }
+
+    public final void scheduleHideControls() {
+        handler.removeCallbacks(hideControlsRunnable);
+        controlsCountdown = 10;
+        hideControlsRunnable.run();
+    }
+
+    public final void showControls() {
+        if (controlsLayout.getVisibility() != View.VISIBLE) {
+            controlsLayout.setVisibility(View.VISIBLE);
+            playButton.requestFocus();
+        }
+        scheduleHideControls();
+    }
+
+    public final void seekForward(int seconds) {
+        if (player != null) {
+            long duration = player.getDuration();
+            player.seekTo(Math.min(player.getCurrentPosition() + seconds * 1000L, Math.max(duration - 1000L, 0L)));
+        }
+        showControls();
+    }
+
+    public final void seekBackward(int seconds) {
+        if (player != null) {
+            player.seekTo(Math.max(player.getCurrentPosition() - seconds * 1000L, 0L));
+        }
+        showControls();
+    }
+
+    public final void startPipMode() {
+        enterPipMode();
+    }
+
+    public final void showAspectRatioDialog() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("fragment_aspect") != null) {
+            return;
+        }
+        ResolutionDialogFragment dialog = new ResolutionDialogFragment();
+        dialog.context = this;
+        dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(words.getFill(), words.getStringDefaultAlt()));
+        dialog.selectedIndex = aspectRatioIndex;
+        dialog.listener = new PlayerSettingsListener(this, 0);
+        dialog.S(fragmentManager, "fragment_aspect");
+    }
+
+    public final void showExitDialog() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("fragment_exit") != null) {
+            return;
+        }
+        progressDialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
+        progressDialog.listener = new PlayerControlListener(this, 0);
+        progressDialog.S(fragmentManager, "fragment_exit");
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == playButton) {
+            if (player != null) {
+                player.setPlayWhenReady(!player.getPlayWhenReady());
+                playButton.setImageResource(player.getPlayWhenReady() ? R.drawable.exo_styled_controls_pause : R.drawable.exo_styled_controls_play);
+            }
+            scheduleHideControls();
+        } else if (view == rewindButton) {
+            seekBackward(10);
+        } else if (view == forwardButton) {
+            seekForward(10);
+        } else if (view == aspectButton) {
+            showAspectRatioDialog();
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                if (controlsLayout.getVisibility() == View.VISIBLE) {
+                    handler.removeCallbacks(hideControlsRunnable);
+                    controlsLayout.setVisibility(View.GONE);
+                } else {
+                    showExitDialog();
+                }
+                return true;
+            }
+            if (controlsLayout.getVisibility() != View.VISIBLE) {
+                showControls();
+                return true;
+            }
+            scheduleHideControls();
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (playerView != null) {
+            playerView.onPause();
+        }
+        releasePlayer();
+    }
+}

@@ -1,0 +1,6 @@
+package media;
+
+import callbacks.Callback3;
+
+public interface MediaItemCallback extends Callback3 {
+}

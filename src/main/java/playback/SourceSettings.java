@@ -1,0 +1,18 @@
+package playback;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+
+public final class SourceSettings implements DrmSessionManagerProvider {
+    public DataSource.Factory sourceFactory;
+    private final DefaultDrmSessionManagerProvider provider = new DefaultDrmSessionManagerProvider();
+
+    @Override
+    public DrmSessionManager get(MediaItem mediaItem) {
+        provider.setDrmHttpDataSourceFactory(sourceFactory);
+        return provider.get(mediaItem);
+    }
+}

@@ -1,0 +1,7 @@
+package subtitles;
+
+import org.json.JSONObject;
+
+public interface SubtitleSearchListener {
+    void onSubtitlesLoaded(JSONObject response);
+}
