@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-
+import app.dialog.BaseDialog;
 import app.dialog.DialogCallback;
 import app.dialog.KeyListener;
 
 import iptv.smarters.youtivi.R;
 
-public class ConfirmDialog extends m_2 implements View.OnClickListener {
+public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     public DialogCallback callback;
     public Button yesButton;
     public Button noButton;
@@ -28,12 +27,6 @@ public class ConfirmDialog extends m_2 implements View.OnClickListener {
         args.putString("no", no);
         dialog.setArguments(args);
         return dialog;
-    }
-
-    @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
     }
 
     @Override

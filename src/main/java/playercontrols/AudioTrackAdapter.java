@@ -1,34 +1,12 @@
 package playercontrols;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.dialog.ClickListener;
-
-import v1.X_2;
-
-public final class AudioTrackAdapter extends RecyclerView.Adapter<X_2> {
-    public final ControlsView controls;
-
+public final class AudioTrackAdapter extends TrackResetAdapter {
     public AudioTrackAdapter(ControlsView controls) {
-        this.controls = controls;
+        super(controls, 17);
     }
 
     @Override
-    public final int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public final X_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new X_2(new TextView(parent.getContext()));
-    }
-
-    @Override
-    public final void onBindViewHolder(X_2 holder, int position) {
-        ((TextView) holder.a).setText(controls.getResources().getString(2131951735));
-        holder.a.setOnClickListener(new ClickListener(17, this));
+    public String label() {
+        return controls.getResources().getString(2131951735);
     }
 }

@@ -1,6 +1,5 @@
 package androidx.lifecycle;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -17,11 +16,8 @@ import iptv.smarters.youtivi.models.SeriesModel;
 import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.catchup.CatchUpEpgListToken;
 import iptv.smarters.youtivi.pages.catchup.CatchUpFragment;
-import iptv.smarters.youtivi.pages.catchup.CatchUpPlayerActivity;
 import iptv.smarters.youtivi.pages.series.SeriesFragment;
 import iptv.smarters.youtivi.pages.series.SeriesListFragment;
-import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerActivity;
-import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,39 +46,7 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
 
     @Override
     public final void run() {
-        switch (p) {
-            case 16: {
-                SeriesMobilePlayerActivity activity = (SeriesMobilePlayerActivity) q;
-                if (activity.controlsCountdown < 1) {
-                    activity.controlsLayout.setVisibility(View.GONE);
-                } else {
-                    activity.controlsCountdown--;
-                    activity.handler.postAtTime(activity.hideControlsRunnable, SystemClock.uptimeMillis() + 1000);
-                }
-                return;
-            }
-            case 17: {
-                CatchUpPlayerActivity activity = (CatchUpPlayerActivity) q;
-                if (activity.controlsCountdown < 1) {
-                    activity.controlsView.setVisibility(View.GONE);
-                } else {
-                    activity.controlsCountdown--;
-                    activity.uiHandler.postAtTime(activity.hideControlsTask, SystemClock.uptimeMillis() + 1000);
-                }
-                return;
-            }
-            case 22:
-                ((SeriesPlayerActivity) q).updateProgress();
-                return;
-            case 23:
-                ((SeriesMobilePlayerActivity) q).updateProgress();
-                return;
-            case 24:
-                ((CatchUpPlayerActivity) q).updateProgress();
-                return;
-            default:
-                ((MainActivity) q).finishAffinity();
-        }
+        ((MainActivity) q).finishAffinity();
     }
 
     @Override

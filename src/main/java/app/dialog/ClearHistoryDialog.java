@@ -1,16 +1,8 @@
 package app.dialog;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.fragment.app.m_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.lists.MultiTypeMediaAdapter;
 import app.settings.UpdateFragment;
@@ -26,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ClearHistoryDialog extends m_2 implements View.OnClickListener {
-    public Context context;
+public class ClearHistoryDialog extends ListSelectDialog {
     public int type;
     public UpdateFragment host;
     public AppPreferences prefs;
@@ -37,14 +28,7 @@ public class ClearHistoryDialog extends m_2 implements View.OnClickListener {
     public MultiTypeMediaAdapter adapter;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
-    }
-
-    @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dia_list_select, container, false);
         prefs = AppPreferences.getInstance(context);
         strings = LocaleHelper.getWords(context);
         String title;
@@ -64,18 +48,8 @@ public class ClearHistoryDialog extends m_2 implements View.OnClickListener {
             names[i] = type == 0 ? (String) item : type == 1 ? ((ResumeModel) item).getName() : ((ResumeSeriesModel) item).getName();
         }
         selectedItems.addAll(Arrays.asList(items));
-        ((TextView) view.findViewById(R.id.list_title)).setText(title);
-        RecyclerView list = view.findViewById(R.id.list_items);
         adapter = new MultiTypeMediaAdapter(names, new boolean[names.length], new SwitchDispatcher(0, this));
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(adapter);
-        Button ok = view.findViewById(R.id.btn_ok);
-        Button cancel = view.findViewById(R.id.btn_cancel);
-        ok.setText(strings.getOk());
-        cancel.setText(strings.getCancel());
-        ok.setOnClickListener(this);
-        cancel.setOnClickListener(this);
-        return view;
+        return listView(inflater, container, title, adapter, strings);
     }
 
     @Override

@@ -1,17 +1,14 @@
 package app.dialog;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-
 import iptv.smarters.youtivi.R;
 
-public class ConfirmDialogFragment extends m_2 implements View.OnClickListener, PlaylistRequestCallback {
+public class ConfirmDialogFragment extends BaseDialog implements View.OnClickListener, PlaylistRequestCallback {
     public String title = "";
     public String message = "";
     public String yesText = "";
@@ -27,12 +24,6 @@ public class ConfirmDialogFragment extends m_2 implements View.OnClickListener, 
         fragment.yesText = yes;
         fragment.noText = no;
         return fragment;
-    }
-
-    @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
     }
 
     @Override

@@ -1,12 +1,10 @@
 package app.dialog;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +18,11 @@ import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
 
 import java.util.ArrayList;
 
-public class ConnectFragment extends m_2 {
+public class ConnectFragment extends BaseDialog {
     public PlaylistActivity activity;
     public String name = "";
     public TaskAdapter listener;
     public CatchUpAdapter adapter;
-
-    @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
-    }
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {

@@ -1,13 +1,11 @@
 package app.dialog;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,7 @@ import iptv.smarters.youtivi.pages.series.SeriesMobilePlayerCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EpisodeListDialog extends m_2 {
+public class EpisodeListDialog extends BaseDialog {
     public List episodes = new ArrayList();
     public int selectedPosition;
     public SeriesMobilePlayerCallback episodeCallback;
@@ -32,12 +30,6 @@ public class EpisodeListDialog extends m_2 {
         dialog.episodes = episodes;
         dialog.selectedPosition = selectedPosition;
         return dialog;
-    }
-
-    @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
     }
 
     @Override

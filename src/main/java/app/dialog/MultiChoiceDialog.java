@@ -1,16 +1,8 @@
 package app.dialog;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.fragment.app.m_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.lists.MultiTypeMediaAdapter;
 
@@ -25,8 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MultiChoiceDialog extends m_2 implements View.OnClickListener {
-    public Context context;
+public class MultiChoiceDialog extends ListSelectDialog {
     public int type;
     public String title = "";
     public String[] items = new String[0];
@@ -40,14 +31,7 @@ public class MultiChoiceDialog extends m_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
-    }
-
-    @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dia_list_select, container, false);
         prefs = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
         List<CategoryModel> categories = type == 0 ? prefs.getLiveCategories() : type == 1 ? prefs.getVodCategories() : prefs.getSeriesCategories();
@@ -61,18 +45,8 @@ public class MultiChoiceDialog extends m_2 implements View.OnClickListener {
                 selectedItems.add(items[i]);
             }
         }
-        ((TextView) view.findViewById(R.id.list_title)).setText(title);
-        RecyclerView list = view.findViewById(R.id.list_items);
         adapter = new MultiTypeMediaAdapter(items, checked, new SwitchDispatcher(3, this));
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(adapter);
-        Button ok = view.findViewById(R.id.btn_ok);
-        Button cancel = view.findViewById(R.id.btn_cancel);
-        ok.setText(words.getOk());
-        cancel.setText(words.getCancel());
-        ok.setOnClickListener(this);
-        cancel.setOnClickListener(this);
-        return view;
+        return listView(inflater, container, title, adapter, words);
     }
 
     @Override

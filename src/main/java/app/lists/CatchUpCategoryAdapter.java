@@ -1,65 +1,13 @@
 package app.lists;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import callbacks.Callback3;
 
-import com.google.android.gms.internal.play_billing.w1_2;
-
-import app.recycler.EpgListAdapter;
-import app.recycler.RecyclerHolder;
-
-import iptv.smarters.youtivi.R;
-import iptv.smarters.youtivi.models.CategoryModel;
-
 import java.util.List;
 
-public final class CatchUpCategoryAdapter extends EpgListAdapter {
-    public final Context context;
-    public List items;
-    public int selectedPosition;
-    public final boolean locked;
-    public final Callback3 listener;
-
+public final class CatchUpCategoryAdapter extends CategoryAdapter {
     public CatchUpCategoryAdapter(Context context, List items, boolean locked, int selectedPosition, Callback3 listener) {
-        this.context = context;
-        this.items = items;
-        this.locked = locked;
-        this.selectedPosition = selectedPosition;
-        this.listener = listener;
-    }
-
-    @Override
-    public final int getItemCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
-        CategoryHolder h = (CategoryHolder) holder;
-        CategoryModel category = (CategoryModel) items.get(position);
-        TextView title = h.titleText;
-        View row = h.itemView;
-        title.setText(category.getName());
-        row.setOnClickListener(new ClickHandler(this, position, category, 7));
-        row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, category, 5));
-        if (selectedPosition == position) {
-            title.setTextColor(context.getResources().getColor(R.color.white));
-            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_category_item_selected_focused : R.drawable.bg_category_item_selected);
-        } else {
-            title.setTextColor(context.getResources().getColor(R.color.white_90));
-            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_category_item_focused : android.R.color.transparent);
-        }
-    }
-
-    @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
-        View v = w1_2.c(parent, R.layout.row_category, parent, false);
-        CategoryHolder h = new CategoryHolder(v);
-        h.titleText = v.findViewById(R.id.titleText);
-        return h;
+        super(context, items, selectedPosition, locked, listener, 7, 5);
     }
 }

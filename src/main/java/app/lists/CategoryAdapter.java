@@ -17,19 +17,26 @@ import iptv.smarters.youtivi.models.CategoryModel;
 
 import java.util.List;
 
-public final class CategoryAdapter extends EpgListAdapter {
+public class CategoryAdapter extends EpgListAdapter {
     public final Context context;
     public List items;
     public int selectedPosition;
     public final boolean locked;
     public final Callback3 listener;
+    private final int clickAction, focusAction;
 
     public CategoryAdapter(Context context, List items, int selectedPosition, boolean locked, boolean showCount, Callback3 listener) {
+        this(context, items, selectedPosition, locked, listener, 11, 9);
+    }
+
+    CategoryAdapter(Context context, List items, int selectedPosition, boolean locked, Callback3 listener, int clickAction, int focusAction) {
         this.context = context;
         this.items = items;
         this.selectedPosition = selectedPosition;
         this.locked = locked;
         this.listener = listener;
+        this.clickAction = clickAction;
+        this.focusAction = focusAction;
     }
 
     @Override
@@ -44,8 +51,8 @@ public final class CategoryAdapter extends EpgListAdapter {
         TextView title = h.titleText;
         View row = h.itemView;
         title.setText(category.getName());
-        row.setOnClickListener(new ClickHandler(this, position, category, 11));
-        row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, category, 9));
+        row.setOnClickListener(new ClickHandler(this, position, category, clickAction));
+        row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, category, focusAction));
         if (selectedPosition == position) {
             title.setTextColor(context.getResources().getColor(R.color.white));
             row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_category_item_selected_focused : R.drawable.bg_category_item_selected);

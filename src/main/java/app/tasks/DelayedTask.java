@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.view.View;
 
+import app.live.FragmentListener;
 import app.live.LiveStreamFragment;
 
 import io.realm.Realm;
@@ -28,14 +29,7 @@ public final class DelayedTask implements Runnable {
                 f.channelNumberText.setText("");
                 f.epgSearchText = "";
                 f.channelOffset = 0;
-                f.channelName = channel.getName();
-                f.playChannel(channel);
-                if (f.loadingDialog.isM3uMode()) {
-                    f.setCatchUpList(null);
-                } else {
-                    f.scheduleLoad(f.currentStreamId);
-                }
-                f.updateChannelTitle();
+                new FragmentListener(f).onChannelSelected(channel);
                 return;
             }
             default:

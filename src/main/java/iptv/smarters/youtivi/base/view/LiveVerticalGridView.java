@@ -3,35 +3,12 @@ package iptv.smarters.youtivi.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class LiveVerticalGridView extends RecyclerView {
-    public int numColumns = 1;
-    public boolean loop;
-
+public class LiveVerticalGridView extends LiveGridView {
     public LiveVerticalGridView(Context context) {
         super(context);
     }
 
     public LiveVerticalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setNumColumns(int numColumns) {
-        this.numColumns = numColumns;
-    }
-
-    public void setLoop(boolean loop) {
-        this.loop = loop;
-    }
-
-    public void setSelectedPosition(int position) {
-        scrollToPosition(position);
-        post(() -> {
-            ViewHolder holder = findViewHolderForAdapterPosition(position);
-            if (holder != null) {
-                holder.itemView.requestFocus();
-            }
-        });
     }
 }

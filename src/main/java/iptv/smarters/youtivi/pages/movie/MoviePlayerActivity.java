@@ -2,11 +2,9 @@ package iptv.smarters.youtivi.pages.movie;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +30,7 @@ import formats.MediaTypes;
 import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.R;
-import iptv.smarters.youtivi.base.BasePlayerActivity;
+import iptv.smarters.youtivi.base.ControlsPlayerActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.MovieModel;
@@ -40,23 +38,23 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-public class MoviePlayerActivity extends BasePlayerActivity implements View.OnClickListener {
-    public final Handler handler = new Handler();
-    public final Runnable hideControlsRunnable = new PlayerHideRunnable(this, 0);
+public class MoviePlayerActivity extends ControlsPlayerActivity implements View.OnClickListener {
     public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
-    public final Runnable progressUpdateRunnable = this::updateProgress;
-    public AppPreferences settings;
     public WordModels words = new WordModels();
     public MovieModel movie;
     public ConfirmDialogFragment progressDialog;
     public AspectRatioFrameLayout aspectRatioLayout;
-    public View controlsLayout, progressBar;
+    public View progressBar;
     public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
-    public SeekBar seekBar;
-    public TextView titleText, loadingText, aspectRatioLabel, currentTimeText, durationText;
+    public TextView loadingText, aspectRatioLabel;
     public String streamUrl = "", name = "", tmdbId = "", streamId = "", categoryName = "";
     public String resolution = "", bitrate = "", drmScheme = "", drmKey = "";
-    public int retryCount = 0, controlsCountdown = 0, aspectLabelCountdown = 0, aspectRatioIndex = 0;
+    public int aspectLabelCountdown = 0, aspectRatioIndex = 0;
+
+    @Override
+    public Runnable newHideTask() {
+        return new PlayerHideRunnable(this, 0);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +72,7 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
         loadingText = findViewById(R.id.loading_text);
         aspectRatioLabel = findViewById(R.id.aspect_ratio_label);
         titleText = findViewById(R.id.title);
-        currentTimeText = findViewById(R.id.exo_position);
+        positionText = findViewById(R.id.exo_position);
         durationText = findViewById(R.id.exo_duration);
         seekBar = findViewById(R.id.progress_bar);
         playButton = findViewById(R.id.exo_play_pause);
@@ -140,48 +138,24 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
         if (time > 0) {
             player.seekTo(time);
         }
-        handler.removeCallbacks(progressUpdateRunnable);
-        handler.postDelayed(progressUpdateRunnable, 100);
+        handler.removeCallbacks(progressRunnable);
+        handler.postDelayed(progressRunnable, 100);
     }
 
-    public final void updateProgress() {
-        if (player == null) {
-            return;
-        }
-        long position = player.getCurrentPosition();
-        long duration = player.getDuration();
-        currentTimeText.setText(DateTimeUtils.formatTime(position, false, false));
-        if (duration > 0) {
-            durationText.setText(DateTimeUtils.formatTime(duration, false, false));
-            seekBar.setProgress((int) (position * 100 / duration));
-        }
-        handler.postDelayed(progressUpdateRunnable, 1000);
-    }
-
-    public final void releasePlayer() {
-        if (player == null) {
-            return;
-        }
-        handler.removeCallbacks(progressUpdateRunnable);
-        long position = player.getCurrentPosition();
-        long duration = player.getDuration();
+    @Override
+    public final void savePosition(long position, long duration) {
         if (position > 120000 && position + 60000 < duration) {
             AppPreferences.getInstance(this).saveResumePosition(movie.getStream_id(), tmdbId, true, position, (int) (position * 100 / duration), new PlayerSettingsListener(this, 0));
         } else {
             AppPreferences.getInstance(this).saveResumePosition(movie.getStream_id(), tmdbId, false, 0, 0, new PlayerSettingsListener(this, 1));
         }
-        player.stop();
-        player.release();
-        player = null;
-        playerView.setPlayer(null);
     }
 
     public final void scheduleHideControls() {
-        handler.removeCallbacks(hideControlsRunnable);
-        controlsCountdown = 10;
-        hideControlsRunnable.run();
+        startHideTimer();
     }
 
+    @Override
     public final void showControls() {
         if (controlsLayout.getVisibility() != View.VISIBLE) {
             controlsLayout.setVisibility(View.VISIBLE);
@@ -190,6 +164,7 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
         scheduleHideControls();
     }
 
+    @Override
     public final void seekForward(int seconds) {
         if (player != null) {
             long duration = player.getDuration();
@@ -198,6 +173,7 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
         showControls();
     }
 
+    @Override
     public final void seekBackward(int seconds) {
         if (player != null) {
             player.seekTo(Math.max(player.getCurrentPosition() - seconds * 1000L, 0L));
@@ -222,14 +198,12 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
         dialog.S(fragmentManager, "fragment_aspect");
     }
 
+    @Override
     public final void showExitDialog() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.findFragmentByTag("fragment_exit") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("fragment_exit") != null) {
             return;
         }
-        progressDialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
-        progressDialog.listener = new PlayerControlListener(this, 0);
-        progressDialog.S(fragmentManager, "fragment_exit");
+        progressDialog = openExitDialog(words, new PlayerControlListener(this, 0));
     }
 
     @Override
@@ -251,23 +225,7 @@ public class MoviePlayerActivity extends BasePlayerActivity implements View.OnCl
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                if (controlsLayout.getVisibility() == View.VISIBLE) {
-                    handler.removeCallbacks(hideControlsRunnable);
-                    controlsLayout.setVisibility(View.GONE);
-                } else {
-                    showExitDialog();
-                }
-                return true;
-            }
-            if (controlsLayout.getVisibility() != View.VISIBLE) {
-                showControls();
-                return true;
-            }
-            scheduleHideControls();
-        }
-        return super.dispatchKeyEvent(event);
+        return onControlsKey(event) || super.dispatchKeyEvent(event);
     }
 
     @Override
