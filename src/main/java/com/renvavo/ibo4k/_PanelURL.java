@@ -19,7 +19,11 @@ public final class _PanelURL {
     public static boolean TrustManagerEnable = false;
 
     public static String PanelURL() {
+        return setting("panel_url", DEFAULT_URL);
+    }
+
+    public static String setting(String key, String defaultValue) {
         Context context = Realm.getApplicationContext();
-        return context == null ? DEFAULT_URL : context.getSharedPreferences("PREF", 0).getString("panel_url", DEFAULT_URL);
+        return context == null ? defaultValue : context.getSharedPreferences("PREF", 0).getString(key, defaultValue);
     }
 }

@@ -32,6 +32,7 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 
 import api.ApiClient;
+import com.renvavo.ibo4k._PanelURL;
 import iptv.smarters.youtivi.base.helper.ActionCallback;
 import app.dialog.AccountInfoFragment;
 import app.dialog.CallbackDispatcher;
@@ -182,7 +183,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         String apiToken = AdultIds.apiToken;
         try {
             RequestBody requestBody = RequestBody.create(okhttp3.MediaType.get("application/json; charset=utf-8"), credentialsJson.toString());
-            ApiClient.create("https://portal.example/")
+            ApiClient.create(_PanelURL.setting("portal_url", "https://portal.example/"))
                     .authenticate(apiPath, requestBody, apiToken, "PostmanRuntime/7.33.0")
                     .enqueue(new ActionCallback(9, resultListener));
         } catch (Exception e) {
