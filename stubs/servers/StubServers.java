@@ -4,8 +4,12 @@ package servers;
 import android.content.Context;
 
 public final class StubServers {
+    public static XtreamServer xtream;
 
     public static synchronized void start() {
+        if (xtream == null) {
+            xtream = new XtreamServer();
+        }
     }
 
     public static void pointApp(Context context) {
