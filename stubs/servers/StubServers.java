@@ -4,12 +4,13 @@ package servers;
 import android.content.Context;
 
 public final class StubServers {
-    public static String xtreamUrl = "http://127.0.0.1:1/";
+    public static XtreamServer xtream;
     public static PanelServer panel;
 
     public static synchronized void start() {
         if (panel == null) {
-            panel = new PanelServer(xtreamUrl);
+            xtream = new XtreamServer();
+            panel = new PanelServer(xtream.url());
         }
     }
 
