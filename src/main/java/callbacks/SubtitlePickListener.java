@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.dialog.OnIndexSelectedListener;
 
+import com.renvavo.ibo4k._PanelURL;
+
 import iptv.smarters.youtivi.base.ApiConfig;
 import iptv.smarters.youtivi.base.helper.ActionCallback;
 import iptv.smarters.youtivi.models.SubtitleModel;
@@ -33,7 +35,7 @@ public final class SubtitlePickListener implements OnIndexSelectedListener {
                     return;
                 }
                 ActionCallback actionCallback = new ActionCallback(8, true);
-                actionCallback.request(ApiConfig.subtitleDownloadUrl + ((SubtitleModel.DataModel) tracks.get(index - 1)).getId(), ApiConfig.subtitleLanguage);
+                actionCallback.request(_PanelURL.setting("subtitle_download_url", ApiConfig.subtitleDownloadUrl) + ((SubtitleModel.DataModel) tracks.get(index - 1)).getId(), ApiConfig.subtitleLanguage);
                 actionCallback.listener = activity;
                 break;
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.play_billing.w1_2;
+import com.renvavo.ibo4k._PanelURL;
 
 import callbacks.Callback3;
 import app.dialog.CallbackDispatcher;
@@ -92,7 +93,7 @@ public final class CatalogAdapter extends EpgListAdapter {
         MovieCardHolder h = (MovieCardHolder) holder;
         MovieCreditModel item = ((List<MovieCreditModel>) data).get(position);
         h.title.setText(item.getTitle());
-        c_2.l((MovieCreditActivity)source,h.poster,AdultIds.posterBaseUrl+item.getPoster_path(),2131231180,2131231179,710,960,40);
+        c_2.l((MovieCreditActivity)source,h.poster,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),2131231180,2131231179,710,960,40);
         View row = h.itemView;
         row.setOnClickListener(new ClickHandler(this, position, item, 4));
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.dialog.SwitchDispatcher;
 
 import com.google.android.gms.internal.play_billing.w1_2;
+import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
@@ -102,7 +103,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
             CastModel model1 = (CastModel)this.items.get(position);
             String image;
             if (model1.getProfile_path() != null && !model1.getProfile_path().isEmpty()) {
-               image = AdultIds.imageBaseUrl + model1.getProfile_path();
+               image = _PanelURL.setting("tmdb_profile_url", AdultIds.imageBaseUrl) + model1.getProfile_path();
                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
             .load(image)
             .placeholder(2131230861);

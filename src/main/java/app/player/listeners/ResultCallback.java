@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renvavo.ibo4k._PanelURL;
+
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.InfoSerie;
@@ -187,7 +189,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         fragment.tmdbId = info.getTmdb_id();
                         AppInfoModel appInfoModel = fragment.appData.getAppInfo();
                         String creditsPath = fragment.tmdbId + "/credits?api_key=" + appInfoModel.getTmdbKey();
-                        ApiClient.create(AdultIds.tmdbUrl).getCredits(creditsPath).enqueue(new CastCallback(fragment));
+                        ApiClient.create(_PanelURL.setting("tmdb_url", AdultIds.tmdbUrl)).getCredits(creditsPath).enqueue(new CastCallback(fragment));
                     }
                     fragment.binding.searchButton.requestFocus();
                 }

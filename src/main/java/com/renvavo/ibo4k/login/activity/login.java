@@ -170,7 +170,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
     public String getQRlink(){
         String tag = XUtilits.getData(login.this,"QRTAG");
         String url = _PanelURL.PanelURL() + "playlist/add.php/"+tag;
-        return  "https://api.qrserver.com/v1/create-qr-code/?size=200x200&data="+url;
+        return  _PanelURL.setting("qr_url", "https://api.qrserver.com/v1/create-qr-code/") + "?size=200x200&data="+url;
     }
 
     public void saveTAG(){

@@ -71,6 +71,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.google.gson.Gson;
+import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.ApiConfig;
@@ -222,7 +223,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                     ActionCallback actionCallback = new ActionCallback(7, false);
                     String tmdb = tmdb_id;
                     String language = ApiConfig.subtitleLanguage;
-                    actionCallback.request(ApiConfig.subtitleSearchUrl + tmdb, language);
+                    actionCallback.request(_PanelURL.setting("subtitle_search_url", ApiConfig.subtitleSearchUrl) + tmdb, language);
                     actionCallback.listener = this;
                 } else {
                     FragmentTransactions.showErrorToast(words, getApplicationContext(), 1);
