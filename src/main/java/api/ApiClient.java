@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import iptv.smarters.youtivi.models.CastResponse;
 import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.EPGChannel;
@@ -76,6 +79,7 @@ public interface ApiClient {
     static Service create(String baseUrl) {
         String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         return new Retrofit.Builder().baseUrl(url).client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
     }
 
