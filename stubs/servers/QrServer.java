@@ -9,11 +9,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public final class QrServer extends StubServer {
 
@@ -46,11 +44,5 @@ public final class QrServer extends StubServer {
             }
         }
         send(exchange, 200, "image/png", png(image));
-    }
-
-    public static byte[] png(BufferedImage image) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

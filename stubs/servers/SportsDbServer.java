@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class SportsDbServer extends StubServer {
     protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.matches("/img/[\\w-]+\\.png")) {
-            send(exchange, 200, "image/png", QrServer.png(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB)));
+            send(exchange, 200, "image/png", png(4, 4));
             return;
         }
         Matcher api = API.matcher(path);

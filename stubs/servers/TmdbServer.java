@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -27,7 +26,7 @@ public final class TmdbServer extends StubServer {
         Matcher image = IMAGE.matcher(path);
         if (image.matches()) {
             if (DATA.toString().contains("\"" + image.group(1) + "\"")) {
-                send(exchange, 200, "image/png", QrServer.png(new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB)));
+                send(exchange, 200, "image/png", png(2, 3));
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }

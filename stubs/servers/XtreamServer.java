@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +23,6 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BiFunction;
 
-import javax.imageio.ImageIO;
 
 public class XtreamServer extends StubServer {
     public final JsonObject content = JsonParser.parseString(data("xtream.json")).getAsJsonObject();
@@ -32,7 +30,7 @@ public class XtreamServer extends StubServer {
     public final String username = account.get("username").getAsString();
     public final String password = account.get("password").getAsString();
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    public final byte[] png = png();
+    public final byte[] png = png(8, 8);
     public final byte[] ts = ts();
 
     public XtreamServer() {
@@ -409,17 +407,6 @@ public class XtreamServer extends StubServer {
 
     public static String format(String pattern, long seconds) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(seconds * 1000L));
-    }
-
-    public static byte[] png() {
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     public static byte[] ts() {

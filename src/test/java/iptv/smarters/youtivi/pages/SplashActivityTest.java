@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -100,7 +101,8 @@ public class SplashActivityTest {
     public void thePanelsBrandingIsStoredAndAppliedToTheScreen() {
         Activity splash = Host.launch();
         waitForActivation(splash, null);
-        assertTrue(Host.waitFor(() -> StubServers.panel.requests.contains("GET /images/background.png"), 10000));
+        ImageView background = splash.findViewById(R.id.image_bg);
+        assertTrue(Host.waitFor(() -> background.getDrawable() != null && ((ImageView) splash.findViewById(R.id.logo_image)).getDrawable() != null, 10000));
 
         assertTrue(StubServers.panel.requests.contains("GET /branding.php"));
         assertEquals(StubServers.panel.url() + "images/logo.png",
