@@ -1,11 +1,17 @@
 package app.billing;
 
-import E1.i_2;
-import E1.k_2;
-import E1.w_2;
-import J.j0_2;
-import J.n0_2;
-import iptv.smarters.youtivi.base.helper.BillingListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import androidx.core.util.Consumer;
+import androidx.core.view.WindowInsetsAnimationCompat;
+
+import crash.ReportQueue;
+import crash.SessionReport;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
@@ -13,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackgroundTask implements Runnable {
@@ -26,14 +33,14 @@ public final class BackgroundTask implements Runnable {
         kind = 2;
     }
 
-    public BackgroundTask(w_2 source, final Object target, final Object extra, int kind) {
+    public BackgroundTask(BillingClient source, final Object target, final Object extra, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
         this.extra = extra;
     }
 
-    public BackgroundTask(View source, n0_2 unused, final A.j_2 target, final ValueAnimator extra) {
+    public BackgroundTask(View source, WindowInsetsAnimationCompat unused, final WindowInsetsAnimationCompat.BoundsCompat target, final ValueAnimator extra) {
         this.kind = 3;
         this.source = source;
         this.target = target;
@@ -41,9 +48,9 @@ public final class BackgroundTask implements Runnable {
     }
 
     public BackgroundTask(
-            final L3.b_2 extra,
-            final E3.b_2 source,
-            final L2.i_2 target) {
+            final ReportQueue extra,
+            final SessionReport source,
+            final TaskCompletionSource target) {
         this.kind = 4;
         this.extra = extra;
         this.source = source;
@@ -54,34 +61,34 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((w_2) source).y((i_2) target, (BillingListener) extra);
+                ((BillingClient) source).queryProductDetailsAsync((QueryProductDetailsParams) target, (ProductDetailsResponseListener) extra);
                 return;
             case 1:
-                ((w_2) source).x((E1.a_2) target, (BillingListener) extra);
+                ((BillingClient) source).acknowledgePurchase((AcknowledgePurchaseParams) target, (AcknowledgePurchaseResponseListener) extra);
                 return;
             case 2:
                 Object result = null;
                 try {
-                    result = ((G.d_2) source).call();
+                    result = ((Callable) source).call();
                 } catch (Exception unused) {
                 }
-                ((Handler) extra).post(new k_2((G.e_2) target, 6, result));
+                final Object reply = result;
+                ((Handler) extra).post(() -> ((Consumer) target).accept(reply));
                 return;
             case 3:
-                j0_2.h((View) source, (A.j_2) target);
                 ((ValueAnimator) extra).start();
                 return;
             default:
-                final L3.b_2 reporter = (L3.b_2) extra;
-                final E3.b_2 cr = (E3.b_2) source;
-                L2.i_2 source1 = (L2.i_2) target;
-                reporter.b(cr, source1);
-                ((AtomicInteger) reporter.i.r).set(0);
+                final ReportQueue reporter = (ReportQueue) extra;
+                final SessionReport cr = (SessionReport) source;
+                TaskCompletionSource source1 = (TaskCompletionSource) target;
+                reporter.sendReport(cr, source1);
+                ((AtomicInteger) reporter.droppedOnDemand).set(0);
                 // Backoff delay, capped at one hour, then the thread waits for it
-                final double delay = 1000.0 * 60.0 / reporter.a;
-                final double delayInMs = Math.min(3600 * 1000.0, Math.pow(reporter.b, reporter.a()) * delay);
+                final double delay = 1000.0 * 60.0 / reporter.ratePerMinute;
+                final double delayInMs = Math.min(3600 * 1000.0, Math.pow(reporter.base, reporter.retryStep()) * delay);
                 String logString = "Delay for: " + String
-                        .format(Locale.US, "%.2f", delayInMs / 1000.0) + " s for report: " + cr.b;
+                        .format(Locale.US, "%.2f", delayInMs / 1000.0) + " s for report: " + cr.sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", logString, null);
                 }

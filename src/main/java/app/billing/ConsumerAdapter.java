@@ -1,7 +1,8 @@
 package app.billing;
 
-import E1.f_2;
-import iptv.smarters.youtivi.base.helper.BillingListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -20,11 +21,11 @@ public final class ConsumerAdapter implements Consumer {
     public final void accept(Object param) {
         switch (kind) {
             case 0:
-                f_2 billingResult = (f_2) param;
-                ((BillingListener) target).b(billingResult, new ArrayList());
+                BillingResult billingResult = (BillingResult) param;
+                ((ProductDetailsResponseListener) target).onProductDetailsResponse(billingResult, new ArrayList());
                 break;
             default:
-                ((BillingListener) target).a((f_2) param);
+                ((AcknowledgePurchaseResponseListener) target).onAcknowledgePurchaseResponse((BillingResult) param);
                 break;
         }
     }

@@ -1,18 +1,14 @@
 package app.scroll;
 
-import compat.ViewTags;
-
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import java.util.WeakHashMap;
 
 /**
  * Any view that wants to use {@link ViewOffsetHelper} inside a {@link CoordinatorLayout} can use
  * this behavior as its superclass.
  */
-public abstract class ViewOffsetBehavior extends coordinator.ChildBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper viewHelper;
 
     @Override
@@ -31,7 +27,6 @@ public abstract class ViewOffsetBehavior extends coordinator.ChildBehavior {
         ViewOffsetHelper current = viewHelper;
         View target = current.view;
         int dy = 0 - (target.getTop() - current.offsetTop);
-        WeakHashMap viewMap = ViewTags.viewMap;
         target.offsetTopAndBottom(dy);
         target.offsetLeftAndRight(0 - (target.getLeft() - current.offsetLeft));
 
@@ -40,6 +35,6 @@ public abstract class ViewOffsetBehavior extends coordinator.ChildBehavior {
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

@@ -1,15 +1,15 @@
 package app.scroll;
 
-import compat.WindowInsetsListener;
-import compat.WindowInsetsState;
-
 import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Holds a view's laid-out top and left position and applies the inset top
  * to the view's height and top padding.
  */
-public final class ViewOffsetHelper implements WindowInsetsListener {
+public final class ViewOffsetHelper implements OnApplyWindowInsetsListener {
 
     public final View view;
     public int offsetTop;
@@ -26,8 +26,8 @@ public final class ViewOffsetHelper implements WindowInsetsListener {
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View v, WindowInsetsState insets) {
-        int insetsSum = insets.impl.getInsets(7).top;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int insetsSum = insets.getInsets(7).top;
         if (offsetTop >= 0) {
             view.getLayoutParams().height = offsetTop + insetsSum;
             view.setLayoutParams(view.getLayoutParams());

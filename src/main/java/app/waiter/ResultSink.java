@@ -1,6 +1,6 @@
 package app.waiter;
 
-import execution.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ResultSink {
     Object prepareResult(final Continuation continuation, final Object obj);

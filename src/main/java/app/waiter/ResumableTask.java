@@ -2,30 +2,28 @@ package app.waiter;
 
 import java.util.concurrent.CancellationException;
 
-import execution.Context;
-import execution.Continuation;
-import tasks.AbstractTask;
-import tasks.CancellationCause;
-import tasks.Completable;
-import tasks.Job;
-import tasks.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobCancellationException;
 
 public final class ResumableTask
-        extends AbstractTask
+        extends AbstractCoroutine
         implements DuplexChannel, TaskHandle {
 
     public final TaskChannel handler;
 
-    public ResumableTask(final Context context, final TaskChannel handler) {
-        super(context, true);
+    public ResumableTask(final CoroutineContext context, final TaskChannel handler) {
+        super(context, true, true);
         this.handler = handler;
     }
 
     @Override
-    public final void handleException(final Throwable error, final boolean handled) {
+    public final void onCancelled(final Throwable error, final boolean handled) {
         if (!handler.terminate(error, false)) {
             if (!handled) {
-                Logger.report(context, error);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), error);
             }
         }
     }
@@ -36,20 +34,14 @@ public final class ResumableTask
     }
 
     @Override
-    public final void onResult(final Object obj) {
+    public final void onCompleted(final Object obj) {
         handler.terminate(null, false);
     }
 
     @Override
     public final void cancel(final CancellationException cause) {
-        final Object state = getState();
-        if (!(state instanceof Job)) {
-            if (state instanceof Completable) {
-                if (((Completable)state).isCompleting()) {
-                    return;
-                }
-            }
-            cancelWith(cause == null? new CancellationCause(getName(), null, this) : cause);
+        if (!isCancelled()) {
+            cancelInternal(cause == null? new JobCancellationException(cancellationExceptionMessage(), null, this) : cause);
         }
     }
 
@@ -59,8 +51,8 @@ public final class ResumableTask
     }
 
     @Override
-    public final void cancelWith(final CancellationException e) {
+    public final void cancelInternal(final Throwable e) {
         handler.terminate(e, true);
-        onCancelled(e);
+        cancelCoroutine(e);
     }
 }

@@ -1,7 +1,7 @@
 package app.waiter;
 
-import tasks.Handle;
+import kotlinx.coroutines.CoroutineScope;
 
-public interface TaskHandle extends Handle, ResultSink {
+public interface TaskHandle extends CoroutineScope, ResultSink {
 
 }

@@ -1,6 +1,6 @@
 package app.waiter;
 
-import tasks.Waiter;
+import kotlinx.coroutines.Waiter;
 
 public final class WaiterHolder {
 

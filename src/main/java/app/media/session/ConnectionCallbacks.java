@@ -1,8 +1,8 @@
 package app.media.session;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.Api;
 
-public interface ConnectionCallbacks extends ApiClient {
+public interface ConnectionCallbacks extends Api.Client {
 
     void notifyReady();
 }

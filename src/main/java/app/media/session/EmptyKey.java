@@ -2,7 +2,7 @@ package app.media.session;
 
 import java.util.Arrays;
 
-import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyKey {
     public static final EmptyKey INSTANCE = new EmptyKey();
@@ -12,11 +12,11 @@ public final class EmptyKey {
     public final boolean equals(Object другой) {
         if (другой == this) return true;
         if (!(другой instanceof EmptyKey)) return false;
-        return ObjectUtils.areEqual(null, null) &&
-                ObjectUtils.areEqual(null, null) &&
-                ObjectUtils.areEqual(null, null) &&
-                ObjectUtils.areEqual(null, null) &&
-                ObjectUtils.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null) &&
+                Intrinsics.areEqual((Object) null, null) &&
+                Intrinsics.areEqual((Object) null, null) &&
+                Intrinsics.areEqual((Object) null, null) &&
+                Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.media.session;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiClient;
-import api.ConnectionFailedListener;
-import api.ConnectionListener;
-import client.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public abstract class SessionClientBuilder extends android.support.v4.media.session.b_2 {
+public abstract class SessionClientBuilder extends Api.AbstractClientBuilder {
 
-    public abstract ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings,
-                                         Object callbacks, ConnectionListener connectionCallbacks, ConnectionFailedListener onConnectionFailedListener);
+    public abstract Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings,
+                                         Object callbacks, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener);
 }

@@ -29,10 +29,10 @@ public final class a_2 implements SSLSessionInitializer {
     public final void initialize(final NamedEndpoint endpoint, final SSLEngine sslEngine) {
         switch (b) {
             case 0:
-                ConscryptSupport.a(q, r, endpoint, sslEngine);
+                ConscryptSupport.initialize(q, r).initialize(endpoint, sslEngine);
                 return;
             default:
-                H2TlsSupport.a(q, r, endpoint, sslEngine);
+                H2TlsSupport.enforceRequirements(q, r).initialize(endpoint, sslEngine);
                 return;
         }
     }

@@ -7,22 +7,23 @@ import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.source.A_2;
-import androidx.media3.exoplayer.source.v_2;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
-import analytics.AnalyticsSession;
+import analytics.EventInfo;
 import analytics.PlaybackListener;
 import analytics.StoreQuery;
 
-import codec.CodecInfo;
 import codec.CodecScorer;
-import codec.CodecUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLException;
 
 import listeners.ListenerEvent;
 
@@ -37,7 +38,7 @@ import org.apache.hc.core5.reactor.ssl.TlsDetails;
 
 import refs.StoreRef;
 
-import scheduling.UploadScheduler;
+import data.DatabaseHelper;
 
 import store.EventDatabase;
 import store.EventStorage;
@@ -45,9 +46,9 @@ import store.HealthMetricsStorage;
 
 import support.ValueBox;
 
-import sync.GuardedSection;
+import tasks.Task;
 
-import transport.TransportTarget;
+import entries.MediaEntry;
 
 /**
  * Multi-purpose callback: the value of {@code b} selects what {@link #execute()} and
@@ -55,13 +56,13 @@ import transport.TransportTarget;
  * session verification to the {@link SSLSessionVerifier} held in {@code q}.
  *
  */
-public final class b_2 implements SSLSessionVerifier, GuardedSection, ListenerEvent, CodecScorer {
+public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, CodecScorer {
     public final int b;
     public final Object q;
 
     @Override
-    public TlsDetails verify(final NamedEndpoint endpoint, final SSLEngine sslEngine) {
-        return ConscryptSupport.b((SSLSessionVerifier) q, endpoint, sslEngine);
+    public TlsDetails verify(final NamedEndpoint endpoint, final SSLEngine sslEngine) throws SSLException {
+        return ConscryptSupport.verify((SSLSessionVerifier) q).verify(endpoint, sslEngine);
     }
 
     public b_2(int kind, Object value) {
@@ -70,18 +71,18 @@ public final class b_2 implements SSLSessionVerifier, GuardedSection, ListenerEv
     }
 
     @Override
-    public int a(Object candidate) {
+    public int getScore(Object candidate) {
         Format format = (Format) this.q;
-        if (!((CodecInfo) candidate).mimeType.equals(format.sampleMimeType) && !((CodecInfo) candidate).mimeType.equals(CodecUtil.alternativeMimeType(format))) {
+        if (!((MediaCodecInfo) candidate).mimeType.equals(format.sampleMimeType) && !((MediaCodecInfo) candidate).mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) {
             return 0;
         }
-        if (((CodecInfo) candidate).isFormatSupported(format, false)) {
+        if (((MediaCodecInfo) candidate).isFormatFunctionallySupported(format)) {
             return 1;
         }
         return 0;
     }
 
-    public b_2(AnalyticsSession session, Object value, int kind) {
+    public b_2(EventInfo session, Object value, int kind) {
         this.b = kind;
         this.q = value;
     }
@@ -94,9 +95,9 @@ public final class b_2 implements SSLSessionVerifier, GuardedSection, ListenerEv
             default:
                 {
                     final ValueBox box = (ValueBox) value;
-                    for (TransportTarget target : (Iterable<TransportTarget>) ((EventDatabase) (EventStorage) box.primary)
+                    for (MediaEntry target : (Iterable<MediaEntry>) ((EventDatabase) (EventStorage) box.primary)
                             .runInTransaction(new StoreQuery(3))) {
-                        ((UploadScheduler) box.secondary).schedule(target, 1, false);
+                        ((DatabaseHelper) box.secondary).updateEntry(target, 1, false);
                     }
                     return null;
                 }
@@ -186,13 +187,13 @@ public final class b_2 implements SSLSessionVerifier, GuardedSection, ListenerEv
                 ((PlaybackListener) listener).onVideoDisabled(counters);
                 return;
             case 5:
-                A_2 loadData = (A_2) this.q;
+                MediaLoadData loadData = (MediaLoadData) this.q;
                 ((PlaybackListener) listener).onLoadError(loadData);
                 return;
         }
     }
 
-    public b_2(AnalyticsSession session, v_2 loadInfo, A_2 loadData, IOException error, boolean canceled) {
+    public b_2(EventInfo session, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean canceled) {
         this.b = 5;
         this.q = loadData;
     }

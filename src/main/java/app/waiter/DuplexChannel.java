@@ -1,0 +1,4 @@
+package app.waiter;
+
+public interface DuplexChannel extends ResultSink, CancelHandler {
+}

@@ -1,0 +1,5 @@
+package app.waiter;
+
+public interface TaskChannel extends DuplexChannel {
+    boolean terminate(final Throwable cause, final boolean cancel);
+}

@@ -1,0 +1,9 @@
+package refs;
+
+public final class StoreRef {
+    public final Object target;
+
+    public StoreRef(Object target) {
+        this.target = target;
+    }
+}
