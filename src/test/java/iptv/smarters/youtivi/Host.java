@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +59,25 @@ public final class Host {
             return null;
         }
         return start(next.setComponent(next.resolveActivity(from.getPackageManager())));
+    }
+
+    public static MainActivity openMain(int playlist) {
+        PlaylistActivity playlists = start(new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class));
+        click(playlists.findViewById(R.id.playlist_list), playlist);
+        Fragment connect = playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect");
+        click(connect.getView().findViewById(R.id.connect_options), 0);
+        if (!waitFor(() -> shadowOf(playlists).peekNextStartedActivity() != null, 20000)) {
+            throw new AssertionError("the playlist did not open: " + screen(playlists));
+        }
+        return (MainActivity) follow(playlists);
+    }
+
+    public static void click(RecyclerView list, int position) {
+        if (!waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 10000)) {
+            throw new AssertionError("no item " + position + " in " + list.getResources().getResourceEntryName(list.getId()));
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(100);
     }
 
     public static void settle(long millis) {
