@@ -35,7 +35,6 @@ public class PanelServer extends StubServer {
     private static final class Device {
         final String mac;
         final List<JsonObject> playlists = new ArrayList<>();
-        final Map<String, String> protectPins = new LinkedHashMap<>();
         String pin;
         int nextId = 1;
 
@@ -109,8 +108,6 @@ public class PanelServer extends StubServer {
             json(exchange, answer.toString());
         } else if (path.startsWith("playlist/add.php/")) {
             qrAdd(exchange, path.substring("playlist/add.php/".length()), query(rawQuery));
-        } else if (path.equals("playlist/protect.php")) {
-            protect(exchange, form(exchange));
         } else if (path.equals("save_playlist.php")) {
             savePlaylist(exchange, query(exchange));
         } else if (path.equals("api/auth")) {
@@ -151,6 +148,13 @@ public class PanelServer extends StubServer {
             result.add(playlist.deepCopy());
         }
         info.add("result", result);
+        JsonArray servers = new JsonArray();
+        for (JsonElement element : config.getAsJsonArray("servers")) {
+            JsonObject server = element.getAsJsonObject().deepCopy();
+            server.addProperty("url", resolve(text(server, "url")).replaceAll("/+$", ""));
+            servers.add(server);
+        }
+        info.add("servers", servers);
         info.add("branding", branding());
         answer(exchange, 200, new JsonObject(), info);
     }
@@ -244,7 +248,6 @@ public class PanelServer extends StubServer {
             return;
         }
         device.playlists.remove(playlist);
-        device.protectPins.remove(id);
         JsonObject data = status("true");
         data.addProperty("id", id);
         answer(exchange, 200, status("true"), data);
@@ -290,36 +293,6 @@ public class PanelServer extends StubServer {
         }
         qrLogins.put(tag, new String[]{username, password});
         send(exchange, 200, "text/html; charset=utf-8", "<html><body>Sent to TV " + tag + "</body></html>");
-    }
-
-    private void protect(HttpExchange exchange, Map<String, String> form) throws IOException {
-        String mac = form.getOrDefault("mac", "").toLowerCase(Locale.ROOT);
-        String id = form.getOrDefault("id", "");
-        String pin = form.getOrDefault("pin", "");
-        Device device = devices.get(mac);
-        JsonObject playlist = device == null ? null : find(device, id);
-        JsonObject answer = new JsonObject();
-        if (playlist == null) {
-            answer.addProperty("status", "error");
-            answer.addProperty("message", "No playlist " + id + " for " + mac);
-        } else if (!pin.matches("\\d{4}")) {
-            answer.addProperty("status", "error");
-            answer.addProperty("message", "The PIN must be 4 digits");
-        } else if (!form.getOrDefault("protect", "1").equals("0")) {
-            playlist.addProperty("is_protected", "1");
-            device.protectPins.put(id, pin);
-            answer.addProperty("status", "success");
-            answer.addProperty("message", "Playlist " + id + " protected");
-        } else if (pin.equals(device.protectPins.get(id))) {
-            playlist.addProperty("is_protected", "0");
-            device.protectPins.remove(id);
-            answer.addProperty("status", "success");
-            answer.addProperty("message", "Playlist " + id + " unprotected");
-        } else {
-            answer.addProperty("status", "error");
-            answer.addProperty("message", "Wrong PIN for playlist " + id);
-        }
-        json(exchange, answer.toString());
     }
 
     private void savePlaylist(HttpExchange exchange, Map<String, String> query) throws IOException {
@@ -411,7 +384,8 @@ public class PanelServer extends StubServer {
             device.pin = text(config, "parent_pin");
             for (JsonElement element : config.getAsJsonArray("starter_playlists")) {
                 JsonObject starter = element.getAsJsonObject();
-                addPlaylist(device, text(starter, "name"), resolve(text(starter, "url")));
+                JsonObject playlist = addPlaylist(device, text(starter, "name"), resolve(text(starter, "url")));
+                playlist.addProperty("is_protected", text(starter, "is_protected").equals("1") ? "1" : "0");
             }
             devices.put(key, device);
         }

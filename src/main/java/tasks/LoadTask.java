@@ -28,6 +28,7 @@ import playlist.PlaylistEntry;
 
 public final class LoadTask {
     public static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)=\"([^\"]*)\"");
+    public static final Pattern HEADER = Pattern.compile("#EXTINF(?:[^,\"]|\"[^\"]*\")*,");
     public final ContentLoader owner;
     public final int kind;
     public String url;
@@ -127,7 +128,8 @@ public final class LoadTask {
                 line = line.trim();
                 if (line.startsWith("#EXTINF")) {
                     current = new PlaylistEntry();
-                    int comma = line.lastIndexOf(',');
+                    Matcher header = HEADER.matcher(line);
+                    int comma = header.lookingAt() ? header.end() - 1 : line.lastIndexOf(',');
                     current.name = comma >= 0 ? line.substring(comma + 1).trim() : "";
                     Matcher matcher = ATTRIBUTE.matcher(comma >= 0 ? line.substring(0, comma) : line);
                     while (matcher.find()) {

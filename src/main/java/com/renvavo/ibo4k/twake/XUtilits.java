@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+
 public final class XUtilits {
     public static final String type_layout = "layout";
     public static final String type_ids = "id";
@@ -27,6 +29,13 @@ public final class XUtilits {
 
         public String getUuid() {
             return uuid;
+        }
+    }
+
+    public static void setServers(JSONArray servers) {
+        itemList.clear();
+        for (int i = 0; servers != null && i < servers.length(); i++) {
+            itemList.add(new Item(servers.optJSONObject(i).optString("url"), servers.optJSONObject(i).optString("uuid")));
         }
     }
 

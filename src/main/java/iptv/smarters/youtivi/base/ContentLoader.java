@@ -15,6 +15,7 @@ import callbacks.PaymentListener;
 import codec.StringCodec;
 
 import com.renvavo.ibo4k._PanelURL;
+import com.renvavo.ibo4k.twake.XUtilits;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -28,6 +29,7 @@ import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.DataRequestBody;
 import iptv.smarters.youtivi.models.EPGChannel;
 import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.models.ResumeSeriesModel;
 import iptv.smarters.youtivi.models.SeriesModel;
 import iptv.smarters.youtivi.models.WordModels;
 
@@ -205,6 +207,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
             AppInfoModel info = new com.google.gson.Gson().fromJson(json.toString(), new AppInfoRequest().type);
             prefs.preferences.edit().putString("device_key", json.optString("device_key", "")).apply();
             BrandingHelper.saveFromDeviceResponse(this, json);
+            XUtilits.setServers(json.optJSONArray("servers"));
             retryCount = 0;
             appInfo = info;
             prefs.saveAppInfo(info);
@@ -412,6 +415,28 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
             }
         }
         storage.saveVodCategories(categories);
+        List series = LoadTask.convert(((MyApp) getApplicationContext()).seriesList, SeriesModel.class, "stream_icon");
+        List<String> favorites = favoriteSeries();
+        List<ResumeSeriesModel> resumes = prefs.getRecentSeries();
+        realm.executeTransaction(new ClearAndInsertTransaction(1, series));
+        for (String name : favorites) {
+            realm.executeTransaction(new FavoriteMarker(name, 3));
+        }
+        for (ResumeSeriesModel resume : resumes) {
+            realm.executeTransaction(new RecentSeriesUpdater(resume, 0));
+        }
+        List<CategoryModel> seriesCategories = new ArrayList<>();
+        seriesCategories.add(new CategoryModel("resume_id", labels.getRecently_viewed(), ContentType.SERIES));
+        seriesCategories.add(new CategoryModel("all_id", labels.getAll(), ContentType.SERIES));
+        seriesCategories.add(new CategoryModel("fav_id", labels.getFavorite(), ContentType.SERIES));
+        groups.clear();
+        for (Object obj : series) {
+            SeriesModel item = (SeriesModel) obj;
+            if (groups.add(item.getCategory_name())) {
+                seriesCategories.add(new CategoryModel(item.getCategory_id(), item.getCategory_name(), ContentType.SERIES));
+            }
+        }
+        storage.saveSeriesCategories(seriesCategories);
         prefs.update(System.currentTimeMillis() / 1000L);
         onLoadFinished(true);
     }

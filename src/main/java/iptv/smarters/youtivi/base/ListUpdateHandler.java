@@ -29,7 +29,7 @@ public final class ListUpdateHandler extends ResultListener {
         List newList = (List) obj;
         switch (i) {
             case 0:
-                if (this.current.size() != newList.size()) {
+                if (ContentLoader.forceReload || this.current.size() != newList.size()) {
                     this.owner.realm.executeTransaction(new ClearAndInsertTransaction(0, newList));
                     if (!this.favorites.isEmpty()) {
                         for (String name : (List<String>) this.favorites) {
@@ -48,7 +48,7 @@ public final class ListUpdateHandler extends ResultListener {
                 }
                 return;
             default:
-                if (this.current.size() != newList.size()) {
+                if (ContentLoader.forceReload || this.current.size() != newList.size()) {
                     this.owner.realm.executeTransaction(new ClearAndInsertTransaction(2, newList));
                     if (!this.favorites.isEmpty()) {
                         for (String name : (List<String>) this.favorites) {
