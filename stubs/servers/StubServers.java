@@ -36,5 +36,6 @@ public final class StubServers {
                 .putString("sports_url", sportsDb.url() + "api/v1/json/")
                 .putString("qr_url", qr.url() + "v1/create-qr-code/")
                 .commit();
+        context.getSharedPreferences("RTXRebrand", 0).edit().putString("sport_api", "3").commit();
     }
 }

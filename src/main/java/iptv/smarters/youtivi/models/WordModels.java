@@ -123,6 +123,7 @@ public class WordModels {
     private String select_device_type = "Select device type";
     private String series = "Series";
     private String settings = "Settings";
+    private String sports = "Sports";
     private String show_live = "Show live";
     private String show_movies = "Show movies";
     private String show_series = "Show series";
@@ -650,6 +651,10 @@ public class WordModels {
 
     public String getSettings() {
         return settings;
+    }
+
+    public String getSports() {
+        return sports;
     }
 
     public String getShow_live() {

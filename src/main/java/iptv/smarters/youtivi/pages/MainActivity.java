@@ -33,6 +33,7 @@ import androidx.transition.TransitionManager;
 
 import api.ApiClient;
 import com.renvavo.ibo4k._PanelURL;
+import com.renvavo.ibo4k.ibotwake.ibo;
 import iptv.smarters.youtivi.base.helper.ActionCallback;
 import app.dialog.AccountInfoFragment;
 import app.dialog.CallbackDispatcher;
@@ -253,6 +254,9 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 new MenuItem(words.getReload_portal(), R.drawable.icon_reload, "reload")
         );
         gridItems.add(new MenuItem(words.getAccount(), R.drawable.baseline_psychology_24, "account"));
+        MenuItem sports = new MenuItem(words.getSports(), R.drawable.baseline_live_tv_24, "sports");
+        gridItems.add(sports);
+        listItems.add(sports);
         gridItems.add(new MenuItem(words.getExit(), R.drawable.leftbar_exit, "exit"));
 
         if (gridAdapter != null) {
@@ -618,6 +622,8 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                         activity.openExitDialog();
                     } else if (menuItem.key.equals("account")) {
                         activity.openAccount();
+                    } else if (menuItem.key.equals("sports")) {
+                        ibo.OpenActivity_without_contex("com.renvavo.ibo4k.sport.activity.RTXSport");
                     } else {
                         activity.currentTag = menuItem.key;
                         activity.showCurrentFragment();

@@ -416,6 +416,9 @@ public class RTXSport extends Activity {
         SportPortal sportPortalhot = new SportPortal(-3,"🔥 Hot Leagues",api.image_hot,"strFavoriteThumb");
         tmpSportname.add(sportPortalhot);
 
+        SportPortal sportPortalcal = new SportPortal(-4,"📅 Calendar",api.image_calander,"strFavoriteThumb");
+        tmpSportname.add(sportPortalcal);
+
     }
     public void   installID() {
 

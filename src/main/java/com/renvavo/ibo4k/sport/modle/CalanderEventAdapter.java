@@ -22,7 +22,8 @@ public class CalanderEventAdapter extends SportListAdapter<CanalderEventportal> 
         loadImage(view, R.id.sport_item_home, item.strHomeTeamBadge);
         loadImage(view, R.id.sport_item_away, item.strAwayTeamBadge);
         setText(view, R.id.sport_item_title, item.strEvent);
-        setText(view, R.id.sport_item_subtitle, item.strLeague + " " + item.intHomeScore + " - " + item.intAwayScore + " " + item.strStatus);
+        String score = "null".equals(item.intHomeScore) ? "" : " " + item.intHomeScore + " - " + item.intAwayScore;
+        setText(view, R.id.sport_item_subtitle, item.strLeague + score + " " + item.strStatus);
         setText(view, R.id.sport_item_time, eventTime(item.strTimestamp, item.dateEvent));
     }
 }

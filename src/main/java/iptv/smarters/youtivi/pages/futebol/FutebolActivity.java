@@ -31,6 +31,7 @@ import androidx.media3.ui.PlayerView;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.pages.MainActivity;
 
 import util.MediaUtil;
 
@@ -229,7 +230,7 @@ public class FutebolActivity extends Activity {
             return false;
         }
 
-        playUrl(streamUrl);
+        startActivity(new Intent(this, MainActivity.class).putExtra("navigate", "live_tv").putExtra(FutebolChannelHelper.EXTRA_CHANNEL, channel.getName()));
         return true;
     }
 
