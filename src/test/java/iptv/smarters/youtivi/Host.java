@@ -16,9 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.MenuItem;
 import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -70,6 +73,29 @@ public final class Host {
             throw new AssertionError("the playlist did not open: " + screen(playlists));
         }
         return (MainActivity) follow(playlists);
+    }
+
+    public static Fragment openMenu(MainActivity main, String key) {
+        boolean grid = main.menuGrid.getVisibility() == View.VISIBLE;
+        List<?> items = grid ? main.gridAdapter.items : main.listAdapter.items;
+        int position = 0;
+        while (!((MenuItem) items.get(position)).key.equals(key)) {
+            position++;
+        }
+        click(grid ? main.menuGrid : main.menuRecycler, position);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(key) != null, 5000);
+        return main.getSupportFragmentManager().findFragmentByTag(key);
+    }
+
+    public static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view.getId() == id && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+        }
+        return texts;
     }
 
     public static void click(RecyclerView list, int position) {

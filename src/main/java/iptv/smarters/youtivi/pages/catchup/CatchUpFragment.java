@@ -219,7 +219,7 @@ public class CatchUpFragment extends BaseFragment {
                 binding.channelsGrid.scrollToPosition(selectedChannel);
             }
         } else {
-            selectedCategory = 2;
+            selectedCategory = 1;
             selectedChannel = 0;
             loadChannels(new ChannelsLoadedCallback(this, 3));
             if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {

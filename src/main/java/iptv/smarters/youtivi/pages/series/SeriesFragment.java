@@ -181,7 +181,6 @@ public class SeriesFragment extends BaseFragment {
 
     public final void selectEpisode(int position, EpisodeModel episode) {
         episodePosition = position;
-        Season season = (Season) seriesInfo.getSeasons().get(seasonPosition);
         ResumeSeriesModel resume = new ResumeSeriesModel();
         resume.setName(name);
         resume.setSeason_pos(seasonPosition);
@@ -190,10 +189,9 @@ public class SeriesFragment extends BaseFragment {
         new ResumeSeriesLoader(this, 0).onComplete();
         Intent intent = new Intent(j(), LocaleHelper.isTv(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
         intent.putExtra("name", name);
-        intent.putExtra("season_name", season.getName());
         intent.putExtra("season_pos", seasonPosition);
         intent.putExtra("episode_pos", position);
-        intent.putExtra("episodes", new Gson().toJson(season.getEpisodeModels()));
+        intent.putExtra("seasons", new Gson().toJson(seriesInfo.getSeasons()));
         O(intent);
     }
 

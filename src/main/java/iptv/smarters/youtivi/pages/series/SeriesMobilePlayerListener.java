@@ -26,8 +26,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                 seriesMobilePlayerActivity.playEpisode(seriesMobilePlayerActivity.episodeIndex);
                 return;
             }
-            seriesMobilePlayerActivity.releasePlayer();
-            seriesMobilePlayerActivity.finish();
+            if (!seriesMobilePlayerActivity.playNextSeason()) seriesMobilePlayerActivity.finish();
             return;
         }
         if (i == 3) {

@@ -54,6 +54,8 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
     @Override
     public void selectEpisode(int index) {
         currentEpisodeIndex = pendingEpisodeIndex = index;
+        episodeAdapter.items = episodes;
+        episodeAdapter.selectedSeason = seasonPosition;
         episodeAdapter.selectedPosition = index;
         episodeAdapter.notifyDataSetChanged();
     }
@@ -72,7 +74,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
     public final void playNextOrFinish() {
         if (episodeIndex < episodes.size() - 1) {
             playEpisode(episodeIndex + 1);
-        } else {
+        } else if (!playNextSeason()) {
             finish();
         }
     }

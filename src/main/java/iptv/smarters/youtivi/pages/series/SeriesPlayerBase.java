@@ -16,6 +16,7 @@ import iptv.smarters.youtivi.base.ControlsPlayerActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.EpisodeModel;
+import iptv.smarters.youtivi.models.Season;
 import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
     public TextView episodeText;
     public ImageButton playPauseButton;
     public ConfirmDialogFragment resumeDialog, exitDialog;
-    public List episodes = new ArrayList();
+    public List episodes = new ArrayList(), seasons = new ArrayList();
     public String name = "", seasonName = "", streamUrl = "", decoderInfo = "", drmScheme = "", bitrate = "", resolution = "";
     public int seasonPosition, episodeIndex;
     public long resumePosition, lastPosition;
@@ -56,13 +57,26 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
         defaultFocusView = playPauseButton;
         playPauseButton.setOnClickListener(this);
         name = getIntent().getStringExtra("name");
-        seasonName = getIntent().getStringExtra("season_name");
-        seasonPosition = getIntent().getIntExtra("season_pos", 0);
+        seasons = Arrays.asList(new Gson().fromJson(getIntent().getStringExtra("seasons"), Season[].class));
+        showSeason(getIntent().getIntExtra("season_pos", 0));
         episodeIndex = getIntent().getIntExtra("episode_pos", 0);
-        episodes = new ArrayList(Arrays.asList(new Gson().fromJson(getIntent().getStringExtra("episodes"), EpisodeModel[].class)));
         titleText.setText(name);
         bindViews();
         playEpisode(episodeIndex);
+    }
+
+    public final void showSeason(int position) {
+        seasonPosition = position;
+        seasonName = ((Season) seasons.get(position)).getName();
+        episodes = new ArrayList(((Season) seasons.get(position)).getEpisodeModels());
+    }
+
+    public final boolean playNextSeason() {
+        if (seasonPosition >= seasons.size() - 1) return false;
+        releasePlayer();
+        showSeason(seasonPosition + 1);
+        playEpisode(0);
+        return true;
     }
 
     public final String progressKey() {

@@ -59,6 +59,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;
                 }
+                playerActivity.playNextSeason();
                 return;
         }
     }
