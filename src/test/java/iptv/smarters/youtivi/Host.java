@@ -89,7 +89,10 @@ public final class Host {
 
     public static List<String> texts(View view, int id) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view.getId() == id && view instanceof TextView) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view.getId() == id && view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
