@@ -49,8 +49,6 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
         messageView = findViewById(R.id.loading_overlay);
         seekBar.setOnKeyListener(new PlayerKeyListener(this, 1));
         playerView.setOnClickListener(new ClickListener(11, this));
-        findViewById(R.id.prev_button).setOnClickListener(view -> playRelative(-1));
-        findViewById(R.id.next_button).setOnClickListener(view -> playRelative(1));
 
         streamId = getIntent().getStringExtra("stream_id");
         currentIndex = getIntent().getIntExtra("position", 0);
@@ -68,13 +66,6 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
         releasePlayer();
         startPlayback(currentStream);
         showControls();
-    }
-
-    public final void playRelative(int step) {
-        int index = currentIndex + step;
-        if (index >= 0 && index < episodes.size() && ((CatchUpEpg) episodes.get(index)).getHas_archive() == 1) {
-            playEpisode(index);
-        }
     }
 
     public final void startPlayback(String url) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.dialog.ExitNextDialogFragment;
+
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
@@ -92,7 +94,7 @@ public class CatchUpTest {
     }
 
     @Test
-    public void aPastProgrammePlaysFromTheTimeshiftUrlAndStepsToItsNeighboursOnMobile() {
+    public void aPastProgrammePlaysFromTheTimeshiftUrlAndPlayNextMovesToTheNextOnMobile() {
         CatchUpFragment catchUp = openCatchUp("mobile");
         int current = firstWithArchive(catchUp.epgEvents, 0);
         catchUp.binding.programsGrid.scrollToPosition(current);
@@ -107,11 +109,10 @@ public class CatchUpTest {
         assertPlays(player, (CatchUpEpg) events.get(0), "101");
         assertEquals(titles(events).get(0), player.titleText.getText().toString());
 
-        player.findViewById(R.id.next_button).performClick();
+        assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null
+                && player.getSupportFragmentManager().findFragmentByTag("fragment_error").isResumed(), 10000));
+        ((ExitNextDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_error")).playNextButton.performClick();
         assertPlays(player, (CatchUpEpg) events.get(1), "101");
-        player.findViewById(R.id.prev_button).performClick();
-        player.findViewById(R.id.prev_button).performClick();
-        assertPlays(player, (CatchUpEpg) events.get(0), "101");
-        assertEquals(0, player.currentIndex);
+        assertEquals(1, player.currentIndex);
     }
 }
