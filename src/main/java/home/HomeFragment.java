@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.FocusChangeHandler;
 import app.home.ItemSelectedHandler;
@@ -15,18 +16,20 @@ import app.home.RowsChangeListener;
 import app.lists.MultiTypeMediaAdapter;
 import app.player.listeners.MovieInfoFragment;
 
+import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.ContentType;
 import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.MovieModel;
-import iptv.smarters.youtivi.models.SeriesModel;
 import iptv.smarters.youtivi.pages.MainActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import utils.DateTimeUtils;
 
@@ -60,6 +63,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
+        l().setFragmentResultListener("requestKey", this, (key, result) -> reloadRows());
         if (binding != null) return binding.r;
         binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.home_screen, container);
         setupViews();
@@ -68,15 +72,39 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void loadRows() {
-        liveResults = filter.backend.where(EPGChannel.class).equalTo("is_recent", true).findAllAsync();
+        boolean m3u = filter.useCategoryNames();
+        liveResults = filter.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
         liveResults.addChangeListener(new RowsChangeListener(this, 0));
-        movieResults = filter.backend.where(MovieModel.class).equalTo("is_recent", true).findAllAsync();
+        CategoryModel movieCategory = homeCategory(filter.getVodCategories(), "home_vod_category");
+        RealmQuery movies = filter.backend.where(MovieModel.class);
+        if (movieCategory.getId().equals("resume_id")) {
+            movies.equalTo("is_recent", true);
+        } else if (movieCategory.getId().equals("fav_id")) {
+            movies.equalTo("is_favorite", true);
+        } else if (!movieCategory.getId().equals("all_id")) {
+            movies.equalTo(m3u ? "category_name" : "category_id", m3u ? movieCategory.getName() : movieCategory.getId());
+        }
+        movieResults = movies.findAllAsync();
         movieResults.addChangeListener(new RowsChangeListener(this, 1));
-        seriesResults = filter.backend.where(SeriesModel.class).equalTo("is_recent", true).findAllAsync();
+        CategoryModel seriesCategory = homeCategory(filter.getSeriesCategories(), "home_series_category");
+        seriesResults = filter.getSeriesQuery(seriesCategory, "", m3u, 0).findAllAsync();
         seriesResults.addChangeListener(new RowsChangeListener(this, 2));
     }
 
-    public final MultiTypeMediaAdapter createRow(androidx.recyclerview.widget.RecyclerView row, int viewType, int kind) {
+    public final CategoryModel homeCategory(List<CategoryModel> categories, String key) {
+        int index = filter.preferences.getInt(key + filter.getKeySuffix(), 1);
+        return index < categories.size() ? categories.get(index) : new CategoryModel("all_id", "", null);
+    }
+
+    public final void reloadRows() {
+        liveResults.removeAllChangeListeners();
+        movieResults.removeAllChangeListeners();
+        seriesResults.removeAllChangeListeners();
+        visibleRows.clear();
+        loadRows();
+    }
+
+    public final MultiTypeMediaAdapter createRow(RecyclerView row, int viewType, int kind) {
         MultiTypeMediaAdapter adapter = new MultiTypeMediaAdapter(viewType);
         adapter.context = j();
         adapter.items = new ArrayList();
@@ -125,6 +153,13 @@ public class HomeFragment extends BaseFragment {
             binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             binding.movieRows.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         }
+    }
+
+    @Override
+    public boolean restoreFocus() {
+        RecyclerView row = lastFocusedRow == 0 ? binding.liveRows : lastFocusedRow == 1 ? binding.movieRows : binding.seriesRows;
+        RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(focusPositions[lastFocusedRow]);
+        return holder != null && holder.itemView.requestFocus();
     }
 
     @Override

@@ -8,7 +8,7 @@ import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.ChangeCallback;
 import iptv.smarters.youtivi.pages.MainActivity;
 
-import app.home.ContentFragment;
+import search.SearchFragment;
 
 public final /* synthetic */ class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
     public final /* synthetic */ int kind;
@@ -26,11 +26,11 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
         if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
             String stringExtra = intent.getStringExtra("search_key");
             HostActivity hostActivity = this.owner.activity;
-            ContentFragment contentFragment = new ContentFragment();
+            SearchFragment contentFragment = new SearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "search");
             bundle.putString("search_key", stringExtra);
-            contentFragment.host = hostActivity;
+            contentFragment.mainActivity = (MainActivity) hostActivity;
             contentFragment.N(bundle);
             ((MainActivity) hostActivity).addFragment(contentFragment);
         }

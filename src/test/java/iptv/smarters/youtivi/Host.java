@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.MenuItem;
 import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
 
 import java.time.Duration;
@@ -70,6 +71,19 @@ public final class Host {
             throw new AssertionError("the playlist did not open: " + screen(playlists));
         }
         return (MainActivity) follow(playlists);
+    }
+
+    public static void menu(MainActivity main, String key) {
+        if (!main.menuOpen) {
+            main.toggleMenu();
+            settle(200);
+        }
+        int position = 0;
+        while (!((MenuItem) main.gridAdapter.items.get(position)).key.equals(key)) {
+            position++;
+        }
+        main.menuGrid.scrollToPosition(position);
+        click(main.menuGrid, position);
     }
 
     public static void click(RecyclerView list, int position) {
