@@ -19,6 +19,7 @@ import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.movie.MovieCreditActivity;
+import iptv.smarters.youtivi.pages.series.SeriesFragment;
 
 import java.util.Arrays;
 
@@ -59,7 +60,7 @@ public class SearchFragmentTest {
         assertEquals(Arrays.asList("Harbour Lights"), names(search.seriesAdapter));
 
         Host.click(search.binding.seriesRows, 0);
-        assertEquals(iptv.smarters.youtivi.pages.series.SeriesFragment.class, screen(main).getClass());
+        assertEquals(SeriesFragment.class, screen(main).getClass());
     }
 
     @Test

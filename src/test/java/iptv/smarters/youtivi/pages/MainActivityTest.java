@@ -1,5 +1,6 @@
 package iptv.smarters.youtivi.pages;
 
+import static home.HomeFragmentTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -134,6 +134,18 @@ public class MainActivityTest {
         Host.menu(main, "exit");
         ((ConfirmDialog) main.getSupportFragmentManager().findFragmentByTag("fragment_exit")).yesButton.performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anM3uPlaylistWithoutSeriesCategoriesFillsHomeAndHasNoCatchUp() {
+        MainActivity main = Host.openMain(1);
+        HomeFragment home = (HomeFragment) screen(main);
+        assertTrue(Host.waitFor(() -> home.seriesLoaded, 5000));
+        assertEquals(Arrays.asList("Fight Club", "The Matrix", "Night Runner", "Private Room"), names(home.movieAdapter));
+
+        Host.menu(main, "catch_up");
+        assertEquals("No Catch up categories", ShadowToast.getTextOfLatestToast());
+        assertEquals(home, screen(main));
     }
 
     @Test
