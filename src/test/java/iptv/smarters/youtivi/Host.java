@@ -76,14 +76,17 @@ public final class Host {
     }
 
     public static Fragment openMenu(MainActivity main, String key) {
-        boolean grid = main.menuGrid.getVisibility() == View.VISIBLE;
-        List<?> items = grid ? main.gridAdapter.items : main.listAdapter.items;
+        if (!main.menuOpen) {
+            main.toggleMenu();
+            settle(200);
+        }
         int position = 0;
-        while (!((MenuItem) items.get(position)).key.equals(key)) {
+        while (!((MenuItem) main.gridAdapter.items.get(position)).key.equals(key)) {
             position++;
         }
-        click(grid ? main.menuGrid : main.menuRecycler, position);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(key) != null, 5000);
+        main.menuGrid.scrollToPosition(position);
+        click(main.menuGrid, position);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(key) != null, 1000);
         return main.getSupportFragmentManager().findFragmentByTag(key);
     }
 
