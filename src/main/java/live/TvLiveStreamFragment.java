@@ -4,15 +4,27 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.ClickListener;
+import app.dialog.ResolutionDialogFragment;
+import app.dialog.ResolutionSelectListener;
 import app.live.LiveStreamPlayerFragment;
 
-public class TvLiveStreamFragment extends LiveStreamPlayerFragment {
+import java.util.ArrayList;
+
+import utils.DateTimeUtils;
+
+public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements ResolutionSelectListener {
+    public static final float[] ASPECT_RATIOS = {0f, 0f, 16f / 9f, 16f / 10f, 4f / 3f, 3f / 2f};
+    public ImageButton searchButton, audioButton, captionButton, aspectButton;
+    public int aspectRatioIndex = 0;
 
     public int layoutId() {
         return iptv.smarters.youtivi.R.layout.fragment_live;
@@ -58,16 +70,42 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment {
         categorySearch = root.findViewById(iptv.smarters.youtivi.R.id.categorySearch);
         progressBar = root.findViewById(iptv.smarters.youtivi.R.id.progressBar);
         lockButton = root.findViewById(iptv.smarters.youtivi.R.id.lockButton);
-        favoriteStar.setOnClickListener(this);
-        lockButton.setOnClickListener(this);
+        searchButton = root.findViewById(iptv.smarters.youtivi.R.id.img_search);
+        audioButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_audio_track);
+        captionButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_subtitle);
+        aspectButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_resize);
+        for (View button : new View[]{favoriteStar, lockButton, searchButton, audioButton, captionButton, aspectButton}) {
+            button.setOnClickListener(this);
+        }
         playerView.setOnClickListener(new ClickListener(6, this));
     }
 
     @Override
     public final void setControlsVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        favoriteStar.setVisibility(visibility);
-        lockButton.setVisibility(visibility);
+        for (View button : new View[]{favoriteStar, lockButton, searchButton, audioButton, captionButton, aspectButton}) {
+            button.setVisibility(visibility);
+        }
+    }
+
+    public final void showAspectRatioDialog() {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentByTag("fragment_aspect") != null) {
+            return;
+        }
+        ResolutionDialogFragment dialog = new ResolutionDialogFragment();
+        dialog.context = activity;
+        dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(wordModels.getFill(), wordModels.getStringDefaultAlt()));
+        dialog.selectedIndex = aspectRatioIndex;
+        dialog.listener = this;
+        dialog.show(fragmentManager, "fragment_aspect");
+    }
+
+    @Override
+    public final void onSelected(int index) {
+        aspectRatioIndex = index;
+        ((AspectRatioFrameLayout) playerView.findViewById(iptv.smarters.youtivi.R.id.exo_content_frame)).setAspectRatio(ASPECT_RATIOS[index]);
+        playerView.setResizeMode(index == 0 ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
     @Override
@@ -78,6 +116,14 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment {
             toggleFavorite(currentChannel, selectedPositions[1]);
         } else if (view == lockButton) {
             toggleLock(currentChannel, selectedPositions[1]);
+        } else if (view == searchButton) {
+            openSearch();
+        } else if (view == audioButton) {
+            showAudioTracks();
+        } else if (view == captionButton) {
+            showSubtitleTracks();
+        } else if (view == aspectButton) {
+            showAspectRatioDialog();
         }
     }
 
@@ -105,6 +151,22 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment {
             refreshEpg();
             return true;
         }
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_SEARCH:
+                openSearch();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
+                showAudioTracks();
+                return true;
+            case KeyEvent.KEYCODE_CAPTIONS:
+                showSubtitleTracks();
+                return true;
+            case KeyEvent.KEYCODE_TV_ZOOM_MODE:
+                showAspectRatioDialog();
+                return true;
+            default:
+                break;
+        }
         if (!fullscreen) {
             return false;
         }
@@ -120,6 +182,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
                 infoPanel.setVisibility(View.VISIBLE);
+                setControlsVisible(true);
                 uiHandler.removeCallbacks(hideControlsTask);
                 scheduleControlsHide();
                 return true;

@@ -142,6 +142,7 @@ implements View.OnClickListener {
                                         fragment.hideControlsTask);
                         fragment.scheduleControlsHide();
                     }
+                    fragment.setControlsVisible(true);
                 } else {
                     // Enter fullscreen
                     fragment.setFullscreen(true);

@@ -3,6 +3,7 @@ package iptv.smarters.youtivi.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LiveGridView extends RecyclerView {
@@ -19,6 +20,9 @@ public abstract class LiveGridView extends RecyclerView {
 
     public void setNumColumns(int numColumns) {
         this.numColumns = numColumns;
+        if (getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) getLayoutManager()).setSpanCount(numColumns);
+        }
     }
 
     public void setLoop(boolean loop) {
