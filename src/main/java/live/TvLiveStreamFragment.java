@@ -151,22 +151,6 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
             refreshEpg();
             return true;
         }
-        switch (keyCode) {
-            case KeyEvent.KEYCODE_SEARCH:
-                openSearch();
-                return true;
-            case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
-                showAudioTracks();
-                return true;
-            case KeyEvent.KEYCODE_CAPTIONS:
-                showSubtitleTracks();
-                return true;
-            case KeyEvent.KEYCODE_TV_ZOOM_MODE:
-                showAspectRatioDialog();
-                return true;
-            default:
-                break;
-        }
         if (!fullscreen) {
             return false;
         }

@@ -69,6 +69,10 @@ public class LiveStreamFragmentTest {
     public static void play(TvLiveStreamFragment live, int channel, String streamId) {
         StubServers.xtream.requests.clear();
         Host.click(live.channelGrid, channel);
+        playing(live, streamId);
+    }
+
+    public static void playing(TvLiveStreamFragment live, String streamId) {
         String path = "live/tester/pass123/" + streamId + ".ts";
         assertEquals(StubServers.xtream.url() + path, live.streamUrl);
         assertTrue(Host.waitFor(() -> StubServers.xtream.requests.contains("/" + path), 5000));
