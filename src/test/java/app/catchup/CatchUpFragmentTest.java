@@ -45,8 +45,7 @@ public class CatchUpFragmentTest {
     @Test
     public void theChannelsEpgPanelListsProgrammesByDayAndPlaysAnArchivedOneThroughTheCatchUpUrl() {
         TvLiveStreamFragment live = LiveStreamFragmentTest.open("mobile");
-        Host.click(live.categoryGrid, 4);
-        LiveStreamFragmentTest.play(live, 0, "101");
+        LiveStreamFragmentTest.playing(live, "101");
         live.subtitleButton.performClick();
         Host.settle(300);
         CatchUpFragment epg = (CatchUpFragment) live.getChildFragmentManager().findFragmentById(R.id.liveStreamContainer);

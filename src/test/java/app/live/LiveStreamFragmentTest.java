@@ -45,6 +45,7 @@ public class LiveStreamFragmentTest {
 
     public static TvLiveStreamFragment open(String deviceType) {
         new AppPreferences(RuntimeEnvironment.getApplication(), 0).setDeviceType(deviceType);
+        StubServers.xtream.requests.clear();
         MainActivity main = Host.openMain(0);
         List items = main.listAdapter.items;
         for (int i = 0; i < items.size(); i++) {
