@@ -20,7 +20,9 @@ public abstract class LiveGridView extends RecyclerView {
 
     public void setNumColumns(int numColumns) {
         this.numColumns = numColumns;
-        setLayoutManager(new GridLayoutManager(getContext(), numColumns));
+        if (getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) getLayoutManager()).setSpanCount(numColumns);
+        }
     }
 
     public void setLoop(boolean loop) {
