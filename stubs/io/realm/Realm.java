@@ -22,6 +22,8 @@ public class Realm {
 
     public static synchronized void init(Context context) {
         applicationContext = context.getApplicationContext();
+        TABLES.clear();
+        WATCHED.clear();
     }
 
     public static Context getApplicationContext() {

@@ -24,7 +24,11 @@ public final class ApiResultCallback implements Callback {
         boolean valid = response.isSuccessful();
         if (valid && kind == 1) {
             try {
-                valid = new JSONObject(((ResponseBody) response.body()).string()).getJSONObject("user_info").optInt("auth", 0) == 1;
+                JSONObject userInfo = new JSONObject(((ResponseBody) response.body()).string()).getJSONObject("user_info");
+                valid = userInfo.optInt("auth", 0) == 1;
+                if (valid) {
+                    handler.fragment.storage.preferences.edit().putString("login_model", userInfo.toString()).apply();
+                }
             } catch (Exception e) {
                 valid = false;
             }

@@ -39,7 +39,8 @@ public final class DateTimeUtils {
     public static final ExternalPlayerInfo[] externalPlayers = PLAYERS;
 
     public static boolean isGooglePlayBuild() {
-        return false;
+        Context context = Realm.getApplicationContext();
+        return context != null && "com.android.vending".equals(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
     }
 
     public static boolean isTvOnly() {

@@ -2,6 +2,7 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 import android.os.IBinder;
@@ -18,6 +19,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.function.Consumer;
+
+import app.billing.BillingServiceConnection;
 
 public class BillingClient {
     private static BillingClient lastClient;
@@ -74,8 +77,8 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        setConnectionState(2);
-        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+        setConnectionState(1);
+        new BillingServiceConnection(this, stateListener).onServiceConnected(new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), null);
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
