@@ -4,13 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,6 @@ import app.dialog.SelectionDialogFragment;
 import app.dialog.SubtitleColorFragment;
 import app.dialog.SubtitleSettingsFragment;
 import app.dialog.UpdateDialogFragment;
-import app.lists.CatalogAdapter;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
@@ -88,7 +85,7 @@ public class UpdateFragmentTest {
     }
 
     @Test
-    public void eachSingleChoiceIsStoredUnderTheKeyItsScreensReadAndHidingLiveTvLeavesTheMainMenu() {
+    public void eachEntryOpensItsDialogOrScreenAndStoresItsChoiceUnderTheKeyItsReadersUse() {
         MainActivity main = Host.openMain(0);
         UpdateFragment settings = openSettings(main);
         WordModels words = settings.wordModels;
@@ -127,6 +124,34 @@ public class UpdateFragmentTest {
         Host.settle(200);
         assertEquals(Set.of("Action"), prefs.getStringSet("hidden_categories_1" + new AppPreferences(main, 0).getKeySuffix(), new HashSet<>()));
 
+        AppPreferences store = new AppPreferences(main, 0);
+        click(settings.settingsList, indexOf(settings.menuItems, words.getClear_history_channels()));
+        assertEquals(words.getNo_recently_channels(), ShadowToast.getTextOfLatestToast());
+        store.updateChannel("News One", true, () -> { });
+        store.updateChannel("Goal TV", true, () -> { });
+        app.dialog.ClearHistoryDialog clear = choose(settings, words.getClear_history_channels(), "fragment_clear_history");
+        click((RecyclerView) clear.getView().findViewById(R.id.list_items), 0);
+        clear.getView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(Host.waitFor(() -> !clear.isAdded(), 5000));
+        assertEquals(words.getRecent_channels_removed(), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of((String) clear.items[1]), store.getRecentChannels());
+        app.dialog.ClearHistoryDialog rest = choose(settings, words.getClear_history_channels(), "fragment_clear_history");
+        click((RecyclerView) rest.getView().findViewById(R.id.list_items), 0);
+        rest.getView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(Host.waitFor(() -> store.getRecentChannels().isEmpty(), 5000));
+
+        app.dialog.CategorySelectDialog home = choose(settings, words.getHomeVod(), "fragment_home_category");
+        click(home.category_list, 4);
+        home.ok_button.performClick();
+        assertEquals(4, prefs.getInt("home_vod_category" + store.getKeySuffix(), 1));
+
+        click(settings.settingsList, indexOf(settings.menuItems, words.getChange_playlist()));
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("is_home", false));
+        click(settings.settingsList, 3);
+        assertEquals("com.renvavo.ibo4k.login.activity.login", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(settings.settingsList, indexOf(settings.menuItems, words.getRate_us()));
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+
         select(settings, words.getSelect_device_type(), "fragment_device_type", 1);
         assertEquals("mobile", new AppPreferences(main, 0).getDeviceType());
     }
@@ -135,11 +160,8 @@ public class UpdateFragmentTest {
     public void theChosenLanguagesWordsAreUsedAfterwardsAndTheSubtitleLookIsStored() {
         AppCompatActivity splash = (AppCompatActivity) Host.launch();
         Host.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("fragment_activation") != null, 10000);
-        while (shadowOf(splash).getNextStartedActivity() != null) {
-        }
+        shadowOf(splash).clearNextStartedActivities();
         MainActivity main = Host.openMain(0);
-        String info = new AppPreferences(main, 0).preferences.getString("app_info", "");
-        new AppPreferences(main, 0).preferences.edit().putString("app_info", info.replace("\"app_version\":\"1.1\"", "\"app_version\":\"1.0\"")).apply();
         UpdateFragment settings = openSettings(main);
 
         LanguageSelectDialog language = choose(settings, settings.wordModels.getChange_language(), "fragment_language");
@@ -168,12 +190,6 @@ public class UpdateFragmentTest {
         assertEquals("#FFFF00", prefs.getSubtitleTextColor());
         assertEquals("#00000000", prefs.getSubtitleBackgroundColor());
 
-        UpdateDialogFragment upToDate = choose(settings, "Atualizar agora", "fragment_update");
-        assertEquals(settings.wordModels.getApp_is_up_to_date(), upToDate.messageView.getText().toString());
-        upToDate.positiveButton.performClick();
-        Host.settle(200);
-        assertFalse(upToDate.isAdded());
-        assertFalse(StubServers.panel.requests.contains("GET /apk/youtivi.apk"));
     }
 
     @Test
@@ -226,7 +242,7 @@ public class UpdateFragmentTest {
     }
 
     @Test
-    public void aNewerPanelVersionIsDownloadedAndHandedToTheInstallerAndClearingHistoryForgetsTheChosenChannels() throws Exception {
+    public void aNewerPanelVersionOpensThePlayStoreOrIsDownloadedForThePlayInstalledAppAndTheSameVersionIsUpToDate() throws Exception {
         MainActivity main = Host.openMain(0);
         UpdateFragment settings = openSettings(main);
         WordModels words = settings.wordModels;
@@ -249,17 +265,12 @@ public class UpdateFragmentTest {
         assertArrayEquals(new byte[]{'P', 'K', 5, 6}, java.util.Arrays.copyOf(apk, 4));
         update.negativeButton.performClick();
 
-        AppPreferences prefs = new AppPreferences(main, 0);
-        click(settings.settingsList, indexOf(settings.menuItems, words.getClear_history_channels()));
-        assertEquals(words.getNo_recently_channels(), ShadowToast.getTextOfLatestToast());
-        prefs.updateChannel("News One", true, () -> { });
-        prefs.updateChannel("Goal TV", true, () -> { });
-        Host.waitFor(() -> prefs.getRecentChannels().size() == 2, 5000);
-        app.dialog.ClearHistoryDialog clear = choose(settings, words.getClear_history_channels(), "fragment_clear_history");
-        click((RecyclerView) clear.getView().findViewById(R.id.list_items), 0);
-        clear.getView().findViewById(R.id.btn_ok).performClick();
-        assertTrue(Host.waitFor(() -> !clear.isAdded(), 5000));
-        assertEquals(words.getRecent_channels_removed(), ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of((String) clear.items[1]), prefs.getRecentChannels());
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.1";
+        UpdateDialogFragment upToDate = choose(settings, words.getUpdate_now(), "fragment_update");
+        assertEquals(words.getApp_is_up_to_date(), upToDate.messageView.getText().toString());
+        upToDate.positiveButton.performClick();
+        Host.settle(200);
+        assertFalse(upToDate.isAdded());
+        assertEquals(1, StubServers.panel.requests.stream().filter(r -> r.equals("GET /apk/youtivi.apk")).count());
     }
 }
