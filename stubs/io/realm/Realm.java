@@ -26,6 +26,8 @@ public class Realm {
             WATCHED.clear();
         }
         applicationContext = context.getApplicationContext();
+        TABLES.clear();
+        WATCHED.clear();
     }
 
     public static Context getApplicationContext() {
