@@ -21,10 +21,6 @@ public class Realm {
     private static Realm instance;
 
     public static synchronized void init(Context context) {
-        if (applicationContext != context.getApplicationContext()) {
-            TABLES.clear();
-            WATCHED.clear();
-        }
         applicationContext = context.getApplicationContext();
         TABLES.clear();
         WATCHED.clear();

@@ -88,13 +88,13 @@ public class MainActivityTest {
         assertTrue(credentials.has("username") && credentials.has("password"));
 
         HomeFragment home = (HomeFragment) screen(main);
-        assertEquals(7, main.menuRecycler.getChildCount());
+        assertEquals(8, main.menuRecycler.getChildCount());
         assertEquals(View.INVISIBLE, main.menuGrid.getVisibility());
         key(main, KeyEvent.KEYCODE_BACK);
         assertTrue(main.menuOpen);
         assertEquals(View.VISIBLE, main.menuGrid.getVisibility());
         assertEquals(View.INVISIBLE, main.menuRecycler.getVisibility());
-        assertEquals(Arrays.asList("Search", "Home", "Live TV", "Movies", "Series", "Catch up", "Settings", "Reload portal", "Account", "Exit"), labels(main.menuGrid));
+        assertEquals(Arrays.asList("Search", "Home", "Live TV", "Movies", "Series", "Catch up", "Settings", "Reload portal", "Account", "Sports", "Exit"), labels(main.menuGrid));
         key(main, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertFalse(main.menuOpen);
         assertEquals(View.VISIBLE, main.menuRecycler.getVisibility());
@@ -155,10 +155,10 @@ public class MainActivityTest {
         MainActivity main = Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.settle(300);
 
-        assertEquals(4, main.menuRecycler.getChildCount());
+        assertEquals(5, main.menuRecycler.getChildCount());
         main.toggleMenu();
         Host.settle(300);
-        assertEquals(Arrays.asList("Search", "Home", "Movies", "Settings", "Reload portal", "Account", "Exit"), labels(main.menuGrid));
+        assertEquals(Arrays.asList("Search", "Home", "Movies", "Settings", "Reload portal", "Account", "Sports", "Exit"), labels(main.menuGrid));
     }
 
     @Test
