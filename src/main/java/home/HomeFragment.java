@@ -57,6 +57,7 @@ public class HomeFragment extends BaseFragment {
         if (u != null) {
             tag = u.getString("tag");
         }
+        mainActivity = (MainActivity) getActivity();
         activity = mainActivity;
         filter = loadingDialog;
     }

@@ -59,8 +59,8 @@ public class MainActivityTest {
 
     private static List<String> labels(RecyclerView menu) {
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            labels.add(((TextView) menu.getChildAt(i).findViewById(R.id.menu_label)).getText().toString());
+        for (Object item : ((MenuAdapter) menu.getAdapter()).items) {
+            labels.add(((MenuItem) item).label);
         }
         return labels;
     }
