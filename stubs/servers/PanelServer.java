@@ -211,13 +211,8 @@ public class PanelServer extends StubServer {
         if (id.isEmpty()) {
             playlist = addPlaylist(device, name, url);
         } else {
-            playlist = find(device, id);
+            playlist = editable(exchange, device, id);
             if (playlist == null) {
-                refuse(exchange, 200, "No playlist " + id + " on this device");
-                return;
-            }
-            if (text(playlist, "is_protected").equals("1")) {
-                refuse(exchange, 200, "Playlist " + id + " is protected");
                 return;
             }
             playlist.addProperty("name", name);
@@ -231,6 +226,17 @@ public class PanelServer extends StubServer {
         answer(exchange, 200, top, data);
     }
 
+    private static JsonObject editable(HttpExchange exchange, Device device, String id) throws IOException {
+        JsonObject playlist = find(device, id);
+        if (playlist == null) {
+            refuse(exchange, 200, "No playlist " + id + " on this device");
+        } else if (text(playlist, "is_protected").equals("1")) {
+            refuse(exchange, 200, "Playlist " + id + " is protected");
+            return null;
+        }
+        return playlist;
+    }
+
     private void playlistDelete(HttpExchange exchange) throws IOException {
         JsonObject request = deviceRequest(exchange);
         if (request == null) {
@@ -238,13 +244,8 @@ public class PanelServer extends StubServer {
         }
         Device device = device(text(request, "mac_address"));
         String id = text(request, "playlist_id");
-        JsonObject playlist = find(device, id);
+        JsonObject playlist = editable(exchange, device, id);
         if (playlist == null) {
-            refuse(exchange, 200, "No playlist " + id + " on this device");
-            return;
-        }
-        if (text(playlist, "is_protected").equals("1")) {
-            refuse(exchange, 200, "Playlist " + id + " is protected");
             return;
         }
         device.playlists.remove(playlist);
