@@ -1,17 +1,17 @@
 package actions;
 
 import app.dialog.PinEntryListener;
-import app.player.listeners.MoviePageListener;
+import app.player.listeners.MovieListFragment;
 
 import iptv.smarters.youtivi.models.MovieModel;
 
 public final class ConfirmCallback implements PinEntryListener {
     public final int kind;
-    public final MoviePageListener owner;
+    public final MovieListFragment owner;
     public final int position;
     public final MovieModel movie;
 
-    public ConfirmCallback(MoviePageListener owner, int position, MovieModel movie, int kind) {
+    public ConfirmCallback(MovieListFragment owner, int position, MovieModel movie, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -21,7 +21,7 @@ public final class ConfirmCallback implements PinEntryListener {
     @Override
     public final void onPinConfirmed() {
         owner.selectedPositions[1] = position;
-        MoviePageListener.openMovie(owner, movie);
+        MovieListFragment.openMovie(owner, movie);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Looper;
 import iptv.smarters.youtivi.models.CastResponse;
 import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.models.MovieCreditResponse;
 import iptv.smarters.youtivi.models.MovieInfoResponse;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.models.SeriesModel;
@@ -70,6 +71,9 @@ public interface ApiClient {
 
         @GET
         Call<CastResponse> getCredits(@Url String path);
+
+        @GET
+        Call<MovieCreditResponse> getMovieCredits(@Url String path);
 
         @POST("{path}")
         Call<ResponseBody> authenticate(@Path(value = "path", encoded = true) String path, @Body RequestBody body,

@@ -99,6 +99,7 @@ public final class CatalogAdapter extends EpgListAdapter {
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));
         row.setOnTouchListener(new MovieCreditTouchListener(this, h, item, position));
         if (selectedPosition == position) row.requestFocus();
+        return;
         }
         else if(kind==1) {
         EpgRowHolder h = (EpgRowHolder) holder;

@@ -16,7 +16,7 @@ import app.dialog.ChannelClickHandler;
 import app.dialog.PinEntryFragment;
 import app.dialog.SwitchDispatcher;
 import app.player.listeners.CreditListener;
-import app.player.listeners.MoviePageListener;
+import app.player.listeners.MovieListFragment;
 import app.api.ApiCallback;
 import callbacks.Callback3;
 import fragments.FragmentTransactions;
@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                 a15.refreshItem(a15.selectedPosition);
 
                 ApiCallback movieApi = (ApiCallback) a15.host;
-                MoviePageListener listener = (MoviePageListener) movieApi.fragment;
+                MovieListFragment listener = (MovieListFragment) movieApi.fragment;
 
                 int[] pos = listener.selectedPositions;
                 int page = pos[0];
@@ -356,7 +356,7 @@ public final class ClickHandler implements View.OnClickListener {
                             break;
                     }
                 } else {
-                    MoviePageListener.openMovie(listener, movieModelItem);
+                    MovieListFragment.openMovie(listener, movieModelItem);
                 }
                 break;
 

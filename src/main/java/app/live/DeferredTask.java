@@ -4,7 +4,7 @@ import app.lists.CatalogAdapter;
 
 import app.callbacks.ChannelsCallback;
 
-import app.player.listeners.PlayerListHost;
+import app.player.listeners.MovieListFragment;
 
 import app.controllers.DialogController;
 
@@ -47,7 +47,7 @@ public final class DeferredTask implements ChannelsCallback {
                 return null;
             }
             case 1: { // PlayerListHost: default group selection when results exist
-                PlayerListHost host = (PlayerListHost) target;
+                MovieListFragment host = (MovieListFragment) target;
                 if (!host.seriesResult.isEmpty()) {
                     host.selectedPositions[1] = -1;
                     if (LocaleHelper.isTablet(host.getContextOrNull())) {

@@ -5,6 +5,7 @@ import android.view.View;
 import app.dialog.DialogDismissListener;
 
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 
 public final class ResumeDialogListener implements DialogDismissListener {
     public final Object owner;
@@ -28,6 +29,10 @@ public final class ResumeDialogListener implements DialogDismissListener {
                 activity.startPlayback(activity.time, url);
                 activity.resetSeekCounter();
                 break;
+            case 23:
+                ((MoviePlayerActivity) owner).startPlayback(((MoviePlayerActivity) owner).movie.getTime(), url);
+                ((MoviePlayerActivity) owner).scheduleHideControls();
+                break;
         }
     }
 
@@ -39,6 +44,10 @@ public final class ResumeDialogListener implements DialogDismissListener {
                 activity.root.setVisibility(View.VISIBLE);
                 activity.startPlayback(0L, url);
                 activity.resetSeekCounter();
+                break;
+            case 23:
+                ((MoviePlayerActivity) owner).startPlayback(0L, url);
+                ((MoviePlayerActivity) owner).scheduleHideControls();
                 break;
         }
     }

@@ -1,36 +1,76 @@
 package app.player.listeners;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callbacks.ChannelsCallback;
-import app.lists.RealmListAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.api.ApiCallback;
+import app.binding.screens.SearchScreenBinding;
+import app.callbacks.ChannelsCallback;
+import app.dialog.CallbackDispatcher;
+import app.lists.CategoryAdapter;
+import app.lists.ContentListAdapter;
+import app.lists.RealmListAdapter;
+import app.live.DeferredTask;
+import lists.SortOptionsAdapter;
+
+import io.realm.RealmResults;
+
+import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.BaseFragment;
+import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
+import iptv.smarters.youtivi.models.CategoryModel;
+import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.pages.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import utils.DateTimeUtils;
 
 public class MovieListFragment extends BaseFragment {
     public final FocusHelper focusHelper = new FocusHelper();
+    public SearchScreenBinding binding;
     public MainActivity mainActivity;
-    public AppPreferences prefs;
+    public HostActivity activity;
+    public AppPreferences prefs, preferences;
     public RealmListAdapter q0;
+    public CategoryAdapter categoryAdapter;
+    public RealmResults seriesResult;
+    public List allCategories = new ArrayList();
+    public List categories = new ArrayList();
     public final int[] focusPositions = {0, 0};
-    public final int[] selectedPositions = {0, 0};
+    public final int[] selectedPositions = {0, -1};
     public final String[] searchTexts = {"", ""};
-    public int focusedRow = -1;
+    public int focusedRow = -1, columns = 5;
 
     public static final class FocusHelper {
         public boolean locked;
     }
 
+    public static void openMovie(MovieListFragment listener, MovieModel movie) {
+        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
+        FragmentTransaction transaction = listener.l().beginTransaction();
+        transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        prefs = loadingDialog;
+        prefs = preferences = loadingDialog;
+        activity = mainActivity;
         if (u != null) {
             tag = u.getString("tag");
         }
@@ -38,37 +78,170 @@ public class MovieListFragment extends BaseFragment {
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
-        throw new UnsupportedOperationException("not built yet");
+        if (binding != null) return binding.getRoot();
+        binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
+        setupViews();
+        boolean grid = ((SharedPreferences) loadingDialog.preferences).getBoolean("is_grid", false);
+        columns = grid ? 5 : 1;
+        if (LocaleHelper.isTv(j())) {
+            binding.leftGrid.setNumColumns(1);
+            binding.leftGrid.setLoop(false);
+            binding.rightGrid.setNumColumns(columns);
+            binding.rightGrid.setLoop(false);
+        } else {
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), columns));
+        }
+        resetCategories();
+        for (int i = 1; i < categories.size(); i++) {
+            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isParentalControlEnabled(), 0).count() > 0) {
+                selectedPositions[0] = i;
+                break;
+            }
+        }
+
+        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(3, this));
+        binding.leftGrid.setAdapter(categoryAdapter);
+        binding.leftGrid.requestFocus();
+        ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
+        adapter.context = j();
+        adapter.host = new ApiCallback(15, this);
+        q0 = adapter;
+        binding.rightGrid.setAdapter(adapter);
+        loadMovies(new DeferredTask(1, this));
+
+        binding.sortSpinner.setAdapter(new SortOptionsAdapter(j(), LocaleHelper.getSortOptions(wordModels)));
+        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1));
+        binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
+
+        binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        binding.filterInput.addTextChangedListener(new MovieSearchWatcher(this, 0));
+        binding.searchInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        binding.searchInput.addTextChangedListener(new MovieSearchWatcher(this, 1));
+        return binding.getRoot();
     }
 
     @Override
     public void setupViews() {
-        throw new UnsupportedOperationException("not built yet");
-    }
-
-    @Override
-    public boolean handleBackPressed() {
-        return false;
+        wordModels = LocaleHelper.getWords(j());
+        binding.emptyText.setText(wordModels.getMovies());
+        binding.filterInput.setHint(wordModels.getStr_search_category());
+        binding.searchInput.setHint(wordModels.getSearch());
     }
 
     @Override
     public boolean handleKeyEvent(KeyEvent event) {
-        throw new UnsupportedOperationException("not built yet");
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        switch (event.getKeyCode()) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                if (binding.leftGrid.hasFocus() && focusPositions[0] == 0) {
+                    return binding.filterInput.requestFocus();
+                }
+                if (binding.rightGrid.hasFocus() && focusPositions[1] < columns) {
+                    return binding.searchInput.requestFocus();
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                if (binding.sortSpinner.hasFocus() || binding.searchInput.hasFocus()) {
+                    return binding.rightGrid.requestFocus();
+                } else if (binding.filterInput.hasFocus()) {
+                    return binding.leftGrid.requestFocus();
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (binding.rightGrid.hasFocus() && focusPositions[1] % columns == 0) {
+                    return binding.leftGrid.requestFocus();
+                } else if (binding.sortSpinner.hasFocus()) {
+                    return binding.searchInput.requestFocus();
+                } else if (binding.searchInput.hasFocus()) {
+                    return binding.filterInput.requestFocus();
+                } else if (binding.filterInput.hasFocus()) {
+                    mainActivity.pendingFragmentSwap = focusHelper.locked;
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                if (binding.leftGrid.hasFocus()) {
+                    return (q0.getItemCount() > 0 ? binding.rightGrid : binding.sortSpinner).requestFocus();
+                } else if (binding.searchInput.hasFocus()) {
+                    return binding.sortSpinner.requestFocus();
+                }
+                break;
+        }
+        return false;
     }
 
     public final void resetCategories() {
-        throw new UnsupportedOperationException("not built yet");
+        Object selected = categories.isEmpty() ? null : categories.get(selectedPositions[0]);
+        allCategories = MyApp.channelCache;
+        categories = searchTexts[0].isEmpty() ? allCategories : (List) allCategories.stream().filter(new CategoryFilter(this, 0).or(category -> category == selected)).collect(Collectors.toList());
+        selectedPositions[0] = Math.max(0, categories.indexOf(selected));
+        if (categoryAdapter != null) {
+            categoryAdapter.items = categories;
+            categoryAdapter.selectedPosition = selectedPositions[0];
+            categoryAdapter.c();
+        }
     }
 
     public final void loadMovies(ChannelsCallback callback) {
-        throw new UnsupportedOperationException("not built yet");
+        seriesResult = AppPreferences.getInstance(j())
+                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
+                        ((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1))
+                .findAllAsync();
+        seriesResult.addChangeListener(new RealmCallback(this, callback, 0));
     }
 
     public final void applySortOrder() {
-        loadMovies(null);
+        loadMovies(new DeferredTask(1, this));
     }
 
     public final void refreshList() {
+        categoryAdapter.selectedPosition = selectedPositions[0];
+        categoryAdapter.c();
+        loadMovies(new DeferredTask(1, this));
+    }
+
+    public final void showPlayerMissing(int player) {
+        f.e_2 builder = new f.e_2(j());
+        builder.setTitle(wordModels.getInstall_external_player());
+        builder.a.f = wordModels.getWant_external_player();
+        builder.a.k = false;
+        builder.a.g = wordModels.getOk();
+        builder.a.h = new InstallPlayerClickListener(this, player, 0);
+        builder.a.i = wordModels.getCancel();
+        builder.a.j = new DialogCancelListener(0);
+        builder.create().show();
+    }
+
+    @Override
+    public final boolean restoreFocus() {
+        if (focusedRow == -1) return false;
+        View target = focusedRow == 0 ? binding.leftGrid : binding.rightGrid;
+        target.postDelayed(new TaskRunnable(this, target, focusPositions[focusedRow], 0), 100);
+        return true;
+    }
+
+    @Override
+    public final void C() {
+        R = true;
+        if (allCategories.size() != MyApp.channelCache.size()) {
+            resetCategories();
+        }
         loadMovies(null);
+        binding.rightGrid.setFocusable(true);
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        binding.leftGrid.setFocusable(true);
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        restoreFocus();
+    }
+
+    @Override
+    public final void B() {
+        R = true;
+        binding.rightGrid.setFocusable(false);
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.leftGrid.setFocusable(false);
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 }

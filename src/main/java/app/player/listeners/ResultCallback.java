@@ -79,9 +79,9 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 if (info != null) {
                     String youtube_trailer = info.getYoutube_trailer();
                     boolean noTrailer = youtube_trailer == null || youtube_trailer.isEmpty();
-                    fragment.binding.cancelButton.setFocusable(noTrailer);
-                    fragment.binding.cancelButton.setClickable(noTrailer);
-                    fragment.binding.cancelButton.setFocusableInTouchMode(noTrailer);
+                    fragment.binding.cancelButton.setFocusable(!noTrailer);
+                    fragment.binding.cancelButton.setClickable(!noTrailer);
+                    fragment.binding.cancelButton.setFocusableInTouchMode(!noTrailer);
                     fragment.binding.cancelButton.setBackgroundResource(noTrailer ? 2131230857 : 2131230999);
                     fragment.binding.detailText.setText(info.getPlot());
                     Handler handler = fragment.handler;

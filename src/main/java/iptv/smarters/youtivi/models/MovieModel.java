@@ -13,7 +13,7 @@ public class MovieModel extends RealmObject {
     @SerializedName(value = "container_extension", alternate = {"extension"})
     private String extension;
     private String category_id;
-    private String category_name;
+    private String category_name = "";
     private String url;
     private String tmdb_id;
     private long time;

@@ -454,7 +454,14 @@ public class AppPreferences {
     }
 
     public RealmQuery<SeriesModel> getSeriesQuery(CategoryModel category, String search, boolean m3u, int order) {
-        RealmQuery<SeriesModel> query = realm.where(SeriesModel.class);
+        return contentQuery(realm.where(SeriesModel.class), category, search, m3u, order);
+    }
+
+    public RealmQuery<MovieModel> getMovieQuery(CategoryModel category, String search, boolean m3u, int order) {
+        return contentQuery(realm.where(MovieModel.class), category, search, m3u, order);
+    }
+
+    private static <T> RealmQuery<T> contentQuery(RealmQuery<T> query, CategoryModel category, String search, boolean m3u, int order) {
         String id = category.getId();
         if (id.equals("resume_id")) {
             query.equalTo("is_recent", true);

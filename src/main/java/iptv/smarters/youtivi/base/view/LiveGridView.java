@@ -3,6 +3,8 @@ package iptv.smarters.youtivi.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LiveGridView extends RecyclerView {
@@ -15,10 +17,12 @@ public abstract class LiveGridView extends RecyclerView {
 
     public LiveGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context, this instanceof LiveHorizontalGridView ? HORIZONTAL : VERTICAL, false));
     }
 
     public void setNumColumns(int numColumns) {
         this.numColumns = numColumns;
+        setLayoutManager(new GridLayoutManager(getContext(), numColumns));
     }
 
     public void setLoop(boolean loop) {

@@ -1,0 +1,122 @@
+package app.player.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.PinEntryFragment;
+import app.lists.MovieCardHolder;
+import app.lists.MovieViewHolder;
+
+import iptv.smarters.youtivi.Host;
+import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.models.MovieModel;
+import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.MenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovieListFragmentTest {
+
+    public static MovieListFragment openMovies(String deviceType, boolean grid) {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication(), 0);
+        prefs.setDeviceType(deviceType);
+        prefs.preferences.edit().putBoolean("is_grid", grid).commit();
+        MainActivity main = Host.openMain(0);
+        int films = 0;
+        while (!((MenuItem) main.listAdapter.items.get(films)).key.equals("films")) {
+            films++;
+        }
+        Host.click(main.findViewById(R.id.grid), films);
+        assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieListFragment
+                && ((MovieListFragment) main.getCurrentFragment()).q0.getItemCount() > 0, 10000));
+        return (MovieListFragment) main.getCurrentFragment();
+    }
+
+    public static List<String> texts(RecyclerView list, int id) {
+        Host.settle(300);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.settle(50);
+            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        list.scrollToPosition(0);
+        Host.settle(50);
+        return texts;
+    }
+
+    @Test
+    public void categoriesListTheirMoviesSortedAndSearchedAndAMovieOpensItsDetails() {
+        MovieListFragment list = openMovies("tv", false);
+        RecyclerView categories = list.binding.leftGrid;
+        RecyclerView movies = list.binding.rightGrid;
+
+        assertEquals(List.of("Resume to watch", "All", "Favorite", "Action", "Drama", "Adult Movies"), texts(categories, R.id.titleText));
+        assertEquals(List.of("Fight Club", "Night Runner", "Private Room", "The Matrix"), texts(movies, R.id.txt_title));
+        assertTrue(movies.findViewHolderForAdapterPosition(0) instanceof MovieViewHolder);
+
+        Host.click(categories, 3);
+        assertEquals(List.of("Night Runner", "The Matrix"), texts(movies, R.id.txt_title));
+        list.binding.sortSpinner.setSelection(2);
+        assertEquals(List.of("The Matrix", "Night Runner"), texts(movies, R.id.txt_title));
+        assertEquals(2, new AppPreferences(list.getContext(), 0).preferences.getInt("vod_order", 1));
+
+        list.binding.searchInput.setText("MAT");
+        assertEquals(List.of("The Matrix"), texts(movies, R.id.txt_title));
+        list.binding.filterInput.setText("dra");
+        assertEquals(List.of("Action", "Drama"), texts(categories, R.id.titleText));
+
+        Host.click(movies, 0);
+        Host.settle(500);
+        Fragment details = list.getParentFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(details instanceof MovieInfoFragment);
+        assertEquals("202", details.getArguments().getString("stream_id"));
+        assertEquals("Action", details.getArguments().getString("category_name"));
+    }
+
+    @Test
+    public void adultMoviesAskForTheParentalPinInTheGridLayout() {
+        MovieListFragment list = openMovies("mobile", true);
+        RecyclerView movies = list.binding.rightGrid;
+        assertEquals(5, ((GridLayoutManager) movies.getLayoutManager()).getSpanCount());
+        assertTrue(movies.findViewHolderForAdapterPosition(0) instanceof MovieCardHolder);
+        String pin = new AppPreferences(list.getContext(), 0).getParentControl();
+
+        Host.click(list.binding.leftGrid, 5);
+        PinEntryFragment lock = (PinEntryFragment) list.getParentFragmentManager().findFragmentByTag("fragment_lock");
+        assertNotNull(lock);
+        lock.pinField.setText("9999");
+        lock.submitButton.performClick();
+        Host.settle(300);
+        assertEquals(List.of("Fight Club", "Night Runner", "Private Room", "The Matrix"), texts(movies, R.id.name));
+        lock.pinField.setText(pin);
+        lock.submitButton.performClick();
+        assertEquals(List.of("Private Room"), texts(movies, R.id.name));
+
+        Host.click(list.binding.leftGrid, 1);
+        Host.click(movies, 2);
+        PinEntryFragment movieLock = (PinEntryFragment) list.getChildFragmentManager().findFragmentByTag("fragment_lock");
+        assertNotNull(movieLock);
+        ((EditText) movieLock.pinField).setText(pin);
+        movieLock.submitButton.performClick();
+        Host.settle(500);
+        Fragment details = list.getParentFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("209", details.getArguments().getString("stream_id"));
+    }
+}
