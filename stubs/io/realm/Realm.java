@@ -21,6 +21,10 @@ public class Realm {
     private static Realm instance;
 
     public static synchronized void init(Context context) {
+        if (applicationContext != context.getApplicationContext()) {
+            TABLES.clear();
+            WATCHED.clear();
+        }
         applicationContext = context.getApplicationContext();
     }
 

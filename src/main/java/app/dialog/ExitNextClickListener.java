@@ -15,12 +15,12 @@ public final class ExitNextClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
                 ExitNextDialogFragment fragment = owner;
-                fragment.listener.onPlayNext();
+                fragment.listener.onExit();
                 fragment.P(false, false);
                 break;
             default:
                 ExitNextDialogFragment fragment2 = owner;
-                fragment2.listener.onExit();
+                fragment2.listener.onPlayNext();
         }
     }
 }

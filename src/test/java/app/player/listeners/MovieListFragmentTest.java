@@ -3,10 +3,14 @@ package app.player.listeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +22,9 @@ import app.lists.MovieViewHolder;
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.MenuItem;
+import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieListFragmentTest {
@@ -118,5 +123,29 @@ public class MovieListFragmentTest {
         Host.settle(500);
         Fragment details = list.getParentFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("209", details.getArguments().getString("stream_id"));
+    }
+
+    @Test
+    public void aMovieToResumePlaysStraightFromItsCategoryOrPromptsForTheMissingExternalPlayer() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication(), 0);
+        prefs.preferences.edit().putInt("external_player", 2).commit();
+        MovieListFragment list = openMovies("mobile", true);
+        AppPreferences.getInstance(list.getContext()).saveResumePosition("202", "603", true, 300000, 5, () -> { });
+        Host.settle(200);
+
+        Host.click(list.binding.leftGrid, 0);
+        assertEquals(List.of("The Matrix"), texts(list.binding.rightGrid, R.id.name));
+        Host.click(list.binding.rightGrid, 0);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(list.wordModels.getInstall_external_player(), ((TextView) prompt.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(100);
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(list.requireActivity()).getNextStartedActivity().getDataString());
+
+        prefs.preferences.edit().putInt("external_player", 0).commit();
+        Host.click(list.binding.rightGrid, 0);
+        Intent play = shadowOf(list.requireActivity()).getNextStartedActivity();
+        assertEquals(MovieMobilePlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("202", play.getStringExtra("stream_id"));
     }
 }
