@@ -10,7 +10,6 @@ import iptv.smarters.youtivi.base.ApiConfig;
 import iptv.smarters.youtivi.base.helper.ActionCallback;
 import iptv.smarters.youtivi.models.SubtitleModel;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
-import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 
 import java.util.ArrayList;
 
@@ -38,17 +37,6 @@ public final class SubtitlePickListener implements OnIndexSelectedListener {
                 ActionCallback actionCallback = new ActionCallback(8, true);
                 actionCallback.request(_PanelURL.setting("subtitle_download_url", ApiConfig.subtitleDownloadUrl) + ((SubtitleModel.DataModel) tracks.get(index - 1)).getId(), ApiConfig.subtitleLanguage);
                 actionCallback.listener = activity;
-                break;
-            case 4:
-                MoviePlayerActivity tvActivity = (MoviePlayerActivity) owner;
-                tvActivity.selectedSub = index;
-                if (index == 0) {
-                    tvActivity.subtitleView.setVisibility(View.GONE);
-                    return;
-                }
-                ActionCallback download = new ActionCallback(8, true);
-                download.request(_PanelURL.setting("subtitle_download_url", ApiConfig.subtitleDownloadUrl) + ((SubtitleModel.DataModel) tracks.get(index - 1)).getId(), ApiConfig.subtitleLanguage);
-                download.listener = tvActivity;
                 break;
         }
     }

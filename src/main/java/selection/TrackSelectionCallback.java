@@ -7,7 +7,6 @@ import app.live.LiveStreamFragment;
 
 import iptv.smarters.youtivi.models.TrackInfoObj;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
-import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 
 import java.util.ArrayList;
 
@@ -46,15 +45,6 @@ public final class TrackSelectionCallback implements OnIndexSelectedListener {
                     activity.selectedAudio = index;
                 }
                 activity.applyTrackSelection(track, trackType);
-                break;
-            case 2:
-                MoviePlayerActivity tvActivity = (MoviePlayerActivity) owner;
-                if (isSubtitle) {
-                    tvActivity.selectedSub = index;
-                } else {
-                    tvActivity.selectedAudio = index;
-                }
-                tvActivity.applyTrackSelection(track, trackType);
                 break;
         }
     }

@@ -6,26 +6,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import app.dialog.ClickListener;
 import app.dialog.ConfirmDialogFragment;
-import app.dialog.InfoDialogFragment;
 import app.dialog.ResolutionDialogFragment;
-import app.dialog.TrackSelectFragment;
 import app.live.ResumeDialogListener;
 import app.player.listeners.PlayerControlListener;
 import app.player.listeners.PlayerEventListener;
@@ -34,45 +26,31 @@ import app.player.listeners.PlayerInfoListener;
 import app.player.listeners.PlayerKeyListener;
 import app.player.listeners.PlayerSettingsListener;
 import app.utils.PlayerFactory;
-import callbacks.SubtitlePickListener;
-import com.google.gson.Gson;
-import com.renvavo.ibo4k._PanelURL;
 import drm.DrmSessionProvider;
 import formats.MediaTypes;
-import fragments.FragmentTransactions;
-import selection.TrackSelectionCallback;
-import subtitles.SubtitleDownloadListener;
-import subtitles.SubtitleSearchListener;
 import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.R;
-import iptv.smarters.youtivi.base.ApiConfig;
 import iptv.smarters.youtivi.base.ControlsPlayerActivity;
-import iptv.smarters.youtivi.base.helper.ActionCallback;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.MovieModel;
-import iptv.smarters.youtivi.models.SubtitleLinkModel;
-import iptv.smarters.youtivi.models.SubtitleModel;
-import iptv.smarters.youtivi.models.TrackInfoObj;
 import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-import org.json.JSONObject;
-
-public class MoviePlayerActivity extends ControlsPlayerActivity implements View.OnClickListener, SubtitleSearchListener, SubtitleDownloadListener {
+public class MoviePlayerActivity extends ControlsPlayerActivity implements View.OnClickListener {
     public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
     public WordModels words = new WordModels();
     public MovieModel movie;
     public ConfirmDialogFragment progressDialog;
     public AspectRatioFrameLayout aspectRatioLayout;
     public View progressBar;
-    public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton, infoButton, subtitleButton, audioButton;
+    public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
     public TextView loadingText, aspectRatioLabel;
     public String streamUrl = "", name = "", tmdbId = "", streamId = "", categoryName = "";
     public String resolution = "", bitrate = "", drmScheme = "", drmKey = "";
-    public int aspectLabelCountdown = 0, aspectRatioIndex = 0, selectedSub = 0, selectedAudio = 0;
+    public int aspectLabelCountdown = 0, aspectRatioIndex = 0;
 
     @Override
     public Runnable newHideTask() {
@@ -103,10 +81,6 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         forwardButton = findViewById(R.id.exo_ffwd);
         aspectButton = findViewById(R.id.exo_resize);
         pipButton = findViewById(R.id.exo_pip);
-        infoButton = findViewById(R.id.exo_info);
-        subtitleButton = findViewById(R.id.exo_cc_movie);
-        audioButton = findViewById(R.id.exo_audio);
-        subtitleView = findViewById(R.id.exo_subtitles);
 
         seekBar.setMax(100);
         seekBar.setOnKeyListener(new PlayerKeyListener(this, 0));
@@ -115,9 +89,6 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         forwardButton.setOnClickListener(this);
         aspectButton.setOnClickListener(this);
         pipButton.setOnClickListener(new ClickListener(8, this));
-        infoButton.setOnClickListener(this);
-        subtitleButton.setOnClickListener(this);
-        audioButton.setOnClickListener(this);
 
         name = getIntent().getStringExtra("name");
         streamId = getIntent().getStringExtra("stream_id");
@@ -256,78 +227,6 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
             seekForward(10);
         } else if (view == aspectButton) {
             showAspectRatioDialog();
-        } else if (view == audioButton || view == subtitleButton) {
-            showTracks(view == subtitleButton);
-        } else if (view == infoButton && getSupportFragmentManager().findFragmentByTag("fragment_info") == null) {
-            InfoDialogFragment.newInstance(name, getIntent().getStringExtra("description"), movie.getStreamIcon(), resolution, "", "", "").S(getSupportFragmentManager(), "fragment_info");
-        }
-    }
-
-    public final void showTracks(boolean subtitles) {
-        int type = subtitles ? C.TRACK_TYPE_TEXT : C.TRACK_TYPE_AUDIO;
-        ArrayList<TrackInfoObj> tracks = new ArrayList<>();
-        tracks.add(new TrackInfoObj("default", subtitles ? words.getStringDefault() : words.getStringDefaultAlt(), "Default"));
-        for (Tracks.Group group : player == null ? new ArrayList<Tracks.Group>() : player.getCurrentTracks().getGroups()) {
-            for (int i = 0; i < group.length && group.getType() == type; i++) {
-                Format format = group.getTrackFormat(i);
-                tracks.add(new TrackInfoObj(format.language, DateTimeUtils.getLanguageName(format.language, subtitles), format.label));
-            }
-        }
-        if (tracks.size() > 1) {
-            TrackSelectFragment.newInstance(this, DateTimeUtils.getTrackNames(tracks), subtitles ? selectedSub : selectedAudio, subtitles, new TrackSelectionCallback(this, subtitles, tracks, 2)).S(getSupportFragmentManager(), "fragment_subtitle");
-        } else if (!subtitles) {
-            Toast.makeText(getApplicationContext(), words.getNo_audio(), Toast.LENGTH_LONG).show();
-        } else if (tmdbId != null && !tmdbId.isEmpty()) {
-            ActionCallback actionCallback = new ActionCallback(7, false);
-            actionCallback.request(_PanelURL.setting("subtitle_search_url", ApiConfig.subtitleSearchUrl) + tmdbId, ApiConfig.subtitleLanguage);
-            actionCallback.listener = this;
-        } else {
-            FragmentTransactions.showErrorToast(words, getApplicationContext(), 1);
-        }
-    }
-
-    public final void applyTrackSelection(TrackInfoObj track, int type) {
-        TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(type, track == null && type == C.TRACK_TYPE_TEXT);
-        if (track == null) {
-            builder.clearOverridesOfType(type);
-        }
-        for (Tracks.Group group : track == null ? new ArrayList<Tracks.Group>() : player.getCurrentTracks().getGroups()) {
-            for (int i = 0; i < group.length && group.getType() == type; i++) {
-                Format format = group.getTrackFormat(i);
-                if (track.getLangCode().equals(format.language) && track.getLabel() != null && track.getLabel().equals(format.label)) {
-                    builder.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), i));
-                }
-            }
-        }
-        player.setTrackSelectionParameters(builder.build());
-    }
-
-    @Override
-    public final void onSubtitlesLoaded(JSONObject json) {
-        SubtitleModel model = json == null ? null : new Gson().fromJson(json.toString(), SubtitleModel.class);
-        if (model == null || model.getDataModels() == null) {
-            FragmentTransactions.showErrorToast(words, getApplicationContext(), 1);
-        } else if (model.getDataModels().isEmpty()) {
-            Toast.makeText(getApplicationContext(), words.getNo_subtitle(), Toast.LENGTH_LONG).show();
-        } else {
-            ArrayList<SubtitleModel.DataModel> found = LocaleHelper.toSubtitleList(model.getDataModels());
-            ArrayList<String> names = new ArrayList<>();
-            names.add("Default");
-            for (SubtitleModel.DataModel item : found) {
-                names.add(DateTimeUtils.getLanguageName(item.getAttributesModel().getLanguage(), true));
-            }
-            TrackSelectFragment.newInstance(this, names, selectedSub, true, new SubtitlePickListener(this, 4, found)).S(getSupportFragmentManager(), "fragment_subtitle");
-        }
-    }
-
-    @Override
-    public final void onSubtitleLinkLoaded(JSONObject json) {
-        if (json != null && player != null) {
-            subtitleView.setVisibility(View.VISIBLE);
-            subtitleView.setPlayer(player);
-            subtitleView.setSubSource(new Gson().fromJson(json.toString(), SubtitleLinkModel.class).getLink());
-        } else {
-            FragmentTransactions.showErrorToast(words, getApplicationContext(), 1);
         }
     }
 

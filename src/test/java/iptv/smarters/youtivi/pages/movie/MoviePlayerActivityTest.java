@@ -120,12 +120,13 @@ public class MoviePlayerActivityTest {
         assertEquals(2, again.playerView.getResizeMode());
     }
 
-    private <T extends BasePlayerActivity> void resumeAndShowTheChosenSubtitleAndTheMovieInfo(Class<T> type, String deviceType) throws IOException {
+    @Test
+    public void theMobilePlayerResumesAndShowsTheChosenDownloadedSubtitleAndTheMovieInfo() throws IOException {
         MainActivity main = Host.openMain(0);
         useSilentProvider(main);
         AppPreferences.getInstance(main).saveResumePosition("201", "550", true, 2000, 1, () -> { });
         Host.settle(200);
-        T player = startPlayer(type, deviceType);
+        MovieMobilePlayerActivity player = startPlayer(MovieMobilePlayerActivity.class, "mobile");
         answerResume(player, true);
         assertEquals(2000, player.player.getCurrentPosition());
 
@@ -145,16 +146,6 @@ public class MoviePlayerActivityTest {
         InfoDialogFragment info = (InfoDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_info");
         assertEquals("Fight Club", info.titleView.getText().toString());
         assertEquals("An office worker", info.subtitleView.getText().toString());
-    }
-
-    @Test
-    public void theTvPlayerResumesAndShowsTheChosenDownloadedSubtitleAndTheMovieInfo() throws IOException {
-        resumeAndShowTheChosenSubtitleAndTheMovieInfo(MoviePlayerActivity.class, "tv");
-    }
-
-    @Test
-    public void theMobilePlayerResumesAndShowsTheChosenDownloadedSubtitleAndTheMovieInfo() throws IOException {
-        resumeAndShowTheChosenSubtitleAndTheMovieInfo(MovieMobilePlayerActivity.class, "mobile");
     }
 
     @Test
