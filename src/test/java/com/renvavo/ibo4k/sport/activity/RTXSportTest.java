@@ -80,8 +80,9 @@ public class RTXSportTest {
         return LocalDate.now().plusDays(days).toString();
     }
 
-    private static View dialog() {
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+    private static View channelsDialog() {
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.event_name) != null, 10000));
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
@@ -123,7 +124,7 @@ public class RTXSportTest {
         assertEquals(List.of(today(1) + " 02:30 AM", today(2) + " 12:00 AM", today(4) + " 05:00 AM"), texts(events, R.id.sport_item_time));
 
         click(events, "Liverpool vs Manchester City");
-        View channels = dialog();
+        View channels = channelsDialog();
         assertEquals("Liverpool vs Manchester City", text(channels, R.id.event_name));
         assertEquals("📅 Local Date: " + today(1) + " | ⌚ Local Time: 02:30 AM", text(channels, R.id.event_date));
         assertEquals("🗓️ UTC Date and Time :" + today(0) + "T17:30:00", text(channels, R.id.event_time));
