@@ -17,17 +17,17 @@ import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PanelServer extends StubServer {
     public final String xtreamUrl;
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> payments = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> auths = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final List<String> payments = new CopyOnWriteArrayList<>();
+    public final List<String> auths = new CopyOnWriteArrayList<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<String, String[]> qrLogins = new LinkedHashMap<>();
     private JsonObject config;

@@ -12,15 +12,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiFunction;
 
 
@@ -29,7 +28,7 @@ public class XtreamServer extends StubServer {
     public final JsonObject account = content.getAsJsonObject("account");
     public final String username = account.get("username").getAsString();
     public final String password = account.get("password").getAsString();
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     public final byte[] png = png(8, 8);
     public final byte[] ts = ts();
 
