@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,9 +16,7 @@ import app.dialog.ResolutionDialogFragment;
 import app.dialog.ResolutionSelectListener;
 import app.live.LiveStreamPlayerFragment;
 
-import java.util.ArrayList;
 
-import utils.DateTimeUtils;
 
 public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements ResolutionSelectListener {
     public static final float[] ASPECT_RATIOS = {0f, 0f, 16f / 9f, 16f / 10f, 4f / 3f, 3f / 2f};
@@ -89,16 +86,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
     }
 
     public final void showAspectRatioDialog() {
-        FragmentManager fragmentManager = getChildFragmentManager();
-        if (fragmentManager.findFragmentByTag("fragment_aspect") != null) {
-            return;
-        }
-        ResolutionDialogFragment dialog = new ResolutionDialogFragment();
-        dialog.context = activity;
-        dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(wordModels.getFill(), wordModels.getStringDefaultAlt()));
-        dialog.selectedIndex = aspectRatioIndex;
-        dialog.listener = this;
-        dialog.show(fragmentManager, "fragment_aspect");
+        ResolutionDialogFragment.showAspectRatios(getChildFragmentManager(), activity, wordModels, aspectRatioIndex, this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
+import utils.DateTimeUtils;
+
 public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
     public BaseActivity context;
     public ArrayList items;
@@ -25,6 +28,18 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
     public OptionsAdapter listAdapter;
     public TextView titleView;
     public RecyclerView listView;
+
+    public static void showAspectRatios(FragmentManager fragmentManager, BaseActivity context, WordModels words, int selectedIndex, ResolutionSelectListener listener) {
+        if (fragmentManager.findFragmentByTag("fragment_aspect") != null) {
+            return;
+        }
+        ResolutionDialogFragment dialog = new ResolutionDialogFragment();
+        dialog.context = context;
+        dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(words.getFill(), words.getStringDefaultAlt()));
+        dialog.selectedIndex = selectedIndex;
+        dialog.listener = listener;
+        dialog.S(fragmentManager, "fragment_aspect");
+    }
 
     @Override
     public final void v(Bundle savedInstanceState) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -37,7 +36,6 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.models.WordModels;
 
-import java.util.ArrayList;
 
 public class MoviePlayerActivity extends ControlsPlayerActivity implements View.OnClickListener {
     public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
@@ -193,16 +191,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
     }
 
     public final void showAspectRatioDialog() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.findFragmentByTag("fragment_aspect") != null) {
-            return;
-        }
-        ResolutionDialogFragment dialog = new ResolutionDialogFragment();
-        dialog.context = this;
-        dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(words.getFill(), words.getStringDefaultAlt()));
-        dialog.selectedIndex = aspectRatioIndex;
-        dialog.listener = new PlayerSettingsListener(this, 0);
-        dialog.S(fragmentManager, "fragment_aspect");
+        ResolutionDialogFragment.showAspectRatios(getSupportFragmentManager(), this, words, aspectRatioIndex, new PlayerSettingsListener(this, 0));
     }
 
     @Override
