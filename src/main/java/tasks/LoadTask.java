@@ -105,6 +105,7 @@ public final class LoadTask {
             json.addProperty(iconKey, entry.logo);
             json.addProperty("category_id", groups.get(entry.group));
             json.addProperty("category_name", entry.group);
+            json.addProperty("tv_archive", "0");
             json.addProperty("url", entry.url);
             String path = entry.url.split("\\?")[0];
             int dot = path.lastIndexOf('.');

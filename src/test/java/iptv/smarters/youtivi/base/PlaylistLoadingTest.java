@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.live.LiveStreamFragmentTest;
+
 import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
@@ -26,6 +28,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import live.TvLiveStreamFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +160,16 @@ public class PlaylistLoadingTest {
         assertTrue(find(EPGChannel.class, "Goal TV").is_locked());
         assertTrue(find(MovieModel.class, "Fight Club").isIs_favorite());
         assertEquals(61000L, find(MovieModel.class, "The Matrix").getTime());
+    }
+
+    @Test
+    public void anM3uPlaylistsLiveTvListsAndPlaysItsChannels() {
+        TvLiveStreamFragment live = (TvLiveStreamFragment) Host.openMenu(Host.openMain(1), "live_tv");
+        assertTrue(Host.waitFor(() -> live.getView() != null && live.currentChannel != null, 10000));
+
+        assertEquals(6, LiveStreamFragmentTest.titles(live.channelGrid).size());
+        assertTrue(LiveStreamFragmentTest.titles(live.channelGrid).contains("Sport Arena"));
+        LiveStreamFragmentTest.play(live, LiveStreamFragmentTest.titles(live.channelGrid).indexOf("Sport Arena"), "103");
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,5 +111,10 @@ public class SplashActivityTest {
         View overlay = splash.findViewById(R.id.branding_overlay);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(0x99000000, ((android.graphics.drawable.ColorDrawable) overlay.getBackground()).getColor());
+
+        Activity playlists = Host.start(new Intent(splash, PlaylistActivity.class));
+        assertTrue(Host.waitFor(() -> ((ImageView) playlists.findViewById(R.id.image_bg)).getDrawable() != null
+                && ((ImageView) playlists.findViewById(R.id.logo_image)).getDrawable() != null, 10000));
+        assertEquals(View.VISIBLE, playlists.findViewById(R.id.branding_overlay).getVisibility());
     }
 }

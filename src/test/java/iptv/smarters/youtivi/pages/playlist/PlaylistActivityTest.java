@@ -124,9 +124,9 @@ public class PlaylistActivityTest {
         Map<String, String> stored = panelPlaylists(playlists).get(3);
         assertEquals("My Line", stored.get("name"));
         assertEquals(provider() + "/get.php?username=tester&password=pass123&output=ts&type=m3u_plus", stored.get("url"));
-        playlists.findViewById(R.id.btn_playlist_reload).performClick();
         assertTrue(Host.waitFor(() -> playlists.playlists.size() == 4, 10000));
         assertEquals("My Line", playlists.playlists.get(3).getName());
+        assertFalse(playlists.dialogVisible);
     }
 
     @Test
