@@ -8,9 +8,11 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.viewbinding.ViewBinding;
 
+import app.catchup.CatchUpFragment;
 import app.dialog.ClickListener;
 import app.dialog.ResolutionDialogFragment;
 import app.dialog.ResolutionSelectListener;
@@ -128,6 +130,10 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
     public final boolean handleKeyEvent(KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
+        }
+        Fragment epg = i().findFragmentById(iptv.smarters.youtivi.R.id.liveStreamContainer);
+        if (epg instanceof CatchUpFragment && ((CatchUpFragment) epg).handleKeyEvent(event)) {
+            return true;
         }
         int keyCode = event.getKeyCode();
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -54,6 +54,10 @@ public class SearchFragmentTest {
         assertEquals(Arrays.asList("News One"), names(search.liveAdapter));
         assertEquals(Arrays.asList("Night Runner"), names(search.movieAdapter));
 
+        search.binding.searchInput.setText("ri");
+        assertTrue(Host.waitFor(() -> shown(search, false, true, false), 5000));
+        assertEquals(Arrays.asList("The Matrix"), names(search.movieAdapter));
+
         search.binding.searchInput.setText("ight");
         assertTrue(Host.waitFor(() -> shown(search, false, true, true), 5000));
         assertEquals(Arrays.asList("Fight Club", "Night Runner"), names(search.movieAdapter));

@@ -537,7 +537,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allChannels = MyApp.movieCache;
+        allChannels = loadingDialog.withoutHidden(MyApp.movieCache, 0);
         this.filterCategories();
         int pos = 1;
         try {

@@ -1,10 +1,13 @@
 package app.catchup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.live.LiveStreamFragmentTest;
@@ -13,6 +16,7 @@ import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.CatchUpEpg;
 import iptv.smarters.youtivi.models.CatchupModel;
+import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.catchup.CatchUpPlayerActivity;
 
 import java.text.SimpleDateFormat;
@@ -40,6 +44,20 @@ public class CatchUpFragmentTest {
             titles.add(DateTimeUtils.formatTitle(((CatchUpEpg) epg).getTitle()));
         }
         return titles;
+    }
+
+    @Test
+    public void backClosesTheEpgPanelAndLeavesTheMenuClosed() {
+        TvLiveStreamFragment live = LiveStreamFragmentTest.open("tv");
+        MainActivity main = (MainActivity) live.getActivity();
+        live.subtitleButton.performClick();
+        Host.settle(300);
+        assertTrue(live.getChildFragmentManager().findFragmentById(R.id.liveStreamContainer) instanceof CatchUpFragment);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.settle(300);
+        assertNull(live.getChildFragmentManager().findFragmentById(R.id.liveStreamContainer));
+        assertFalse(main.menuOpen);
     }
 
     @Test

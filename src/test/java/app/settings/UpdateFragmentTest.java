@@ -21,6 +21,8 @@ import app.dialog.SelectionDialogFragment;
 import app.dialog.SubtitleColorFragment;
 import app.dialog.SubtitleSettingsFragment;
 import app.dialog.UpdateDialogFragment;
+import app.player.listeners.MovieListFragment;
+import app.player.listeners.MovieListFragmentTest;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
@@ -154,6 +156,30 @@ public class UpdateFragmentTest {
 
         select(settings, words.getSelect_device_type(), "fragment_device_type", 1);
         assertEquals("mobile", new AppPreferences(main, 0).getDeviceType());
+    }
+
+    private static void toggleAction(MainActivity main) {
+        UpdateFragment settings = (UpdateFragment) Host.openMenu(main, "settings");
+        MultiChoiceDialog hide = choose(settings, settings.wordModels.getHide_vod_category(), "fragment_hide_category");
+        assertEquals("Action", hide.items[3]);
+        click((RecyclerView) hide.getView().findViewById(R.id.list_items), 3);
+        hide.getView().findViewById(R.id.btn_ok).performClick();
+        Host.settle(200);
+    }
+
+    private static List<String> movieCategories(MainActivity main) {
+        MovieListFragment movies = (MovieListFragment) Host.openMenu(main, "films");
+        assertTrue(Host.waitFor(() -> movies.getView() != null, 5000));
+        return MovieListFragmentTest.texts(movies.binding.leftGrid, R.id.titleText);
+    }
+
+    @Test
+    public void aHiddenMovieCategoryIsLeftOutOfMoviesUntilItIsShownAgain() {
+        MainActivity main = Host.openMain(0);
+        toggleAction(main);
+        assertEquals(List.of("Resume to watch", "All", "Favorite", "Drama", "Adult Movies"), movieCategories(main));
+        toggleAction(main);
+        assertEquals(List.of("Resume to watch", "All", "Favorite", "Action", "Drama", "Adult Movies"), movieCategories(main));
     }
 
     @Test

@@ -174,7 +174,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void resetCategories() {
         Object selected = categories.isEmpty() ? null : categories.get(selectedPositions[0]);
-        allCategories = MyApp.channelCache;
+        allCategories = loadingDialog.withoutHidden(MyApp.channelCache, 1);
         categories = searchTexts[0].isEmpty() ? allCategories : (List) allCategories.stream().filter(new CategoryFilter(this, 0).or(category -> category == selected)).collect(Collectors.toList());
         selectedPositions[0] = Math.max(0, categories.indexOf(selected));
         if (categoryAdapter != null) {

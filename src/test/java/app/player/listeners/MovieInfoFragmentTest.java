@@ -41,6 +41,7 @@ public class MovieInfoFragmentTest {
         MainActivity main = (MainActivity) list.requireActivity();
         MovieInfoFragment info = openDetails(list, 0);
 
+        assertEquals("Fight Club", ((TextView) info.getView().findViewById(R.id.txt_movie_title)).getText().toString());
         String screen = Host.screen(main);
         assertTrue(screen, screen.contains("\"An office worker and a soap maker start an underground club.\""));
         assertTrue(screen, screen.contains("\"Drama\"") && screen.contains("\"8.4\"") && screen.contains("\"2h 19m\"") && screen.contains("\"David Fincher\""));

@@ -18,7 +18,7 @@ public final class AdultIds {
     public static final ArrayList<String> adultCategoryIds = liveIds;
     public static final ArrayList<String> adultIds = vodIds;
     public static final ArrayList<String> categoryIds = vodIds;
-    public static final ArrayList<String> adultCategoryNames = new ArrayList<>();
+    public static final ArrayList<String> adultCategoryNames = vodIds;
 
     public static final String tmdbUrl = "https://api.themoviedb.org/3/movie/";
     public static final String posterBaseUrl = "https://image.tmdb.org/t/p/w500";

@@ -26,9 +26,11 @@ import iptv.smarters.youtivi.models.SeriesModel;
 import java.lang.reflect.Type;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 public class AppPreferences {
@@ -358,6 +360,17 @@ public class AppPreferences {
 
     public List<CategoryModel> getSeriesCategories() {
         return read("series_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
+    }
+
+    public ArrayList withoutHidden(List categories, int type) {
+        Set<String> hidden = preferences.getStringSet("hidden_categories_" + type + getKeySuffix(), new HashSet<>());
+        ArrayList visible = new ArrayList();
+        for (Object category : categories) {
+            if (!hidden.contains(((CategoryModel) category).getName())) {
+                visible.add(category);
+            }
+        }
+        return visible;
     }
 
     private Map<String, List<EPGChannel>> customGroups() {

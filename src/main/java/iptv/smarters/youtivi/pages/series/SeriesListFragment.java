@@ -183,7 +183,7 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        allCategories = MyApp.episodeCache;
+        allCategories = loadingDialog.withoutHidden(MyApp.episodeCache, 2);
         filterCategories();
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
@@ -245,7 +245,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final void C() {
         R = true;
-        if (allCategories.size() != MyApp.episodeCache.size()) {
+        if (allCategories.size() != loadingDialog.withoutHidden(MyApp.episodeCache, 2).size()) {
             loadData();
         }
 
