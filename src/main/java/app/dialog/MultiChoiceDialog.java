@@ -27,7 +27,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
     public WordModels words = new WordModels();
 
     public final String hiddenKey() {
-        return "hidden_categories_" + type + prefs.getKeySuffix();
+        return prefs.hiddenCategoriesKey(type);
     }
 
     @Override

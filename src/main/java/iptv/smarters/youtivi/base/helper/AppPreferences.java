@@ -362,8 +362,12 @@ public class AppPreferences {
         return read("series_categories", new TypeToken<List<CategoryModel>>() {}.getType(), new ArrayList<>());
     }
 
+    public String hiddenCategoriesKey(int type) {
+        return "hidden_categories_" + type + getKeySuffix();
+    }
+
     public ArrayList withoutHidden(List categories, int type) {
-        Set<String> hidden = preferences.getStringSet("hidden_categories_" + type + getKeySuffix(), new HashSet<>());
+        Set<String> hidden = preferences.getStringSet(hiddenCategoriesKey(type), new HashSet<>());
         ArrayList visible = new ArrayList();
         for (Object category : categories) {
             if (!hidden.contains(((CategoryModel) category).getName())) {
