@@ -344,6 +344,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                             vodId)
                     .enqueue(new ApiCallback(6, callback));
         } else {
+            binding.contentSwitcher.showNext();
             clearMovieInfo();
         }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.live.LiveStreamFragmentTest;
+import app.player.listeners.MovieInfoFragment;
+import app.player.listeners.MovieListFragment;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +24,7 @@ import iptv.smarters.youtivi.models.EPGChannel;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.models.SeriesModel;
 import iptv.smarters.youtivi.pages.MainActivity;
+import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
 
 import java.net.InetSocketAddress;
@@ -170,6 +173,25 @@ public class PlaylistLoadingTest {
         assertEquals(6, LiveStreamFragmentTest.titles(live.channelGrid).size());
         assertTrue(LiveStreamFragmentTest.titles(live.channelGrid).contains("Sport Arena"));
         LiveStreamFragmentTest.play(live, LiveStreamFragmentTest.titles(live.channelGrid).indexOf("Sport Arena"), "103");
+    }
+
+    @Test
+    public void anM3uPlaylistsFilmPlaysFromItsDetails() {
+        MovieListFragment list = (MovieListFragment) Host.openMenu(Host.openMain(1), "films");
+        assertTrue(Host.waitFor(() -> list.getView() != null && list.q0.getItemCount() > 0, 10000));
+        Host.click(list.binding.rightGrid, 0);
+        MainActivity main = (MainActivity) list.requireActivity();
+        assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieInfoFragment, 10000));
+        MovieInfoFragment info = (MovieInfoFragment) main.getCurrentFragment();
+        Host.settle(300);
+
+        assertTrue(info.binding.searchButton.isShown());
+        info.binding.searchButton.performClick();
+        MoviePlayerActivity player = (MoviePlayerActivity) Host.follow(main);
+        String path = info.movie.getUrl().substring(StubServers.xtream.url().length() - 1);
+        assertTrue(path, path.startsWith("/movie/tester/pass123/"));
+        assertEquals(info.movie.getUrl(), player.streamUrl);
+        assertTrue(Host.waitFor(() -> StubServers.xtream.requests.contains(path), 10000));
     }
 
     @Test
