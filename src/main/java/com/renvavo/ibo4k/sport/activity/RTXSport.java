@@ -320,14 +320,14 @@ public class RTXSport extends Activity {
 
                         } catch (JSONException e) {
                             Utilits.Leaguesname.clear();
-                            tmpLeaguesname.clear();
+                            setupLeaguename();
                             leaguesAdapter.updateLeagues(tmpLeaguesname);
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             Toast.makeText(RTXSport.this, "Failed to parse leagues data", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Utilits.Leaguesname.clear();
-                        tmpLeaguesname.clear();
+                        setupLeaguename();
                         leaguesAdapter.updateLeagues(tmpLeaguesname);
                         Log.e("RTXSport", "Received null or empty leagues data");
                         Toast.makeText(RTXSport.this, "No leagues data available", Toast.LENGTH_SHORT).show();
@@ -362,7 +362,7 @@ public class RTXSport extends Activity {
                                 String strSport = league.getString("strSport");
                                 String strLeagueAlternate = league.getString("strLeagueAlternate");
                                 // ❌ Skip leagues starting with "_"
-                                if (strLeague.charAt(0) == '_') {
+                                if (strLeague.startsWith("_")) {
                                     continue;
                                 }
                                 // ✅ Mark favorite leagues with ⭐
@@ -481,6 +481,7 @@ public class RTXSport extends Activity {
                                 loadingbalance("Finished Loading.", 0);
                                 Grabevent(ileae);
                             } catch (JSONException e) {
+                                loadingbalance("No event data available", 0);
                             }
                         } else {
                             Log.e("RTXSport", "Received null or empty event data");

@@ -23,6 +23,7 @@ import com.renvavo.ibo4k.sport.utilis.Utilits;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +40,7 @@ public class RTXSportCalander extends Activity {
     public CalanderEventAdapter calanderEventAdapter;
     public RelativeLayout mNamePanel,mNoEvent;
     public TextView mNoeventText;
-    public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+    public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public Calendar calendar = Calendar.getInstance();
 
     public void Grab(){

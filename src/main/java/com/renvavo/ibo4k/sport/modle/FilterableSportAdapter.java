@@ -11,6 +11,7 @@ public abstract class FilterableSportAdapter<T> extends SportListAdapter<T> impl
 
     public FilterableSportAdapter(Context context, ArrayList<T> list, int layout) {
         super(context, list, layout);
+        all = new ArrayList<>(list);
     }
 
     public abstract boolean matches(T item, String query);

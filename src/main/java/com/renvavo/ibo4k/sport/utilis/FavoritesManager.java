@@ -52,7 +52,7 @@ public class FavoritesManager {
         }
 
         favoriteLeagues.clear(); // Clear Favorites
-        File cacheDir = context.getCacheDir();
+        File cacheDir = context.getFilesDir();
         File file = new File(cacheDir, FAVORITES_FILE);
         if (!file.exists()) {
             Log.d("FavoritesManager", "No favorites file found.");
@@ -115,14 +115,14 @@ public class FavoritesManager {
             for (LeaguesPortal league : favoriteLeagues) {
                 JSONObject leagueJson = new JSONObject();
                 leagueJson.put("idLeague", league.getidLeague());
-                leagueJson.put("strLeague", " \ud83c\udf1f " + (league.getNameLeague()));
+                leagueJson.put("strLeague", (league.getNameLeague().startsWith(" \ud83c\udf1f ") ? "" : " \ud83c\udf1f ") + league.getNameLeague());
                 leagueJson.put("strSport", "\u2b50 Favorites");
                 leagueJson.put("strLeagueAlternate", league.getstrLeagueAlternate());
                 leaguesArray.put(leagueJson);
             }
             jsonObject.put("leagues", leaguesArray);
 
-            File cacheDir = context.getCacheDir();
+            File cacheDir = context.getFilesDir();
             File file = new File(cacheDir, FAVORITES_FILE);
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(jsonObject.toString().getBytes());

@@ -110,7 +110,7 @@ public class Utilits {
 
     public static String getCurrentDateAndTime() {
         Date currentDate = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         return dateFormat.format(currentDate);
     }
@@ -195,6 +195,9 @@ public class Utilits {
         String localtime;
         String channel;
         String[] eventDateTime=Utilits.converttime(time);
+        if (eventDateTime == null) {
+            eventDateTime = new String[]{"", ""};
+        }
         localdatetime=eventDateTime[0];
         localtime=eventDateTime[1];
         // Find the TextView in the layout

@@ -12,17 +12,23 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renvavo.ibo4k.sport.api;
 import com.renvavo.ibo4k.sport.utilis.FavoritesManager;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.MainActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,7 +142,7 @@ public class RTXSportTest {
     }
 
     @Test
-    public void hotLeaguesComeFromThePanelTodaysEventsFromTheTvListingsAndFavouritesAreKept() {
+    public void hotLeaguesComeFromThePanelTodaysEventsFromTheTvListingsAndFavouritesAreKept() throws Exception {
         RTXSport sport = open();
         ListView sports = sport.findViewById(R.id.portal_list_name);
         ListView leagues = sport.findViewById(R.id.portal_leuge_name);
@@ -168,9 +174,40 @@ public class RTXSportTest {
         click(sportsAgain, "⭐ Favorites");
         assertTrue(Host.waitFor(() -> titles(leaguesAgain).equals(List.of("⭐ NBA")), 5000));
         click(sportsAgain, "🌟 All Sports");
+        longClick(leaguesAgain, "Formula 1");
+        waitFor(leaguesAgain, "⭐ Formula 1");
+        JSONArray stored = new JSONObject(new String(Files.readAllBytes(new File(again.getFilesDir(), "favorites.json").toPath()),
+                StandardCharsets.UTF_8)).getJSONArray("leagues");
+        assertEquals(" 🌟 NBA", stored.getJSONObject(0).getString("strLeague"));
         longClick(leaguesAgain, "⭐ NBA");
         waitFor(leaguesAgain, "NBA");
         assertFalse(titles(leaguesAgain).contains("⭐ NBA"));
+
+        String hot = api.hot_league;
+        api.hot_league = StubServers.panel.url() + "no-hot.php";
+        try {
+            longClick(leaguesAgain, "⭐ Formula 1");
+            waitFor(leaguesAgain, "Formula 1");
+        } finally {
+            api.hot_league = hot;
+        }
+    }
+
+    @Test
+    public void aLeagueWithNoNameOrNoDetailsAndAnEventWithNoTimeStillOpen() {
+        RTXSport sport = open();
+        ListView leagues = sport.findViewById(R.id.portal_leuge_name);
+        ListView events = sport.findViewById(R.id.portal_event);
+        click(sport.findViewById(R.id.portal_list_name), "Tennis");
+        assertTrue(Host.waitFor(() -> titles(leagues).equals(List.of("", "ATP World Tour")), 5000));
+
+        click(leagues, "ATP World Tour");
+        assertTrue(Host.waitFor(() -> text(sport.getWindow().getDecorView(), R.id.loading_text).equals("No event data available")
+                && sport.findViewById(R.id.Loading_base).getVisibility() == View.GONE, 5000));
+
+        click(leagues, "");
+        click(events, "Jannik Sinner vs Carlos Alcaraz");
+        assertEquals("Jannik Sinner vs Carlos Alcaraz", text(channelsDialog(), R.id.event_name));
     }
 
     @Test
