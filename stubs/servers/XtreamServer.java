@@ -68,7 +68,8 @@ public class XtreamServer extends StubServer {
     }
 
     public boolean valid(String user, String pass) {
-        return username.equals(user) && password.equals(pass);
+        JsonObject guest = content.getAsJsonObject("guest");
+        return username.equals(user) && password.equals(pass) || text(guest, "username").equals(user) && text(guest, "password").equals(pass);
     }
 
     public JsonElement api(Map<String, String> query) {

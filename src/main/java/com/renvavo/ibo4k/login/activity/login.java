@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -361,6 +362,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
                 } catch (Exception e) {
                     mLoading.setVisibility(View.GONE);
                     itamcout = 0;
+                    Toast.makeText(login.this, "Playlist not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         }).execute();
@@ -387,7 +389,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
         if (itamcout < XUtilits.itemList.size()) {
             String userNINPUT = editText1.getText().toString();
             String PassNINPUT = editText2.getText().toString();
-            String url = XUtilits.itemList.get(itamcout).getUrl()+"/player_api.php?username="+userNINPUT+"&password="+PassNINPUT;
+            String url = XUtilits.itemList.get(itamcout).getUrl()+"/player_api.php?username="+Uri.encode(userNINPUT)+"&password="+Uri.encode(PassNINPUT);
             Log.d("status" , XUtilits.itemList.get(itamcout).getUrl()+" ______ "+XUtilits.itemList.get(itamcout).getUuid());
             // If there are more APIs to process, continue the chain
             CheckAsyncTask task = new CheckAsyncTask(url, this);

@@ -93,6 +93,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aPasswordWithAnAmpersandPlusHashAndSpaceIsAccepted() {
+        login screen = openLogin();
+        screen.editText1.setText("guest");
+        screen.editText2.setText("p&ss +#1");
+        screen.loginbtn.performClick();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ed_text) != null, 10000));
+    }
+
+    @Test
     public void theQrCodeShowsTheAddAddressAndPollingPicksUpAPlaylistAddedOnThePanel() throws Exception {
         login screen = openLogin();
         screen.mLoginQR.performClick();
