@@ -14,6 +14,7 @@ public class RealmQuery<E> {
     final Class<E> clazz;
     private final List<List<Predicate<Object>>> groups = new ArrayList<>();
     private Comparator<Object> order;
+    private boolean negateNext;
 
     RealmQuery(Class<E> clazz) {
         this.clazz = clazz;
@@ -36,7 +37,8 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> add(Predicate<Object> condition) {
-        groups.get(groups.size() - 1).add(condition);
+        groups.get(groups.size() - 1).add(negateNext ? condition.negate() : condition);
+        negateNext = false;
         return this;
     }
 
@@ -67,6 +69,11 @@ public class RealmQuery<E> {
     public RealmQuery<E> in(String fieldName, String[] values) {
         List<String> list = Arrays.asList(values);
         return add(o -> list.contains(value(o, fieldName)));
+    }
+
+    public RealmQuery<E> not() {
+        negateNext = true;
+        return this;
     }
 
     public RealmQuery<E> or() {

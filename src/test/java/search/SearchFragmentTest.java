@@ -68,6 +68,24 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void anM3uPlaylistsSearchMatchesNamesInAnyCaseAndLeavesOutAdultCategories() {
+        MainActivity main = Host.openMain(1);
+        Host.openMenu(main, "search");
+        SearchFragment search = (SearchFragment) screen(main);
+        Host.settle(300);
+
+        search.binding.searchInput.setText("night");
+        assertTrue(Host.waitFor(() -> shown(search, false, true, false), 5000));
+        Host.settle(300);
+        assertTrue(shown(search, false, true, false));
+        assertEquals(Arrays.asList("Night Runner"), names(search.movieAdapter));
+
+        search.binding.searchInput.setText("news");
+        assertTrue(Host.waitFor(() -> shown(search, true, false, false), 5000));
+        assertEquals(Arrays.asList("News One"), names(search.liveAdapter));
+    }
+
+    @Test
     public void anActorsFilmChosenFromTheMovieDetailsOpensItsSearchResults() {
         MainActivity main = Host.openMain(0);
         HomeFragment home = (HomeFragment) screen(main);

@@ -100,19 +100,21 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     if (adult) {
                         RealmQuery zV = realm.where(EPGChannel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.SENSITIVE);
-                        zV.or();
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        zV.not();
                         zV.contains("category_name", "xxx", Case.INSENSITIVE);
-                        zV.or();
+                        zV.not();
                         zV.contains("category_name", "adult", Case.INSENSITIVE);
-                        zV.or();
+                        zV.not();
                         zV.contains("category_name", "porn", Case.INSENSITIVE);
                         liveStreams = zV.findAllAsync();
                     } else {
                         RealmQuery zV = realm.where(EPGChannel.class);
                         zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryIds = AdultIds.adultCategoryIds;
-                        zV.notEqualTo("category_id", adultCategoryIds.size() > 0 ? (String) adultCategoryIds.get(0) : "");
+                        for (Object adultCategoryId : adultCategoryIds) {
+                            zV.notEqualTo("category_id", (String) adultCategoryId);
+                        }
                         liveStreams = zV.findAllAsync();
                     }
 
@@ -127,19 +129,21 @@ public final class SearchTextWatcher implements TextWatcher {
                     io.realm.RealmResults movies;
                     if (adult1) {
                         RealmQuery zV = realm1.where(MovieModel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.SENSITIVE);
-                        zV.or();
+                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        zV.not();
                         zV.contains(filtercategory, "xxx", Case.INSENSITIVE);
-                        zV.or();
+                        zV.not();
                         zV.contains(filtercategory, "adult", Case.INSENSITIVE);
-                        zV.or();
+                        zV.not();
                         zV.contains(filtercategory, "porn", Case.INSENSITIVE);
                         movies = zV.findAllAsync();
                     } else {
                         RealmQuery zV = realm1.where(MovieModel.class);
                         zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryNames = AdultIds.adultCategoryNames;
-                        zV.notEqualTo(filtercategory, adultCategoryNames.size() > 0 ? (String) adultCategoryNames.get(0) : "");
+                        for (Object adultCategoryId : adultCategoryNames) {
+                            zV.notEqualTo(filtercategory, (String) adultCategoryId);
+                        }
                         movies = zV.findAllAsync();
                     }
 

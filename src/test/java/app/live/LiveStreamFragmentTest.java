@@ -44,9 +44,13 @@ import servers.StubServers;
 public class LiveStreamFragmentTest {
 
     public static TvLiveStreamFragment open(String deviceType) {
+        return open(deviceType, 0);
+    }
+
+    public static TvLiveStreamFragment open(String deviceType, int playlist) {
         new AppPreferences(RuntimeEnvironment.getApplication(), 0).setDeviceType(deviceType);
         StubServers.xtream.requests.clear();
-        MainActivity main = Host.openMain(0);
+        MainActivity main = Host.openMain(playlist);
         List items = main.listAdapter.items;
         for (int i = 0; i < items.size(); i++) {
             if (((MenuItem) items.get(i)).key.equals("live_tv")) {
@@ -181,5 +185,24 @@ public class LiveStreamFragmentTest {
         assertEquals(StubServers.xtream.url() + "live/tester/pass123/102.ts", live.streamUrl);
         assertEquals("World Report", live.epgTitleText.getText().toString());
         assertTrue(Host.waitFor(() -> StubServers.xtream.requests.contains("/live/tester/pass123/102.ts"), 5000));
+    }
+
+    @Test
+    public void anAdultFavouriteChosenInTheM3uLiveSearchAsksForTheParentalPin() {
+        TvLiveStreamFragment live = open("tv", 1);
+        List<String> all = titles(live.channelGrid);
+        live.channelGrid.findViewHolderForAdapterPosition(all.indexOf("Night Channel")).itemView.performLongClick();
+        Host.settle(300);
+        Host.click(live.categoryGrid, 2);
+        assertEquals(List.of("Night Channel"), titles(live.channelGrid));
+        String playing = live.streamUrl;
+
+        live.searchButton.performClick();
+        Host.settle(300);
+        LiveSearchFragment search = (LiveSearchFragment) live.getChildFragmentManager().findFragmentByTag("fragment_search");
+        Host.click(search.channelGrid, 0);
+        assertTrue(search.isAdded());
+        assertTrue(search.getChildFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
+        assertEquals(playing, live.streamUrl);
     }
 }
