@@ -212,7 +212,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 String str2 = split[0];
                 user = str2 != null ? str2.split("=")[1] : "";
                 pass = split[1].split("=")[1];
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | ArrayIndexOutOfBoundsException e) {
                 // Record the malformed address with the crash reporter, leaving out the credentials
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
@@ -239,7 +239,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 pass = LocaleHelper.getPassword(playlistUrl);
             } catch (MalformedURLException e3) {
                 ReporterCore core = CrashReporter.getInstance().core;
-                core.workers.common.submit(new IndexedTask(core, 2, playlistUrl));
+                core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
                 f2.onResult(false);
                 return;
             }

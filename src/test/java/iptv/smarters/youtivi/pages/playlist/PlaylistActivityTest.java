@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.AddPlaylistFragment;
 import app.dialog.ConfirmDialogFragment;
 
+import crash.CrashReporter;
+
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.MainActivity;
@@ -141,6 +143,11 @@ public class PlaylistActivityTest {
         refused(add.strings.getPlaylist_is_not_working());
         submit(add, "Films", "http://127.0.0.1:1/list.m3u", "", "");
         refused(add.strings.getPlaylist_is_not_working());
+        submit(add, "Films", provider() + "/get.php?username=tester", "", "");
+        refused(add.strings.getPlaylist_is_not_working());
+        submit(add, "Films", "myhost.tv/get.php?user=tester&pass=secret9", "", "");
+        refused(add.strings.getPlaylist_is_not_working());
+        assertTrue(Host.waitFor(() -> CrashReporter.getInstance().core.messages.contains("Malformed playlist url: myhost.tv/get.php"), 5000));
         assertEquals(0, saves());
 
         submit(add, "Films", provider() + "/playlist/tester/pass123/m3u", "", "");
