@@ -37,7 +37,7 @@ public class UpdateDialogFragment extends m_2 implements View.OnClickListener {
         if (view.getId() == R.id.btn_ok) {
             if (isUpdateAvailable) {
                 final UpdateFragment fragment = updateHost.fragment;
-                if (DateTimeUtils.isGooglePlayBuild()) {
+                if (!DateTimeUtils.isGooglePlayBuild()) {
                     new ApkDownloadTask(fragment).execute(fragment.latestInfo.getApk_link());
                 } else {
                     final String packageName = fragment.j().getPackageName();

@@ -32,8 +32,6 @@ import iptv.smarters.youtivi.models.WordModels;
 import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.MenuItem;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -268,7 +266,7 @@ public class UpdateFragmentTest {
     }
 
     @Test
-    public void aNewerPanelVersionOpensThePlayStoreOrIsDownloadedForThePlayInstalledAppAndTheSameVersionIsUpToDate() throws Exception {
+    public void aNewerPanelVersionIsDownloadedOrOpensThePlayStoreForThePlayInstalledAppAndTheSameVersionIsUpToDate() throws Exception {
         MainActivity main = Host.openMain(0);
         UpdateFragment settings = openSettings(main);
         WordModels words = settings.wordModels;
@@ -277,18 +275,21 @@ public class UpdateFragmentTest {
         assertEquals(words.getNew_software_update_available(), update.messageView.getText().toString());
         assertEquals(words.getUpdate_now(), update.positiveButton.getText().toString());
         update.positiveButton.performClick();
-        Intent market = shadowOf(main).getNextStartedActivity();
-        assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
-
-        main.getPackageManager().setInstallerPackageName(main.getPackageName(), "com.android.vending");
-        update.positiveButton.performClick();
         assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(StubServers.panel.requests.contains("GET /apk/youtivi.apk"));
-        byte[] apk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
-        assertArrayEquals(new byte[]{'P', 'K', 5, 6}, java.util.Arrays.copyOf(apk, 4));
+        byte[] apk = new byte[4];
+        main.getContentResolver().openInputStream(install.getData()).read(apk);
+        assertArrayEquals(new byte[]{'P', 'K', 5, 6}, apk);
+
+        main.getPackageManager().setInstallerPackageName(main.getPackageName(), "com.android.vending");
+        update.positiveButton.performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
         update.negativeButton.performClick();
 
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.1";
