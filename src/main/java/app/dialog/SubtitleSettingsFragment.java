@@ -113,7 +113,7 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
         if (LocaleHelper.isTablet(context)) {
             this.stepSize = 5;
             this.minSize = 12;
-            this.maxSize = 1000;
+            this.maxSize = 60;
         } else {
             this.stepSize = 2;
             this.minSize = 6;
