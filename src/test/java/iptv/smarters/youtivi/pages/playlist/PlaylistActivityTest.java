@@ -184,7 +184,7 @@ public class PlaylistActivityTest {
         assertEquals(playlists.strings.getPlaylist_protected(), ShadowToast.getTextOfLatestToast());
         option(playlists, 1, 2);
         ((ConfirmDialogFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_delete")).yesButton.performClick();
-        assertTrue(Host.waitFor(() -> StubServers.panel.requests.stream().filter(r -> r.startsWith("POST /device_info")).count() == 3, 10000));
+        assertTrue(Host.waitFor(() -> StubServers.panel.requests.stream().filter(r -> r.startsWith("POST /device_info")).count() == 4, 10000));
         assertEquals(2, panelPlaylists(playlists).size());
         assertEquals("Tester Protected", playlists.playlists.get(1).getName());
     }
