@@ -106,6 +106,16 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anM3uPlaylistsAdultMovieAsksForThePinOnTheHomeRow() {
+        MainActivity main = Host.openMain(1);
+        HomeFragment home = (HomeFragment) screen(main);
+        assertTrue(Host.waitFor(() -> home.seriesLoaded, 5000));
+        open(home.binding.movieRows, names(home.movieAdapter).indexOf("Private Room"));
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("fragment_lock") != null);
+        assertEquals(home, screen(main));
+    }
+
+    @Test
     public void theMovieAndSeriesRowsFollowTheCategoriesChosenInTheSettings() {
         MainActivity main = Host.openMain(0);
         HomeFragment home = (HomeFragment) screen(main);

@@ -48,7 +48,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                         String category_name = ch.getCategory_name();
                         Boolean isAdult;
                         if (liveSearchFragment.dataHelper.useCategoryNames()) {
-                            isAdult = (category_name.contains("adult") || category_name.contains("xxx") || category_name.contains("porn"));
+                            isAdult = (category_name.toLowerCase().contains("adult") || category_name.toLowerCase().contains("xxx") || category_name.toLowerCase().contains("porn"));
                         } else {
                             isAdult = AdultIds.adultCategoryIds.contains(category_id);
                         }

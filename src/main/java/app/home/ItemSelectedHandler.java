@@ -87,7 +87,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAllAsync();
+                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAll();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -142,7 +142,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 boolean defaultFlag = false;
                 boolean locked = true;
                 if (booleanValue) {
-                    String category_name = movieModel.getCategory_name();
+                    String category_name = movieModel.getCategory_name().toLowerCase();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
                     if (fragment.filter.useCategoryNames()) {

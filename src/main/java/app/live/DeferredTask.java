@@ -36,7 +36,7 @@ public final class DeferredTask implements ChannelsCallback {
                 CatalogAdapter channelAdapter = f.channelAdapter;
                 int[] selectedPositions = f.selectedPositions;
                 channelAdapter.updateChannels(-1, f.channels);
-                if (f.channels.isEmpty()) {
+                if (!f.channels.isEmpty()) {
                     selectedPositions[1] = 0;
                     if (LocaleHelper.isTablet(f.getContextOrNull())) {
                         f.channelGrid.setSelectedPosition(selectedPositions[1]);

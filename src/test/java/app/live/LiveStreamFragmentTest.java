@@ -14,6 +14,7 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LiveSearchFragment;
+import app.dialog.PinEntryFragment;
 import app.dialog.ResolutionDialogFragment;
 
 import iptv.smarters.youtivi.Host;
@@ -156,6 +157,23 @@ public class LiveStreamFragmentTest {
     }
 
     @Test
+    public void theChannelsOfAnUnlockedCategoryStartFromItsFirstChannel() {
+        TvLiveStreamFragment live = open("tv");
+        MainActivity main = (MainActivity) live.getActivity();
+        play(live, 4, "105");
+        Host.click(live.categoryGrid, 7);
+        PinEntryFragment lock = (PinEntryFragment) live.getChildFragmentManager().findFragmentByTag("fragment_lock");
+        lock.pinField.setText(live.loadingDialog.getParentalPin());
+        lock.submitButton.performClick();
+        assertEquals(List.of("Night Channel"), titles(live.channelGrid));
+
+        live.playerView.performClick();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        Host.settle(300);
+        assertTrue(live.getChildFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
+    }
+
+    @Test
     public void mobileLiveTvSortsChannelsAndItsSearchPlaysTheChosenChannel() {
         new AppPreferences(RuntimeEnvironment.getApplication(), 0).preferences.edit().putInt("live_sort", 2).apply();
         TvLiveStreamFragment live = open("mobile");
@@ -181,5 +199,23 @@ public class LiveStreamFragmentTest {
         assertEquals(StubServers.xtream.url() + "live/tester/pass123/102.ts", live.streamUrl);
         assertEquals("World Report", live.epgTitleText.getText().toString());
         assertTrue(Host.waitFor(() -> StubServers.xtream.requests.contains("/live/tester/pass123/102.ts"), 5000));
+    }
+
+    @Test
+    public void anM3uAdultChannelFoundFromTheFavouritesAsksForThePin() {
+        new AppPreferences(RuntimeEnvironment.getApplication(), 0).setDeviceType("mobile");
+        TvLiveStreamFragment live = (TvLiveStreamFragment) Host.openMenu(Host.openMain(1), "live_tv");
+        assertTrue(Host.waitFor(() -> live.getView() != null && live.currentChannel != null, 10000));
+        live.channelGrid.findViewHolderForAdapterPosition(titles(live.channelGrid).indexOf("Night Channel")).itemView.performLongClick();
+        Host.settle(300);
+        Host.click(live.categoryGrid, 2);
+        assertEquals(List.of("Night Channel"), titles(live.channelGrid));
+        live.playerView.performClick();
+        live.playerView.performClick();
+        live.searchButton.performClick();
+        Host.settle(300);
+        LiveSearchFragment search = (LiveSearchFragment) live.getChildFragmentManager().findFragmentByTag("fragment_search");
+        Host.click(search.channelGrid, 0);
+        assertTrue(search.isAdded() && search.getChildFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
     }
 }

@@ -261,7 +261,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (view.getId() == iptv.smarters.youtivi.R.id.iconImage) {
 
-            if (categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains("adult")) {
+            if (categoryName.toLowerCase().contains("xxx") || categoryName.toLowerCase().contains("porn") || categoryName.toLowerCase().contains("adult")) {
                 Toast.makeText(j(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
             } else {
                 if (!isFavorite) {

@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.PinEntryFragment;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieInfoFragmentTest {
@@ -63,6 +67,23 @@ public class MovieInfoFragmentTest {
         Host.settle(300);
         Host.click(list.binding.leftGrid, 2);
         assertEquals(List.of("Fight Club"), MovieListFragmentTest.texts(list.binding.rightGrid, R.id.txt_title));
+    }
+
+    @Test
+    public void aMovieOfTheAdultCategoryCannotBeAddedToTheFavourites() {
+        MovieListFragment list = MovieListFragmentTest.openMovies("mobile", true);
+        MainActivity main = (MainActivity) list.requireActivity();
+        Host.click(list.binding.rightGrid, 2);
+        PinEntryFragment lock = (PinEntryFragment) list.getChildFragmentManager().findFragmentByTag("fragment_lock");
+        lock.pinField.setText(new AppPreferences(main, 0).getParentControl());
+        lock.submitButton.performClick();
+        assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieInfoFragment, 5000));
+        MovieInfoFragment info = (MovieInfoFragment) main.getCurrentFragment();
+
+        info.binding.iconImage.performClick();
+        Host.settle(300);
+        assertEquals(info.wordModels.getCant_add_this_movie(), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPreferences.getInstance(main).findMovieById("209").isIs_favorite());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (view.getId() == R.id.exo_movie_add_fav) {
 
             // Adult categories can't be added to favorites
-            if (category_name.contains("xxx") || category_name.contains("porn") || category_name.contains("adult")) {
+            if (category_name.toLowerCase().contains("xxx") || category_name.toLowerCase().contains("porn") || category_name.toLowerCase().contains("adult")) {
                 Toast.makeText(this, words.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
 
             } else {

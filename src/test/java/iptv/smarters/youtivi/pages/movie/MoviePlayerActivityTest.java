@@ -1,6 +1,7 @@
 package iptv.smarters.youtivi.pages.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -146,6 +147,19 @@ public class MoviePlayerActivityTest {
         InfoDialogFragment info = (InfoDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_info");
         assertEquals("Fight Club", info.titleView.getText().toString());
         assertEquals("An office worker", info.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void theMobilePlayerKeepsAnAdultMovieOutOfTheFavourites() {
+        MainActivity main = Host.openMain(0);
+        new AppPreferences(main, 0).setDeviceType("mobile");
+        MovieMobilePlayerActivity player = Host.start(new Intent(main, MovieMobilePlayerActivity.class).putExtra("name", "Private Room")
+                .putExtra("stream_id", "209").putExtra("description", "For adults only.").putExtra("category_name", "Adult Movies").putExtra("tmdb_id", ""));
+
+        player.findViewById(R.id.exo_movie_add_fav).performClick();
+        Host.settle(300);
+        assertEquals(player.words.getCant_add_this_movie(), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPreferences.getInstance(main).findMovieById("209").isIs_favorite());
     }
 
     @Test
