@@ -41,6 +41,9 @@ public class Realm {
         return TABLES.computeIfAbsent(clazz, c -> new ArrayList<>());
     }
 
+    public void close() {
+    }
+
     public <E> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz);
     }

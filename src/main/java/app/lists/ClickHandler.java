@@ -349,6 +349,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     i3.setDataAndType(uri2, "application/x-mpegURL");
                                     listener.O(i3);
                                 } catch (ActivityNotFoundException ignored) {
+                                    listener.showPlayerMissing(2);
                                 }
                             } else {
                                 listener.showPlayerMissing(2);

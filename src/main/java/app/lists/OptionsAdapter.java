@@ -64,6 +64,7 @@ public final class OptionsAdapter extends EpgListAdapter {
             View row = h.itemView;
 
             label.setText(tracks.get(position));
+            row.setBackgroundResource(row.hasFocus() ? 2131231153 : R.color.semi_transparent);
             if (selectedIndex == position) {
                 label.setChecked(true);
                 row.requestFocus();

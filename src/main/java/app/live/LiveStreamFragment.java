@@ -216,7 +216,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void showTrackSelector(ArrayList arrayList, boolean z) {
         FragmentManager supportFragmentManager = this.i();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        String tag = z ? "fragment_subtitle" : "fragment_subtitle";
+        String tag = z ? "fragment_subtitle" : "fragment_audio";
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
@@ -837,6 +837,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 }
             }
         }
+        this.selectedPositions[0] = categoryIndex;
         this.loadChannels(new CategoryLoadCallback(this, atomicInteger, 0));
         this.loadingDialog.saveCategoryIndex(categoryIndex);
     }

@@ -23,7 +23,9 @@ public final class PendingLoadTask implements Runnable {
                 return;
             default:
                 if (value.equals(fragment.streamUrl) && fragment.currentChannel != null && fragment.currentChannel.isValid()) {
-                    Realm.getDefaultInstance().executeTransaction(new ChannelFlagUpdate(2, fragment.currentChannel.getName(), true));
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(new ChannelFlagUpdate(2, fragment.currentChannel.getName(), true));
+                    realm.close();
                 }
         }
     }
