@@ -14,6 +14,7 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LiveSearchFragment;
+import app.dialog.PinEntryFragment;
 import app.dialog.ResolutionDialogFragment;
 
 import iptv.smarters.youtivi.Host;
@@ -157,6 +158,23 @@ public class LiveStreamFragmentTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(live.fullscreen);
         assertEquals(View.VISIBLE, live.channelGrid.getVisibility());
+    }
+
+    @Test
+    public void theChannelsOfAnUnlockedCategoryStartFromItsFirstChannel() {
+        TvLiveStreamFragment live = open("tv");
+        MainActivity main = (MainActivity) live.getActivity();
+        play(live, 4, "105");
+        Host.click(live.categoryGrid, 7);
+        PinEntryFragment lock = (PinEntryFragment) live.getChildFragmentManager().findFragmentByTag("fragment_lock");
+        lock.pinField.setText(live.loadingDialog.getParentalPin());
+        lock.submitButton.performClick();
+        assertEquals(List.of("Night Channel"), titles(live.channelGrid));
+
+        live.playerView.performClick();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        Host.settle(300);
+        assertTrue(live.getChildFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
     }
 
     @Test
