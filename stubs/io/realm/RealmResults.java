@@ -48,6 +48,10 @@ public class RealmResults<E> extends AbstractList<E> {
         }
     }
 
+    public boolean load() {
+        return true;
+    }
+
     public void removeAllChangeListeners() {
         listeners.clear();
         synchronized (Realm.class) {

@@ -570,7 +570,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
                 constraintSet.clear(R.id.data_menu, 6);
 
-                TransitionManager.beginDelayedTransition(rootLayout, null);
+                TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds());
                 constraintSet.applyTo(rootLayout);
 
                 sidebarLayout.setLayoutParams(layoutParams);
@@ -604,7 +604,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(rootLayout);
 
-                TransitionManager.beginDelayedTransition(rootLayout, null);
+                TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds());
                 constraintSet.applyTo(rootLayout);
 
                 sidebarLayout.setLayoutParams(layoutParams);

@@ -222,8 +222,11 @@ public class CatchUpFragment extends BaseFragment {
             selectedCategory = 1;
             selectedChannel = 0;
             loadChannels(new ChannelsLoadedCallback(this, 3));
+            channels.load();
             if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 binding.categoriesGrid.requestFocus();
+            } else if (((EPGChannel) channels.get(selectedChannel)).is_locked()) {
+                showChannelLock((EPGChannel) channels.get(selectedChannel), selectedChannel, 3);
             } else {
                 fetchEpg();
                 binding.channelsGrid.requestFocus();
@@ -235,7 +238,6 @@ public class CatchUpFragment extends BaseFragment {
         focusPositions[0] = selectedCategory;
         focusPositions[1] = selectedChannel;
         focusColumn = 1;
-        fetchEpg();
         // Initialize focus handler and runnable
         focusHandler = new Handler(Looper.getMainLooper());
         focusRunnable = new FocusRunnable(20, this);

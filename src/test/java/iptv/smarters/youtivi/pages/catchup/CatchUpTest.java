@@ -1,17 +1,24 @@
 package iptv.smarters.youtivi.pages.catchup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.dialog.ExitNextDialogFragment;
+import app.dialog.PinEntryFragment;
+
+import io.realm.Realm;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.CatchUpEpg;
 import iptv.smarters.youtivi.models.CatchupModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.pages.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -114,5 +121,24 @@ public class CatchUpTest {
         ((ExitNextDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_error")).playNextButton.performClick();
         assertPlays(player, (CatchUpEpg) events.get(1), "101");
         assertEquals(1, player.currentIndex);
+    }
+
+    @Test
+    public void aLockedFirstChannelsGuideIsFetchedOnceAndOnlyAfterItsPin() {
+        new AppPreferences(RuntimeEnvironment.getApplication(), 0).setDeviceType("mobile");
+        MainActivity main = Host.openMain(0);
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(EPGChannel.class).equalTo("name", "News One").findFirst().setIs_locked(true));
+        StubServers.xtream.requests.clear();
+        CatchUpFragment catchUp = (CatchUpFragment) Host.openMenu(main, "catch_up");
+        Host.settle(500);
+        String guide = "/player_api.php?action=get_simple_data_table&username=tester&password=pass123&stream_id=101";
+        assertFalse(StubServers.xtream.requests.contains(guide));
+
+        PinEntryFragment pin = (PinEntryFragment) catchUp.getChildFragmentManager().findFragmentByTag("fragment_channel_lock");
+        assertNotNull(pin);
+        pin.pinField.setText("0000");
+        pin.submitButton.performClick();
+        assertTrue(Host.waitFor(() -> catchUp.catchUpModels != null && !catchUp.catchUpModels.isEmpty(), 10000));
+        assertEquals(1, Collections.frequency(StubServers.xtream.requests, guide));
     }
 }
