@@ -16,6 +16,13 @@ public abstract class BasePlayerActivity extends BaseActivity {
     public View contentFrame;
     public SubtitleTextView subtitleView;
     public View root;
+    public long stoppedPosition = -1;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stoppedPosition = player != null ? player.getCurrentPosition() : -1;
+    }
 
     public void enterPipMode() {
         if (Build.VERSION.SDK_INT >= 26) {

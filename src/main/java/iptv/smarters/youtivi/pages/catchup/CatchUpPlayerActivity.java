@@ -98,4 +98,13 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
         super.onStop();
         releasePlayer();
     }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (stoppedPosition >= 0) {
+            startPlayback(currentStream);
+            player.seekTo(stoppedPosition);
+        }
+    }
 }

@@ -456,6 +456,14 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         releasePlayer();
     }
 
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (stoppedPosition >= 0) {
+            startPlayback(stoppedPosition, url);
+        }
+    }
+
     @SuppressLint("UnsafeOptInUsageError")
     @Override
     public final void onCreate(Bundle savedInstanceState) {

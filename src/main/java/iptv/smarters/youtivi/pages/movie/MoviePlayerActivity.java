@@ -232,4 +232,12 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         }
         releasePlayer();
     }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (stoppedPosition >= 0) {
+            startPlayback(stoppedPosition, streamUrl);
+        }
+    }
 }

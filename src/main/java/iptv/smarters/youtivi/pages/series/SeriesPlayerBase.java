@@ -136,4 +136,12 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
         super.onStop();
         releasePlayer();
     }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (stoppedPosition >= 0) {
+            startPlayback(stoppedPosition, streamUrl);
+        }
+    }
 }

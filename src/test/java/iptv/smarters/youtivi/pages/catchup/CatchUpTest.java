@@ -20,6 +20,8 @@ import iptv.smarters.youtivi.models.CatchupModel;
 import iptv.smarters.youtivi.models.EPGChannel;
 import iptv.smarters.youtivi.pages.MainActivity;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -27,8 +29,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StubServers;
@@ -140,5 +144,23 @@ public class CatchUpTest {
         pin.submitButton.performClick();
         assertTrue(Host.waitFor(() -> catchUp.catchUpModels != null && !catchUp.catchUpModels.isEmpty(), 10000));
         assertEquals(1, Collections.frequency(StubServers.xtream.requests, guide));
+    }
+
+    @Test
+    public void thePlayerPlaysOnFromWhereItStoodWhenItComesBackAfterAnotherScreen() throws IOException {
+        CatchUpFragment catchUp = openCatchUp("mobile");
+        Host.click(catchUp.binding.daysGrid, catchUp.selectedDay - 1);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            new AppPreferences(catchUp.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            Host.click(catchUp.binding.programsGrid, 0);
+            ActivityController<CatchUpPlayerActivity> controller = Robolectric.buildActivity(CatchUpPlayerActivity.class,
+                    shadowOf(catchUp.getActivity()).getNextStartedActivity()).setup();
+            controller.get().player.seekTo(300000);
+            controller.pause().stop().restart().resume();
+            CatchUpPlayerActivity player = controller.get();
+            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            assertEquals(player.currentStream, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertEquals(300000, player.player.getCurrentPosition());
+        }
     }
 }

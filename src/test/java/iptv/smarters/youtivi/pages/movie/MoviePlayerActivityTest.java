@@ -35,8 +35,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StubServers;
@@ -161,5 +163,21 @@ public class MoviePlayerActivityTest {
         assertEquals(View.GONE, error.playNextButton.getVisibility());
         error.exitButton.performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void bothPlayersPlayOnFromWhereTheyStoodWhenTheyComeBackAfterAnotherScreen() throws IOException {
+        MainActivity main = Host.openMain(0);
+        useSilentProvider(main);
+        for (Class<? extends BasePlayerActivity> type : List.of(MovieMobilePlayerActivity.class, MoviePlayerActivity.class)) {
+            ActivityController<? extends BasePlayerActivity> controller = Robolectric.buildActivity(type, new Intent(main, type)
+                    .putExtra("name", "Fight Club").putExtra("stream_id", "201").putExtra("category_name", "Drama").putExtra("tmdb_id", "550")).setup();
+            controller.get().player.seekTo(300000);
+            controller.pause().stop().restart().resume();
+            BasePlayerActivity player = controller.get();
+            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/movie/tester/pass123/201.mp4"));
+            assertEquals(300000, player.player.getCurrentPosition());
+        }
     }
 }

@@ -2,6 +2,7 @@ package iptv.smarters.youtivi.pages.series;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 
@@ -15,13 +16,17 @@ import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.EpisodeModel;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import servers.StubServers;
 
@@ -172,5 +177,23 @@ public class SeriesTest {
         offer.yesButton.performClick();
         assertEquals(600000, resumed.player.getCurrentPosition());
         assertPlays(resumed, "4022", "New Nets");
+    }
+
+    @Test
+    public void theMobilePlayerPlaysOnFromWhereItStoodWhenItComesBackAfterAnotherScreen() throws IOException {
+        SeriesListFragment list = openSeries("mobile");
+        SeriesFragment details = openDetails(list, 0);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            new AppPreferences(list.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            Host.click(details.binding.leftGrid, 1);
+            ActivityController<SeriesMobilePlayerActivity> controller = Robolectric.buildActivity(SeriesMobilePlayerActivity.class,
+                    shadowOf(list.getActivity()).getNextStartedActivity()).setup();
+            controller.get().player.seekTo(300000);
+            controller.pause().stop().restart().resume();
+            SeriesMobilePlayerActivity player = controller.get();
+            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            assertEquals(player.streamUrl, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertEquals(300000, player.player.getCurrentPosition());
+        }
     }
 }
