@@ -50,7 +50,9 @@ public class EventDatabase implements EventStorage, HealthMetricsStorage {
             insert.bindLong(2, reason.ordinal());
             insert.bindLong(3, count);
             insert.executeInsert();
+            insert.close();
         }
+        update.close();
     }
 
     public final Object runInTransaction(StoreQuery query) {

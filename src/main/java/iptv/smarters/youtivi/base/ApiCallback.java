@@ -34,6 +34,7 @@ public final class ApiCallback implements Callback {
                         contentLoader.requestMoviesFallback();
                         return;
                     }
+                    this.owner.retryCount = 0;
                     this.owner.requestSeriesFallback();
                     return;
                 }
@@ -70,6 +71,7 @@ public final class ApiCallback implements Callback {
                         contentLoader.requestChannels();
                         return;
                     }
+                    this.owner.retryCount = 0;
                     this.owner.requestChannelsFallback();
                     return;
                 }
@@ -82,6 +84,7 @@ public final class ApiCallback implements Callback {
                         contentLoader.requestChannelsFallback();
                         return;
                     }
+                    this.owner.retryCount = 0;
                     this.owner.requestMoviesFallback();
                     return;
                 }
@@ -94,6 +97,7 @@ public final class ApiCallback implements Callback {
                         contentLoader.requestMovies();
                         return;
                     }
+                    this.owner.retryCount = 0;
                     this.owner.requestSeries();
                     return;
                 }
@@ -202,7 +206,9 @@ public final class ApiCallback implements Callback {
                         }
                         return;
                     }
-                    this.owner.requestChannelsFallback();
+                    if (!this.owner.destroyed) {
+                        this.owner.requestChannelsFallback();
+                    }
                     return;
                 } else if (!this.owner.destroyed) {
                     this.owner.requestChannelsFallback();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -136,7 +137,7 @@ public abstract class ControlsPlayerActivity extends BasePlayerActivity {
 
     public void seekForward(int seconds) {
         if (player == null) return;
-        player.seekTo(Math.min(player.getDuration(), player.getCurrentPosition() + seconds * 1000L));
+        player.seekTo(Math.min(player.getDuration() == C.TIME_UNSET ? Long.MAX_VALUE : player.getDuration(), player.getCurrentPosition() + seconds * 1000L));
         startHideTimer();
     }
 

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.realm.Case;
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -512,7 +513,7 @@ public class AppPreferences {
         return getMovieByStreamId(streamId);
     }
 
-    private <T> List<String> names(Class<T> clazz, String flag, Function<T, String> name) {
+    private <T extends RealmObject> List<String> names(Class<T> clazz, String flag, Function<T, String> name) {
         List<String> names = new ArrayList<>();
         for (T item : realm.where(clazz).equalTo(flag, true).findAll()) {
             names.add(name.apply(item));

@@ -181,7 +181,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                 long duration = player.getDuration();
                 seekSeconds += 10; // Increasing seek amount
 
-                if (duration < seekSeconds * 1000) {
+                if (duration - currentPosition < seekSeconds * 1000) {
                     player.seekTo(duration - 10);
                 } else {
                     player.seekTo(currentPosition + seekSeconds * 1000);

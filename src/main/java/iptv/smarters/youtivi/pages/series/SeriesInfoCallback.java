@@ -92,8 +92,9 @@ public final class SeriesInfoCallback implements Callback {
                         } else {
                             final StringBuilder name = new StringBuilder();
                             name.append(this.fragment.labels.getSeason());
-                            name.append(" 1");
-                            season = new Season(name.toString(), 1, "");
+                            name.append(' ');
+                            name.append(i + 1);
+                            season = new Season(name.toString(), i + 1, "");
                         }
 
                         final JSONArray episodeArray = episodesArray.optJSONArray(i);

@@ -59,7 +59,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;
                 }
-                playerActivity.playNextSeason();
+                if (!playerActivity.playNextSeason()) playerActivity.finish();
                 return;
         }
     }
