@@ -1,18 +1,27 @@
 package iptv.smarters.youtivi.pages.catchup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.dialog.ExitNextDialogFragment;
+import app.dialog.PinEntryFragment;
+
+import io.realm.Realm;
 
 import iptv.smarters.youtivi.Host;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.CatchUpEpg;
 import iptv.smarters.youtivi.models.CatchupModel;
+import iptv.smarters.youtivi.models.EPGChannel;
+import iptv.smarters.youtivi.pages.MainActivity;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -20,8 +29,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StubServers;
@@ -114,5 +125,42 @@ public class CatchUpTest {
         ((ExitNextDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_error")).playNextButton.performClick();
         assertPlays(player, (CatchUpEpg) events.get(1), "101");
         assertEquals(1, player.currentIndex);
+    }
+
+    @Test
+    public void aLockedFirstChannelsGuideIsFetchedOnceAndOnlyAfterItsPin() {
+        new AppPreferences(RuntimeEnvironment.getApplication(), 0).setDeviceType("mobile");
+        MainActivity main = Host.openMain(0);
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(EPGChannel.class).equalTo("name", "News One").findFirst().setIs_locked(true));
+        StubServers.xtream.requests.clear();
+        CatchUpFragment catchUp = (CatchUpFragment) Host.openMenu(main, "catch_up");
+        Host.settle(500);
+        String guide = "/player_api.php?action=get_simple_data_table&username=tester&password=pass123&stream_id=101";
+        assertFalse(StubServers.xtream.requests.contains(guide));
+
+        PinEntryFragment pin = (PinEntryFragment) catchUp.getChildFragmentManager().findFragmentByTag("fragment_channel_lock");
+        assertNotNull(pin);
+        pin.pinField.setText("0000");
+        pin.submitButton.performClick();
+        assertTrue(Host.waitFor(() -> catchUp.catchUpModels != null && !catchUp.catchUpModels.isEmpty(), 10000));
+        assertEquals(1, Collections.frequency(StubServers.xtream.requests, guide));
+    }
+
+    @Test
+    public void thePlayerPlaysOnFromWhereItStoodWhenItComesBackAfterAnotherScreen() throws IOException {
+        CatchUpFragment catchUp = openCatchUp("mobile");
+        Host.click(catchUp.binding.daysGrid, catchUp.selectedDay - 1);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            new AppPreferences(catchUp.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            Host.click(catchUp.binding.programsGrid, 0);
+            ActivityController<CatchUpPlayerActivity> controller = Robolectric.buildActivity(CatchUpPlayerActivity.class,
+                    shadowOf(catchUp.getActivity()).getNextStartedActivity()).setup();
+            controller.get().player.seekTo(300000);
+            controller.pause().stop().restart().resume();
+            CatchUpPlayerActivity player = controller.get();
+            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            assertEquals(player.currentStream, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertEquals(300000, player.player.getCurrentPosition());
+        }
     }
 }
