@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import iptv.smarters.youtivi.base.BasePlayerActivity;
 import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.MenuItem;
 import iptv.smarters.youtivi.pages.playlist.PlaylistActivity;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +112,16 @@ public final class Host {
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(100);
+    }
+
+    public static <T extends BasePlayerActivity> T comeBackAfterAnotherScreen(ActivityController<T> controller) {
+        controller.get().player.seekTo(300000);
+        controller.pause().stop().restart().resume();
+        T player = controller.get();
+        if (player.player == null || player.player != player.playerView.getPlayer() || player.player.getCurrentPosition() != 300000) {
+            throw new AssertionError("the player did not play on from 300000 ms");
+        }
+        return player;
     }
 
     public static void settle(long millis) {

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StubServers;
@@ -153,14 +152,9 @@ public class CatchUpTest {
         try (ServerSocket silent = new ServerSocket(0)) {
             new AppPreferences(catchUp.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
             Host.click(catchUp.binding.programsGrid, 0);
-            ActivityController<CatchUpPlayerActivity> controller = Robolectric.buildActivity(CatchUpPlayerActivity.class,
-                    shadowOf(catchUp.getActivity()).getNextStartedActivity()).setup();
-            controller.get().player.seekTo(300000);
-            controller.pause().stop().restart().resume();
-            CatchUpPlayerActivity player = controller.get();
-            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            CatchUpPlayerActivity player = Host.comeBackAfterAnotherScreen(Robolectric.buildActivity(CatchUpPlayerActivity.class,
+                    shadowOf(catchUp.getActivity()).getNextStartedActivity()).setup());
             assertEquals(player.currentStream, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
-            assertEquals(300000, player.player.getCurrentPosition());
         }
     }
 }

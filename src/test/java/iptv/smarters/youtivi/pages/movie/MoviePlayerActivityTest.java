@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StubServers;
@@ -184,14 +183,9 @@ public class MoviePlayerActivityTest {
         MainActivity main = Host.openMain(0);
         useSilentProvider(main);
         for (Class<? extends BasePlayerActivity> type : List.of(MovieMobilePlayerActivity.class, MoviePlayerActivity.class)) {
-            ActivityController<? extends BasePlayerActivity> controller = Robolectric.buildActivity(type, new Intent(main, type)
-                    .putExtra("name", "Fight Club").putExtra("stream_id", "201").putExtra("category_name", "Drama").putExtra("tmdb_id", "550")).setup();
-            controller.get().player.seekTo(300000);
-            controller.pause().stop().restart().resume();
-            BasePlayerActivity player = controller.get();
-            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            BasePlayerActivity player = Host.comeBackAfterAnotherScreen(Robolectric.buildActivity(type, new Intent(main, type)
+                    .putExtra("name", "Fight Club").putExtra("stream_id", "201").putExtra("category_name", "Drama").putExtra("tmdb_id", "550")).setup());
             assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/movie/tester/pass123/201.mp4"));
-            assertEquals(300000, player.player.getCurrentPosition());
         }
     }
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import servers.StubServers;
 
@@ -186,14 +185,9 @@ public class SeriesTest {
         try (ServerSocket silent = new ServerSocket(0)) {
             new AppPreferences(list.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
             Host.click(details.binding.leftGrid, 1);
-            ActivityController<SeriesMobilePlayerActivity> controller = Robolectric.buildActivity(SeriesMobilePlayerActivity.class,
-                    shadowOf(list.getActivity()).getNextStartedActivity()).setup();
-            controller.get().player.seekTo(300000);
-            controller.pause().stop().restart().resume();
-            SeriesMobilePlayerActivity player = controller.get();
-            assertTrue(player.player != null && player.player == player.playerView.getPlayer());
+            SeriesMobilePlayerActivity player = Host.comeBackAfterAnotherScreen(Robolectric.buildActivity(SeriesMobilePlayerActivity.class,
+                    shadowOf(list.getActivity()).getNextStartedActivity()).setup());
             assertEquals(player.streamUrl, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
-            assertEquals(300000, player.player.getCurrentPosition());
         }
     }
 }
