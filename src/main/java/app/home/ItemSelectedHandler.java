@@ -142,11 +142,11 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 boolean defaultFlag = false;
                 boolean locked = true;
                 if (booleanValue) {
-                    String category_name = movieModel.getCategory_name().toLowerCase();
+                    String category_name = movieModel.getCategory_name();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
                     if (fragment.filter.useCategoryNames()) {
-                        if (!category_name.contains("xxx") && !category_name.contains("porn") && !category_name.contains("adult")) {
+                        if (!AdultIds.isAdultName(category_name)) {
                             locked = false;
                         }
                     } else {

@@ -24,6 +24,7 @@ import app.binding.screens.GuideScreenBinding;
 import app.dialog.CallbackDispatcher;
 import app.lists.MultiTypeMediaAdapter;
 import app.api.ApiCallback;
+import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
@@ -261,7 +262,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (view.getId() == iptv.smarters.youtivi.R.id.iconImage) {
 
-            if (categoryName.toLowerCase().contains("xxx") || categoryName.toLowerCase().contains("porn") || categoryName.toLowerCase().contains("adult")) {
+            if (AdultIds.isAdultName(categoryName)) {
                 Toast.makeText(j(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
             } else {
                 if (!isFavorite) {

@@ -74,6 +74,7 @@ import com.google.gson.Gson;
 import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.R;
+import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.ApiConfig;
 import iptv.smarters.youtivi.base.BasePlayerActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
@@ -140,7 +141,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (view.getId() == R.id.exo_movie_add_fav) {
 
             // Adult categories can't be added to favorites
-            if (category_name.toLowerCase().contains("xxx") || category_name.toLowerCase().contains("porn") || category_name.toLowerCase().contains("adult")) {
+            if (AdultIds.isAdultName(category_name)) {
                 Toast.makeText(this, words.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
 
             } else {
