@@ -23,7 +23,7 @@ public final class ActionDispatcher implements PinEntryListener {
     @Override
     public final void onPinConfirmed() {
         fragment.mediaCache.onChannelSelected(channel);
-        fragment.P(false, false);
+        fragment.dismiss();
     }
 
     @Override

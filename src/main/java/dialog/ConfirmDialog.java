@@ -30,7 +30,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm, container, false);
         Bundle args = getArguments();
         ((TextView) view.findViewById(R.id.confirm_title)).setText(args.getString("title"));
@@ -48,7 +48,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        P(false, false);
+        dismiss();
         if (view == yesButton) {
             callback.run();
         }

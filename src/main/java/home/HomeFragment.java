@@ -52,10 +52,10 @@ public class HomeFragment extends BaseFragment {
     public boolean seriesLoaded;
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        if (u != null) {
-            tag = u.getString("tag");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
         }
         mainActivity = (MainActivity) getActivity();
         activity = mainActivity;
@@ -63,8 +63,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
-        l().setFragmentResultListener("requestKey", this, (key, result) -> reloadRows());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getParentFragmentManager().setFragmentResultListener("requestKey", this, (key, result) -> reloadRows());
         if (binding != null) return binding.r;
         binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.home_screen, container);
         setupViews();
@@ -107,10 +107,10 @@ public class HomeFragment extends BaseFragment {
 
     public final MultiTypeMediaAdapter createRow(RecyclerView row, int viewType, int kind) {
         MultiTypeMediaAdapter adapter = new MultiTypeMediaAdapter(viewType);
-        adapter.context = j();
+        adapter.context = getContext();
         adapter.items = new ArrayList();
         adapter.listener = new ItemSelectedHandler(this, kind);
-        row.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        row.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         row.setAdapter(adapter);
         row.setOnFocusChangeListener(new FocusChangeHandler(this, kind));
         return adapter;
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void openMovieDetails(MovieModel movieModel) {
         MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), filter.useCategoryNames() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), activity);
-        FragmentTransaction transaction = l().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, movieInfoFragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
@@ -147,8 +147,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.liveRows.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);

@@ -131,7 +131,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        Fragment epg = i().findFragmentById(iptv.smarters.youtivi.R.id.liveStreamContainer);
+        Fragment epg = getChildFragmentManager().findFragmentById(iptv.smarters.youtivi.R.id.liveStreamContainer);
         if (epg instanceof CatchUpFragment && ((CatchUpFragment) epg).handleKeyEvent(event)) {
             return true;
         }

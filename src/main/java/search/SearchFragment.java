@@ -21,16 +21,16 @@ public class SearchFragment extends HomeFragment {
     public String searchKey = "";
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         dataHelper = loadingDialog;
-        if (u != null && u.getString("search_key") != null) {
-            searchKey = u.getString("search_key");
+        if (getArguments() != null && getArguments().getString("search_key") != null) {
+            searchKey = getArguments().getString("search_key");
         }
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.r;
         binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.search_screen, container);
         setupViews();

@@ -21,7 +21,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Void, File> {
 
     public ApkDownloadTask(UpdateFragment fragment) {
         this.fragment = fragment;
-        this.context = fragment.J().getApplicationContext();
+        this.context = fragment.requireContext().getApplicationContext();
     }
 
     @Override

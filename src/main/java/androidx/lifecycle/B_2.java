@@ -77,7 +77,7 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
             fragment.selectedPositions[1] = position;
             String category = fragment.loadingDialog.isPlaylistMode() ? series.getCategory_name() : DateTimeUtils.getSeriesCategoryName(series.getCategory_id());
             SeriesFragment details = SeriesFragment.newInstance(series.getName(), series.getSeries_id(), category, fragment.mainActivity);
-            FragmentTransaction transaction = fragment.l().beginTransaction();
+            FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
             transaction.replace(2131427708, details, null);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -94,7 +94,7 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
         SeriesFragment fragment = (SeriesFragment) q;
         switch (p) {
             case 19:
-                fragment.l().popBackStack();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             case 20: {
                 if (fragment.seriesInfo == null || fragment.seriesInfo.getSeasons().isEmpty()) return;

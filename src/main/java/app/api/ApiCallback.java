@@ -33,7 +33,7 @@ public final class ApiCallback implements Callback, callbacks.Callback2 {
     @Override
     public final void run() {
         if (this.index == 13) {
-            ((app.settings.UpdateFragment) this.host).addPlaylistFragment.P(false, false);
+            ((app.settings.UpdateFragment) this.host).addPlaylistFragment.dismiss();
         }
     }
 

@@ -66,13 +66,13 @@ public final class CatchUpCallback implements Callback3 {
                 if (isFocusOrClick) {
                     // Programme chosen: play it if it is archived
                     if (epg.getHas_archive() == 1) {
-                        Intent intent = new Intent(fragment.j(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", i3);
                         intent.putExtra("stream_id", fragment.epgChannel.getStream_id());
                         intent.putExtra("epg_model", new Gson().toJson(fragment.epgEvents));
-                        fragment.O(intent);
+                        fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.j(), "This program can not be play", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Programme only focused: remember it and show its details

@@ -58,7 +58,7 @@ public class CatchUpFragment extends BaseFragment {
     public FocusRunnable refreshRunnable;
 
     public final void updateEpgDetails() {
-        if (j() == null) return;
+        if (getContext() == null) return;
 
         if (epgEvents.isEmpty() || epgEvents.size() <= selectedEpgIndex) {
             binding.titleText.setText("");
@@ -72,8 +72,8 @@ public class CatchUpFragment extends BaseFragment {
             CatchUpEpg epg = (CatchUpEpg) epgEvents.get(selectedEpgIndex);
             binding.titleText.setText(DateTimeUtils.formatText(epg.getTitle()));
             binding.timeSeparator.setVisibility(View.VISIBLE);
-            binding.startTimeText.setText(DateTimeUtils.formatTime(epg.getStart_timestamp() * 1000L, j()));
-            binding.endTimeText.setText(DateTimeUtils.formatTime(epg.getStop_timestamp() * 1000L, j()));
+            binding.startTimeText.setText(DateTimeUtils.formatTime(epg.getStart_timestamp() * 1000L, getContext()));
+            binding.endTimeText.setText(DateTimeUtils.formatTime(epg.getStop_timestamp() * 1000L, getContext()));
             binding.durationLayout.setVisibility(View.VISIBLE);
             binding.durationText.setText(epg.getReadableDuration());
             binding.descriptionText.setText(DateTimeUtils.formatText(epg.getDescription()));
@@ -105,7 +105,7 @@ public class CatchUpFragment extends BaseFragment {
         int keyCode = event.getKeyCode();
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                l().popBackStack();
+                getParentFragmentManager().popBackStack();
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
                 return (binding.epgGrid.hasFocus() && selectedEpgIndex < 2) || 
@@ -115,7 +115,7 @@ public class CatchUpFragment extends BaseFragment {
                        (binding.epgGrid.hasFocus() && selectedEpgIndex >= epgAdapter.getItemCount() - 2);
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (binding.dayGrid.hasFocus()) {
-                    l().popBackStack();
+                    getParentFragmentManager().popBackStack();
                     return true;
                 } else if (binding.epgGrid.hasFocus() && selectedEpgIndex % 2 == 0) {
                     binding.dayGrid.requestFocus();
@@ -136,7 +136,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final boolean handleBackPressed() {
-        l().popBackStack();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 
@@ -165,12 +165,12 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        if (u != null) {
-            tag = u.getString("tag");
-            AppPreferences appPreferences = AppPreferences.getInstance(j());
-            String epgName = u.getString("name");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
+            AppPreferences appPreferences = AppPreferences.getInstance(getContext());
+            String epgName = getArguments().getString("name");
             epgChannel = (EPGChannel) w1_2.d((io.realm.Realm) appPreferences.realm, EPGChannel.class, "name", epgName);
         }
     }
@@ -178,10 +178,10 @@ public class CatchUpFragment extends BaseFragment {
     public CatchupBinding binding;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CatchupBinding) DataBindingUtil.inflate(inflater, 2131624007, container, false, null);
 
-        if (LocaleHelper.isTvDevice(j())) {
+        if (LocaleHelper.isTvDevice(getContext())) {
             binding.dayGrid.setNumColumns(1);
             binding.dayGrid.setLoop(false);
             binding.dayGrid.setPreserveFocusAfterLayout(true);
@@ -189,21 +189,21 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLoop(false);
             binding.epgGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.dayGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
-            binding.epgGrid.setLayoutManager(new GridLayoutManager(j(), 2, 0, false));
+            binding.dayGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            binding.epgGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
         }
 
-        int spacing = m().getDimensionPixelSize(2131165793);
+        int spacing = getResources().getDimensionPixelSize(2131165793);
         binding.epgGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
-        com.bumptech.glide.c_2.m(j(), binding.channelLogo, epgChannel.getStream_icon(), 2131231271, 2131231271, 300, 300);
+        com.bumptech.glide.c_2.m(getContext(), binding.channelLogo, epgChannel.getStream_icon(), 2131231271, 2131231271, 300, 300);
         ArrayList data = new ArrayList<>();
         CatchUpCallback onDateSwiped = new CatchUpCallback(this, 0);
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);
         binding.dayGrid.setAdapter(this.dayAdapter);
-        Context context = j();
+        Context context = getContext();
         SharedPreferences prefs = (SharedPreferences) loadingDialog.preferences;
         int _12HourFormat = prefs.getInt("time_format", 0);
 
@@ -302,7 +302,7 @@ public class CatchUpFragment extends BaseFragment {
             binding.dayGrid.requestFocus();
             binding.dayGrid.setSelectedPosition(this.selectedDayIndex);
         } else {
-            Toast.makeText(j(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             this.dayAdapter.dates = this.catchupModels;
             this.dayAdapter.selectedPosition = -1;
             this.dayAdapter.notifyDataSetChanged();
@@ -313,8 +313,8 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (handler != null && refreshRunnable != null) {
             handler.removeCallbacks(refreshRunnable);
         }
@@ -322,6 +322,6 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.getWordModels(getContext());
     }
 }

@@ -1,4 +1,4 @@
 package app.detail;
 
-public class DetailFragment extends androidx.fragment.app.t_2 {
+public class DetailFragment extends androidx.fragment.app.Fragment {
 }

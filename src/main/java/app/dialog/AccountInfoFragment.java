@@ -27,7 +27,7 @@ import java.util.Date;
  * Dialog showing the app account details and the panel login details.
  * The pay button is kept hidden.
  */
-public class AccountInfoFragment extends androidx.fragment.app.m_2 {
+public class AccountInfoFragment extends androidx.fragment.app.DialogFragment {
     private static final long MILLIS_PER_WEEK = 604_800_000L;
 
     // Account header
@@ -68,13 +68,13 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_account_info_bg, container, false);
 
         accountSection = view.findViewById(R.id.txt_account);

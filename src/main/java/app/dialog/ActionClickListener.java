@@ -27,23 +27,23 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ActivationFragment fragment = this.fragment;
-                HostActivity host = (HostActivity) fragment.g();
+                HostActivity host = (HostActivity) fragment.getActivity();
                 if (host != null) {
                     XUtilits.openActivity(host, "com.renvavo.ibo4k.login.activity.login");
-                    fragment.P(false, false);
+                    fragment.dismiss();
                 }
                 return;
             case 1:
                 fragment = this.fragment;
                 ContentLoader loader = (ContentLoader) fragment.controller.contentLoader;
                 loader.stopLoading();
-                fragment.P(false, false);
+                fragment.dismiss();
                 return;
             case 2:
                 fragment = this.fragment;
                 loader = (ContentLoader) fragment.controller.contentLoader;
                 loader.reloadContent();
-                fragment.P(false, false);
+                fragment.dismiss();
                 return;
             case 3:
                 StatusChecker statusChecker = this.fragment.licenseChecker;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 fragment = this.fragment;
-                Context context = fragment.j();
+                Context context = fragment.getContext();
                 String textContent = fragment.addressValueView.getText().toString();
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment = this.fragment;
-                context = fragment.j();
+                context = fragment.getContext();
                 textContent = fragment.deviceKeyValueView.getText().toString();
                 clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {

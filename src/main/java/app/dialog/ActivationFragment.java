@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.renvavo.ibo4k._PanelURL;
 
@@ -43,7 +43,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivationFragment extends m_2 implements PaymentListener {
+public class ActivationFragment extends DialogFragment implements PaymentListener {
 
     public DialogController controller;
 
@@ -85,13 +85,13 @@ public class ActivationFragment extends m_2 implements PaymentListener {
     public final void sendPaymentRequest() {
         String str = preferences.getAppKey() + "_" + MyApp.versionName;
         long currentTimeMillis = System.currentTimeMillis();
-        String encrypt = StringCodec.encode(DateTimeUtils.getDeviceId(j()) + currentTimeMillis + 2L * currentTimeMillis).replaceAll("[\\n\\r]", "");
-        String appToken = StringCodec.encode(DateTimeUtils.getDeviceId(j()) + "___" + str).replaceAll("[\\n\\r]", "");
-        String timedAppToken = StringCodec.encode(DateTimeUtils.getDeviceId(j()) + "___" + str + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
-        String timedDeviceToken = StringCodec.encode(DateTimeUtils.getDeviceId(j()) + currentTimeMillis).replaceAll("[\\n\\r]", "");
-        String deviceToken = StringCodec.encode(DateTimeUtils.getDeviceId(j())).replaceAll("[\\n\\r]", "");
-        String rawDeviceToken = StringCodec.encodeRaw(DateTimeUtils.getDeviceId(j())).replaceAll("[\\n\\r]", "");
-        String platform = StringCodec.stringBuilds(DateTimeUtils.getPaymentKey(j()), appInfo.getPrice(), this.preferences.getAppKey());
+        String encrypt = StringCodec.encode(DateTimeUtils.getDeviceId(getContext()) + currentTimeMillis + 2L * currentTimeMillis).replaceAll("[\\n\\r]", "");
+        String appToken = StringCodec.encode(DateTimeUtils.getDeviceId(getContext()) + "___" + str).replaceAll("[\\n\\r]", "");
+        String timedAppToken = StringCodec.encode(DateTimeUtils.getDeviceId(getContext()) + "___" + str + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
+        String timedDeviceToken = StringCodec.encode(DateTimeUtils.getDeviceId(getContext()) + currentTimeMillis).replaceAll("[\\n\\r]", "");
+        String deviceToken = StringCodec.encode(DateTimeUtils.getDeviceId(getContext())).replaceAll("[\\n\\r]", "");
+        String rawDeviceToken = StringCodec.encodeRaw(DateTimeUtils.getDeviceId(getContext())).replaceAll("[\\n\\r]", "");
+        String platform = StringCodec.stringBuilds(DateTimeUtils.getPaymentKey(getContext()), appInfo.getPrice(), this.preferences.getAppKey());
         RequestSender.send(this, 4000, new DataRequestBody(platform), AdultIds.paymentUrl.replace("%s%", appInfo.getPay().getPath()), encrypt, appToken, timedAppToken, timedDeviceToken, deviceToken, rawDeviceToken);
         retryCount++;
     }
@@ -114,7 +114,7 @@ public class ActivationFragment extends m_2 implements PaymentListener {
                     edit.apply();
                     this.preferences.saveAppInfo(this.appInfo);
                     this.payButton.setVisibility(View.GONE);
-                    ContentLoader contentLoader = (ContentLoader) g();
+                    ContentLoader contentLoader = (ContentLoader) getActivity();
                     if (contentLoader != null) {
                         contentLoader.updateAppInfo(this.appInfo);
                     }
@@ -131,17 +131,17 @@ public class ActivationFragment extends m_2 implements PaymentListener {
     }
 
     @Override
-    public final void v(Bundle args) {
-        super.v(args);
-        R();
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dia_activation, rootView, false);
 
         if (context == null) {
-            context = g();
+            context = getActivity();
         }
 
         if (context == null) {
@@ -207,7 +207,7 @@ public class ActivationFragment extends m_2 implements PaymentListener {
         reloadButton.setOnClickListener(new ActionClickListener(this, 2));
 
         primaryButton.requestFocus();
-        licenseChecker = new StatusChecker(g(), new ActionCallback(22, this));
+        licenseChecker = new StatusChecker(getActivity(), new ActionCallback(22, this));
         payButton.setOnClickListener(new ActionClickListener(this, 3));
 
         long trial_time = 0;
@@ -231,7 +231,7 @@ public class ActivationFragment extends m_2 implements PaymentListener {
             payButton.setVisibility(View.GONE);
         }
 
-        HostActivity host = (HostActivity) g();
+        HostActivity host = (HostActivity) getActivity();
         if (host != null) {
             BrandingHelper.applyToRoot(view, host);
             BrandingHelper.applyUniversalBranding(host);

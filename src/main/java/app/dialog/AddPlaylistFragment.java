@@ -41,7 +41,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements View.OnClickListener, PaymentListener {
+public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, PaymentListener {
 
     public EditText playlistNameInput, m3uLinkInput, usernameInput, passwordInput;
     public Button submitButton;
@@ -59,16 +59,16 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     public TabLayout tabLayout;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_add_playlist_m3_u, container, false);
-        storage = new AppPreferences(j(), 0);
-        strings = LocaleHelper.getWordModels(j());
+        storage = new AppPreferences(getContext(), 0);
+        strings = LocaleHelper.getWordModels(getContext());
         appInfo = storage.getAppInfo();
         if (appInfo != null){
             playlists = appInfo.getResult();
@@ -165,7 +165,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
         toggleCredentialFields();
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 0));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 0));
         return mainView;
     }
 
@@ -265,26 +265,26 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 storage.setAppInfo(appInfo);
 
                 // Update the preferences and show success dialog
-                DateTimeUtils.syncAppInfo(appInfo, j());
+                DateTimeUtils.syncAppInfo(appInfo, getContext());
                 showSuccessDialog();
             } catch (Exception ignored) {
             }
         } else {
             // No connection case
-            androidx.fragment.app.FragmentManager fm = i();
+            androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
             androidx.fragment.app.Fragment prev = fm.findFragmentByTag("no_connection");
             if (prev != null) {
                 FragmentTransactions.removeFragment(transaction, prev, null, false);
                 return;
             }
-            Context context = j();
+            Context context = getContext();
             String checkInternet = strings.getCheck_internet();
             NoConnectionFragment noConnection = new NoConnectionFragment();
             noConnection.context = context;
             noConnection.errorText = checkInternet;
             noConnection.networkMonitor = new NetworkMonitor(6, this);
-            noConnection.S(fm, "no_connection");
+            noConnection.show(fm, "no_connection");
         }
     }
 
@@ -314,7 +314,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     }
 
     public final void showSuccessDialog() {
-        Context context = j();
+        Context context = getContext();
         String message = strings.getStr_playlist_uploaded_successfully();
         String ok = strings.getOk();
         String cancel = strings.getCancel();

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.os.Bundle;
 
-public class BaseDialog extends androidx.fragment.app.m_2 {
+public class BaseDialog extends androidx.fragment.app.DialogFragment {
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 }

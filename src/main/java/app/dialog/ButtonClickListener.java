@@ -37,13 +37,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.words = LocaleHelper.loadWords(activity);
                 activity.buildMenuItems();
                 activity.getCurrentFragment().setupViews();
-                owner.P(false, false);
+                owner.dismiss();
                 return;
             }
 
             default:
 
-                this.owner.P(false, false);
+                this.owner.dismiss();
                 return;
 
         }

@@ -2,6 +2,6 @@ package app.dialog;
 
 import android.widget.Button;
 
-public class ButtonRowDialog extends androidx.fragment.app.m_2 {
+public class ButtonRowDialog extends androidx.fragment.app.DialogFragment {
     public Button leftButton, middleButton, rightButton;
 }

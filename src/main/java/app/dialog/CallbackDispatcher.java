@@ -72,7 +72,7 @@ public final class CallbackDispatcher implements Callback3 {
                 ConnectFragment cf = (ConnectFragment) receiver;
                 OptionItem item = (OptionItem) arg1;
                 int action = (Integer) arg2;
-                cf.P(false, false);
+                cf.dismiss();
                 TaskAdapter adapter = cf.listener;
                 PlaylistActivity pa = (PlaylistActivity) adapter.target;
                 int index = adapter.expectedCount;

@@ -27,7 +27,7 @@ import settings.RefreshRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements View.OnClickListener {
+public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public TextView title_text;
     public Button ok_button, cancel_button,hidden_button;
@@ -44,14 +44,14 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
 
 
     @Override
-    public final void v(@Nullable Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Nullable
     @Override
-    public final View w(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_select_category, container, false);
         title_text = v.findViewById(R.id.txtTitle);
         category_list = v.findViewById(R.id.category_list);
@@ -112,7 +112,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
         category_list.setAdapter(adapter);
 
 
-        u0.setOnKeyListener(new KeyListener(this,5));
+        getDialog().setOnKeyListener(new KeyListener(this,5));
 
 
 
@@ -132,18 +132,18 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
                 editor.apply();
             }
             RefreshRequest t = target;
-            androidx.fragment.app.t_2 fragment = t.fragment;
+            androidx.fragment.app.Fragment fragment = t.fragment;
             int type = t.fragment_code;
             Bundle result = new Bundle();
             result.putInt("type", type);
             result.putBoolean("refresh", true);
-            fragment.l().setFragmentResult("requestKey", result);
+            fragment.getParentFragmentManager().setFragmentResult("requestKey", result);
 
-            P(false, false);
+            dismiss();
             return;
         }
         if (v.getId() == R.id.btnCancel){
-            P(false, false);
+            dismiss();
         }
     }
 

@@ -41,7 +41,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     if (liveSearchFragment.cursor == 4 || !ch.is_locked()) {
                         if (liveSearchFragment.cursor != 2) {
                             liveSearchFragment.mediaCache.onChannelSelected(ch);
-                            liveSearchFragment.P(false, false);
+                            liveSearchFragment.dismiss();
                             return null;
                         }
                         String category_id = ch.getCategory_id();
@@ -54,12 +54,12 @@ public final class ChannelClickHandler implements ChannelCallback {
                         }
                         if (!isAdult) {
                             liveSearchFragment.mediaCache.onChannelSelected(ch);
-                            liveSearchFragment.P(false, false);
+                            liveSearchFragment.dismiss();
                             return null;
                         }
                     }
                     // locked or adult channels ask for the parental pin first
-                    androidx.fragment.app.FragmentManager r = liveSearchFragment.i();
+                    androidx.fragment.app.FragmentManager r = liveSearchFragment.getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(r, r);
                     androidx.fragment.app.Fragment prev = r.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
@@ -67,7 +67,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     } else {
                         ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.dataHelper.getParentalPin());
                         pinDialog.unlockListener = new ActionDispatcher(liveSearchFragment, ch, 15, false);
-                        pinDialog.S(r, "fragment_channel_lock");
+                        pinDialog.show(r, "fragment_channel_lock");
                     }
                 }
                 return null;
@@ -153,7 +153,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     }
                 } else if (toggleFav) {
                     if (!AdultIds.adultCategoryIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
-                        ((io.realm.Realm) AppPreferences.getInstance(catchUpFragment.j()).backend).executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
+                        ((io.realm.Realm) AppPreferences.getInstance(catchUpFragment.getContext()).backend).executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
                     }
                     ch.is_favorite();
                     return null;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,13 @@ public class ChoiceDialog extends ListSelectDialog {
     public OnIndexSelectedListener listener;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return listView(inflater, container, title, new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(2, this)), LocaleHelper.getWords(context));
     }
 
     @Override
     public final void onClick(View view) {
-        P(false, false);
+        dismiss();
         if (view.getId() == R.id.btn_ok) {
             listener.onIndexSelected(selectedIndex);
         }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class ClearHistoryDialog extends ListSelectDialog {
     public MultiTypeMediaAdapter adapter;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = AppPreferences.getInstance(context);
         strings = LocaleHelper.getWords(context);
         String title;
@@ -55,7 +56,7 @@ public class ClearHistoryDialog extends ListSelectDialog {
     @Override
     public final void onClick(View view) {
         if (view.getId() != R.id.btn_ok || selectedItems.size() == items.length) {
-            P(false, false);
+            dismiss();
             return;
         }
         AtomicInteger counter = new AtomicInteger(0);

@@ -64,15 +64,14 @@ implements View.OnClickListener {
 
             case 1: {
                 // Dismiss dialog (cancel button)
-                ((BaseDialog) target).P(
-                        false, false);
+                ((BaseDialog) target).dismiss();
                 break;
             }
 
             case 2: {
                 // Close live search
                 LiveSearchFragment fragment = (LiveSearchFragment) target;
-                fragment.P(false, false);
+                fragment.dismiss();
                 break;
             }
 
@@ -85,7 +84,7 @@ implements View.OnClickListener {
                 } else if (fragment.pin.equalsIgnoreCase(
                         fragment.pinField.getText()
                                 .toString())) {
-                    fragment.P(false, false);
+                    fragment.dismiss();
                     fragment.listener.onPinConfirmed();
                 } else {
                     fragment.listener.onPinChanged();
@@ -98,7 +97,7 @@ implements View.OnClickListener {
                 // Dismiss dialog
                 InfoDialogFragment dialog =
                         (InfoDialogFragment) target;
-                dialog.P(false, false);
+                dialog.dismiss();
                 break;
             }
 
@@ -106,7 +105,7 @@ implements View.OnClickListener {
                 // Dismiss and notify the owner of the retry callback
                 NoConnectionFragment dialog =
                         (NoConnectionFragment) target;
-                dialog.P(false, false);
+                dialog.dismiss();
                 NetworkMonitor monitor =
                         dialog.networkMonitor;
                 int retryType = monitor.mode;
@@ -152,7 +151,7 @@ implements View.OnClickListener {
 
             case 7: {
                 ((CatchUpFragment) target)
-                        .l()
+                        .getParentFragmentManager()
                         .popBackStack();
                 break;
             }
@@ -177,7 +176,7 @@ implements View.OnClickListener {
 
             case 9: {
                 ((DetailFragment) target)
-                        .I()
+                        .requireActivity()
                         .getSupportFragmentManager()
                         .popBackStack();
                 break;

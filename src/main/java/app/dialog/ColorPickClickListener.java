@@ -33,10 +33,10 @@ public final class ColorPickClickListener implements View.OnClickListener {
                     settings.bgColorHex = color;
                     settings.bgColorPreview.setBackgroundColor(Color.parseColor(color));
                 }
-                fragment.P(false, false);
+                fragment.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
         }
     }
 }

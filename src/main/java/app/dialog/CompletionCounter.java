@@ -44,7 +44,7 @@ public final class CompletionCounter implements LoadCallback {
                         }
                     } else {
                         owner.host.onSeriesHistoryCleared(items);
-                        owner.P(false, false);
+                        owner.dismiss();
                     }
                 }
                 break;
@@ -65,20 +65,20 @@ public final class CompletionCounter implements LoadCallback {
                         }
                     } else {
                         owner.host.onMovieHistoryCleared(items);
-                        owner.P(false, false);
+                        owner.dismiss();
                     }
                 }
                 break;
             case 2:
                 if (completedCount.incrementAndGet() == totalCount) {
                     owner.host.onMovieHistoryCleared(items);
-                    owner.P(false, false);
+                    owner.dismiss();
                 }
                 break;
             default:
                 if (completedCount.incrementAndGet() == totalCount) {
                     owner.host.onSeriesHistoryCleared(items);
-                    owner.P(false, false);
+                    owner.dismiss();
                 }
         }
     }

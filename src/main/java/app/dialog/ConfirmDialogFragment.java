@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import iptv.smarters.youtivi.R;
 
-public class ConfirmDialogFragment extends BaseDialog implements View.OnClickListener, PlaylistRequestCallback {
+public class ConfirmDialogFragment extends BaseDialog implements View.OnClickListener {
     public String title = "";
     public String message = "";
     public String yesText = "";
@@ -27,7 +28,7 @@ public class ConfirmDialogFragment extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dia_confirm_fragment, container, false);
         ((TextView) view.findViewById(R.id.txt_title)).setText(title);
         ((TextView) view.findViewById(R.id.txt_message)).setText(message);
@@ -43,7 +44,7 @@ public class ConfirmDialogFragment extends BaseDialog implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        P(false, false);
+        dismiss();
         if (view == yesButton) {
             listener.onConfirm();
         } else {

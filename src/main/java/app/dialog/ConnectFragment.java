@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class ConnectFragment extends BaseDialog {
     public CatchUpAdapter adapter;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dia_connect, container, false);
         WordModels words = LocaleHelper.getWords(activity);
         ((TextView) view.findViewById(R.id.connect_title)).setText(name);

@@ -15,10 +15,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                host.P(false, false);
+                host.dismiss();
                 return;
             case 1:
-                host.P(false, false);
+                host.dismiss();
                 return;
             default:
                 return;

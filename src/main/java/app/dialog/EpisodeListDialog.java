@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class EpisodeListDialog extends BaseDialog {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dia_episode_list, container, false);
         SeriesMobilePlayerActivity activity = episodeCallback.activity;
         ((TextView) view.findViewById(R.id.episode_title)).setText(LocaleHelper.getWords(activity).getSeasons());

@@ -16,7 +16,7 @@ public final class ExitNextClickListener implements View.OnClickListener {
             case 0:
                 ExitNextDialogFragment fragment = owner;
                 fragment.listener.onExit();
-                fragment.P(false, false);
+                fragment.dismiss();
                 break;
             default:
                 ExitNextDialogFragment fragment2 = owner;

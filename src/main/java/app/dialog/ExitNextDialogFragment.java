@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-public class ExitNextDialogFragment extends androidx.fragment.app.m_2 {
+public class ExitNextDialogFragment extends androidx.fragment.app.DialogFragment {
     public String title;
     public String message;
     public Button exitButton;
@@ -27,13 +27,13 @@ public class ExitNextDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624009, container, false);
 
         titleView = rootView.findViewById(2131428357);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class InfoDialogFragment extends androidx.fragment.app.m_2 {
+public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
     public TextView detailsView;
     public TextView titleView;
     public TextView subtitleView;
@@ -36,13 +36,13 @@ public class InfoDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131623989, container, false);
 
         titleView = rootView.findViewById(2131428346);
@@ -57,7 +57,7 @@ public class InfoDialogFragment extends androidx.fragment.app.m_2 {
         subtitleView.setText(subtitle);
         detailsView.setText(date + " " + duration + " " + genre + " " + year);
 
-        com.bumptech.glide.c_2.m(j(), posterView, imageUrl,
+        com.bumptech.glide.c_2.m(getContext(), posterView, imageUrl,
                 2131231180, 2131231179, 670, 1000);
 
         return rootView;

@@ -81,7 +81,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment3.P(false, false);
+                fragment3.dismiss();
                 return true;
             }
             case 3: {
@@ -92,7 +92,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment4.P(false, false);
+                fragment4.dismiss();
                 return true;
             }
             case 4: {
@@ -198,7 +198,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment9.P(false, false);
+                fragment9.dismiss();
                 return true;
             }
             case 9: {
@@ -209,7 +209,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment10.P(false, false);
+                fragment10.dismiss();
                 return true;
             }
             default: {
@@ -218,7 +218,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                     return false;
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    fragment11.P(false, false);
+                    fragment11.dismiss();
                     return true;
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN

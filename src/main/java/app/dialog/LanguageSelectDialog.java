@@ -22,7 +22,7 @@ import app.lists.OptionsAdapter;
 
 import java.util.List;
 
-public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
+public class LanguageSelectDialog extends androidx.fragment.app.DialogFragment {
 
     public TextView titleText;
     public Button okButton, cancelButton;
@@ -35,14 +35,14 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
     public ValuePair selector;
 
     @Override
-    public final void v(@Nullable Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Nullable
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_select_language, container, false);
 
         WordModels words = LocaleHelper.loadWords(context);
@@ -72,7 +72,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
 
         cancelButton.setOnClickListener(new ButtonClickListener(this, 1));
 
-        u0.setOnKeyListener(new KeyListener(this, 6));
+        getDialog().setOnKeyListener(new KeyListener(this, 6));
 
         return v;
     }

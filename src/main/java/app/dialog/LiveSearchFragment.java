@@ -19,7 +19,7 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.List;
 
-public class LiveSearchFragment extends androidx.fragment.app.m_2 {
+public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
     public Context context;
     public AppPreferences dataHelper;
     public CategoryModel category;
@@ -34,13 +34,13 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     public io.realm.RealmResults realmResults;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624023, container, false);
         dataHelper = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
@@ -67,7 +67,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
         }
 
         channelGrid.requestFocus();
-        u0.setOnKeyListener(new DialogKeyListener(this, 7));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 7));
         return rootView;
     }
 

@@ -1,4 +1,4 @@
 package app.dialog;
 
-public class MessageDialog extends androidx.fragment.app.m_2 {
+public class MessageDialog extends androidx.fragment.app.DialogFragment {
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
         List<CategoryModel> categories = type == 0 ? prefs.getLiveCategories() : type == 1 ? prefs.getVodCategories() : prefs.getSeriesCategories();
@@ -54,6 +55,6 @@ public class MultiChoiceDialog extends ListSelectDialog {
         if (view.getId() == R.id.btn_ok) {
             prefs.preferences.edit().putStringSet(hiddenKey(), new HashSet<String>(selectedItems)).apply();
         }
-        P(false, false);
+        dismiss();
     }
 }

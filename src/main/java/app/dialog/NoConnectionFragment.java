@@ -12,7 +12,7 @@ import network.NetworkMonitor;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
-public class NoConnectionFragment extends androidx.fragment.app.m_2 {
+public class NoConnectionFragment extends androidx.fragment.app.DialogFragment {
     public Context context;
     public WordModels words = new WordModels();
     public TextView titleView;
@@ -22,13 +22,13 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
     public NetworkMonitor networkMonitor;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624021, container, false);
 
         words = LocaleHelper.getWords(context);
@@ -43,7 +43,7 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
         retryButton.setOnClickListener(new ClickListener(5, this));
         retryButton.requestFocus();
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 8));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 8));
         return rootView;
     }
 }

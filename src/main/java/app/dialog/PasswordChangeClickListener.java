@@ -42,30 +42,30 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                     long currentTime = System.currentTimeMillis();
 
                     String encodedData1 = StringCodec.encode(
-                            DateTimeUtils.getDeviceKey(fragment.j()) +
+                            DateTimeUtils.getDeviceKey(fragment.getContext()) +
                                     currentTime +
                                     2L * currentTime)
                             .replaceAll("[\\n\\r]", "");
 
                     String encodedData2 = StringCodec.encode(
-                            DateTimeUtils.getDeviceKey(fragment.j()) + "___" + fragment.versionKey)
+                            DateTimeUtils.getDeviceKey(fragment.getContext()) + "___" + fragment.versionKey)
                             .replaceAll("[\\n\\r]", "");
 
                     String encodedData3 = StringCodec.encode(
-                            DateTimeUtils.getDeviceKey(fragment.j()) + "___" + fragment.versionKey +
+                            DateTimeUtils.getDeviceKey(fragment.getContext()) + "___" + fragment.versionKey +
                                     "__" + currentTime)
                             .replaceAll("[\\n\\r]", "");
 
                     String encodedData4 = StringCodec.encode(
-                            DateTimeUtils.getDeviceKey(fragment.j()) + currentTime)
+                            DateTimeUtils.getDeviceKey(fragment.getContext()) + currentTime)
                             .replaceAll("[\\n\\r]", "");
 
                     String encodedData5 = StringCodec.encode(
-                            DateTimeUtils.getDeviceKey(fragment.j()))
+                            DateTimeUtils.getDeviceKey(fragment.getContext()))
                             .replaceAll("[\\n\\r]", "");
 
                     String encodedData6 = StringCodec.encodeLegacy(
-                            DateTimeUtils.getDeviceKey(fragment.j()))
+                            DateTimeUtils.getDeviceKey(fragment.getContext()))
                             .replaceAll("[\\n\\r]", "");
 
                     fragment.expectedPass = fragment.newPassField.getText().toString();
@@ -93,7 +93,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
         }
     }
 }

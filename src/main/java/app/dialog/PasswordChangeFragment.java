@@ -17,7 +17,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.DataRequestBody;
 import iptv.smarters.youtivi.models.WordModels;
 
-public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements PaymentListener {
+public class PasswordChangeFragment extends androidx.fragment.app.DialogFragment implements PaymentListener {
     public AppPreferences prefsHelper;
     public String versionKey = "";
     public WordModels words = new WordModels();
@@ -33,13 +33,13 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
     public TextView confirmLabel;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624022, container, false);
 
         parentControlLabel = rootView.findViewById(2131428346);
@@ -56,12 +56,12 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
         okButton.setOnClickListener(new PasswordChangeClickListener(this, 0));
         cancelButton.setOnClickListener(new PasswordChangeClickListener(this, 1));
 
-        prefsHelper = new AppPreferences(j(), 0);
+        prefsHelper = new AppPreferences(getContext(), 0);
         prefsHelper.load();
         expectedPass = prefsHelper.getParentControl();
         versionKey = prefsHelper.getAppType() + "_" + MyApp.versionName;
 
-        words = LocaleHelper.getWords(j());
+        words = LocaleHelper.getWords(getContext());
         parentControlLabel.setText(words.getParent_control());
         passwordLabel.setText(words.getPassword());
         netPassLabel.setText(words.getNet_pass());
@@ -72,7 +72,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
         parentPassField.addTextChangedListener(new PasswordTextWatcher(this, 0));
         confirmPassField.addTextChangedListener(new PasswordTextWatcher(this, 1));
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 9));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 9));
         return rootView;
     }
 
@@ -83,11 +83,11 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
                 SharedPreferences.Editor editor = ((SharedPreferences) prefsHelper.preferences).edit();
                 editor.putString("parent_control", expectedPass);
                 editor.apply();
-                Toast.makeText(j(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
                 parentPassField.setText("");
                 newPassField.setText("");
                 confirmPassField.setText("");
-                P(false, false);
+                dismiss();
             }
         } catch (Exception ignored) {
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-public class PinEntryFragment extends androidx.fragment.app.m_2 {
+public class PinEntryFragment extends androidx.fragment.app.DialogFragment {
     public EditText pinField;
     public String pin;
     public Button submitButton;
@@ -21,13 +21,13 @@ public class PinEntryFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624017, container, false);
 
         pinField = rootView.findViewById(2131427625);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import utils.DateTimeUtils;
 
-public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
+public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragment {
     public BaseActivity context;
     public ArrayList items;
     public int selectedIndex = 0;
@@ -38,17 +38,17 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
         dialog.items = new ArrayList(DateTimeUtils.getAspectRatioNames(words.getFill(), words.getStringDefaultAlt()));
         dialog.selectedIndex = selectedIndex;
         dialog.listener = listener;
-        dialog.S(fragmentManager, "fragment_aspect");
+        dialog.show(fragmentManager, "fragment_aspect");
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624004, container, false);
 
         words = LocaleHelper.getWords(context);
@@ -59,7 +59,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
 
         listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(7, this));
 
-        listView.setLayoutManager(new LinearLayoutManager(j()));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(listAdapter);
         listView.scrollToPosition(selectedIndex);
         listView.requestFocus();

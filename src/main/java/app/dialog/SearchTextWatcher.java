@@ -93,7 +93,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         dPlayFragment.focusableViews.add(dPlayFragment.binding.alternateView);
                     }
 
-                    AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.j());
+                    AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.getContext());
                     boolean adult = dPlayFragment.dataHelper.useCategoryNames();
                     io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
                     io.realm.RealmResults liveStreams;
@@ -122,7 +122,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
 
-                    AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.j());
+                    AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.getContext());
                     boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
                     io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
                     String filtercategory = adult1 ? "category_name" : "category_id";
@@ -152,7 +152,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     dPlayFragment.movieResults = movies;
 
-                    AppPreferences appPreferences2 = AppPreferences.getInstance(dPlayFragment.j());
+                    AppPreferences appPreferences2 = AppPreferences.getInstance(dPlayFragment.getContext());
                     io.realm.Realm realm2 = (io.realm.Realm) appPreferences2.backend;
                     RealmQuery zV = realm2.where(SeriesModel.class);
                     zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);

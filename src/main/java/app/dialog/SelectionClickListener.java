@@ -16,10 +16,10 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 SelectionDialogFragment fragment = owner;
                 fragment.listener.onSelected(fragment.selectedIndex);
-                fragment.P(false, false);
+                fragment.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
         }
     }
 }

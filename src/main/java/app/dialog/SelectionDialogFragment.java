@@ -18,7 +18,7 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
+public class SelectionDialogFragment extends androidx.fragment.app.DialogFragment {
     public Context context;
     public ArrayList items;
     public int selectedIndex = 0;
@@ -49,13 +49,13 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        R();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131624010, container, false);
 
         words = LocaleHelper.getWords(context);

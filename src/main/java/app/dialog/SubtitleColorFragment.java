@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.lists.OptionsAdapter;
@@ -20,7 +20,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
 import iptv.smarters.youtivi.models.WordModels;
 
-public class SubtitleColorFragment extends m_2 {
+public class SubtitleColorFragment extends DialogFragment {
     public boolean isTextColorMode = true;
 
     public ColorSelectListener colorSelectListener;
@@ -42,13 +42,13 @@ public class SubtitleColorFragment extends m_2 {
     public WordModels words = new WordModels();
 
     @Override
-    public final void v(Bundle args) {
-        super.v(args);
-        R();
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dia_subtilte_select, rootView, false);
         words = LocaleHelper.loadWords(context);
         titleView = view.findViewById(R.id.title);
@@ -79,8 +79,8 @@ public class SubtitleColorFragment extends m_2 {
             this.titleView.setText(this.words.getSubtitel_background());
         }
 
-        this.colorValues = m().getStringArray(R.array.subtitle_colors);
-        this.bgColorValues = m().getStringArray(R.array.subtitle_colors1);
+        this.colorValues = getResources().getStringArray(R.array.subtitle_colors);
+        this.bgColorValues = getResources().getStringArray(R.array.subtitle_colors1);
 
         int i = 0;
         if (this.isTextColorMode) {
@@ -129,7 +129,7 @@ public class SubtitleColorFragment extends m_2 {
         cardGridAdapter.callback = callback;
         this.colorAdapter = cardGridAdapter;
         this.colorGrid.setAdapter(cardGridAdapter);
-        u0.setOnKeyListener(new KeyListener(this, 10));
+        getDialog().setOnKeyListener(new KeyListener(this, 10));
 
         return view;
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import fragments.FragmentTransactions;
@@ -26,7 +26,7 @@ import iptv.smarters.youtivi.base.helper.ColorSelectListener;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
-public class SubtitleSettingsFragment extends m_2 implements View.OnClickListener {
+public class SubtitleSettingsFragment extends DialogFragment implements View.OnClickListener {
 
     public AppPreferences preferences;
     public Context context;
@@ -43,7 +43,7 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
     public WordModels words = new WordModels();
 
     public final void openColorPicker(boolean isTextColor) {
-        FragmentManager fragmentManager = i();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment frag = fragmentManager.findFragmentByTag("fragment_subtitle_color");
         if (frag != null) {
@@ -51,13 +51,13 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
             return;
         }
         SubtitleColorFragment fragment = new SubtitleColorFragment();
-        fragment.context = j();
+        fragment.context = getContext();
         fragment.isTextColorMode = isTextColor;
         fragment.textColorHex = textColorHex;
         fragment.bgColorHex = bgColorHex;
         fragment.textSize = textSize;
         fragment.colorSelectListener = new ColorSelectListener(5, this, isTextColor);
-        fragment.S(fragmentManager, "fragment_subtitle_color");
+        fragment.show(fragmentManager, "fragment_subtitle_color");
     }
 
 
@@ -91,22 +91,22 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
             SharedPreferences.Editor edit2 = ((SharedPreferences) appPreferences2.sharedPreferences).edit();
             edit2.putString("subtitle_bg_color", str2);
             edit2.apply();
-            P(false, false);
+            dismiss();
         } else if (view2.getId() == R.id.btn_cancel) {
-            P(false, false);
+            dismiss();
         }
     }
 
 
     @Override
-    public final void v(Bundle args) {
-        super.v(args);
-        R();
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dia_subtilte_settings, rootView, false);
         preferences = new AppPreferences(context, 0);
         words = LocaleHelper.loadWords(context);

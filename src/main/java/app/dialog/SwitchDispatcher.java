@@ -48,7 +48,7 @@ public final class SwitchDispatcher implements PairFunction {
                 SeriesMobilePlayerCallback callback = dialog.episodeCallback;
                 int position = integer;
                 SeriesMobilePlayerActivity activity = callback.activity;
-                activity.episodeDialog.P(false, false);
+                activity.episodeDialog.dismiss();
                 if (activity.currentEpisode != position) {
                     activity.currentEpisode = position;
                     activity.stopPlayback();
@@ -119,7 +119,7 @@ public final class SwitchDispatcher implements PairFunction {
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
-                    dialog.P(false, false);
+                    dialog.dismiss();
                     dialog.selectedIndex = i;
                     dialog.listener.onSelected(i);
                 }
@@ -147,7 +147,7 @@ public final class SwitchDispatcher implements PairFunction {
                 Integer i = (Integer) t1;
                 Boolean isFocused = (Boolean) t2;
                 if (isFocused) {
-                    dialog.P(false, false);
+                    dialog.dismiss();
                     dialog.selectedIndex = i;
                     dialog.listener.onIndexSelected(i);
                 }

@@ -44,10 +44,10 @@ public final class TaskAdapter implements LoadCallback, Task, ListenerEvent {
     public void onComplete() {
         ClearHistoryDialog target2 = (ClearHistoryDialog) target;
         if (((AtomicInteger) extra).incrementAndGet() == expectedCount) {
-            Toast.makeText(target2.j(),
+            Toast.makeText(target2.getContext(),
                 target2.strings.getRecent_channels_removed(),
                 Toast.LENGTH_SHORT).show();
-            target2.P(false, false);
+            target2.dismiss();
         }
     }
 

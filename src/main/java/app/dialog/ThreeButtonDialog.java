@@ -2,6 +2,6 @@ package app.dialog;
 
 import android.widget.Button;
 
-public class ThreeButtonDialog extends androidx.fragment.app.m_2 {
+public class ThreeButtonDialog extends androidx.fragment.app.DialogFragment {
     public Button firstButton, secondButton, thirdButton;
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-public class TrackSelectFragment extends m_2 {
+public class TrackSelectFragment extends DialogFragment {
     public OptionsAdapter trackAdapter;
     public Context context;
     public OnIndexSelectedListener listener;
@@ -32,13 +32,13 @@ public class TrackSelectFragment extends m_2 {
     public WordModels words = new WordModels();
 
     @Override
-    public final void v(Bundle args) {
-        super.v(args);
-        R();
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup root) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dia_option_selector, root, false);
         words = LocaleHelper.loadWords(context);
         titleView = view.findViewById(R.id.title);
@@ -54,7 +54,7 @@ public class TrackSelectFragment extends m_2 {
                 tracks, selectedIndex,
                 new SelectionCallback(9, this)
         );
-        trackList.setLayoutManager(new LinearLayoutManager(j()));
+        trackList.setLayoutManager(new LinearLayoutManager(getContext()));
         trackList.setAdapter(trackAdapter);
         trackList.scrollToPosition(selectedIndex);
         trackList.requestFocus();

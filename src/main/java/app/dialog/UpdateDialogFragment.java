@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import utils.DateTimeUtils;
 import update.ApkDownloadTask;
@@ -19,7 +19,7 @@ import app.settings.UpdateHost;
 
 import iptv.smarters.youtivi.R;
 
-public class UpdateDialogFragment extends m_2 implements View.OnClickListener {
+public class UpdateDialogFragment extends DialogFragment implements View.OnClickListener {
     public TextView titleView;
     public TextView messageView;
     public Button positiveButton;
@@ -40,35 +40,35 @@ public class UpdateDialogFragment extends m_2 implements View.OnClickListener {
                 if (!DateTimeUtils.isGooglePlayBuild()) {
                     new ApkDownloadTask(fragment).execute(fragment.latestInfo.getApk_link());
                 } else {
-                    final String packageName = fragment.j().getPackageName();
+                    final String packageName = fragment.getContext().getPackageName();
                     try {
-                        fragment.O(new Intent(
+                        fragment.startActivity(new Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse("market://details?id=" + packageName)
                         ));
                     } catch (ActivityNotFoundException unused) {
-                        fragment.O(new Intent(
+                        fragment.startActivity(new Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
                         ));
                     }
                 }
             } else {
-                P(false, false);
+                dismiss();
             }
         } else if (view.getId() == R.id.btn_cancel) {
-            P(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void v(Bundle args) {
-        super.v(args);
-        R();
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup rootView) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dia_confirmation, rootView, false);
         this.messageView = view.findViewById(R.id.message);
         this.positiveButton = view.findViewById(R.id.btn_ok);

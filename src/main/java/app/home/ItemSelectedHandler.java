@@ -61,9 +61,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 HomeFragment fragment = this.owner;
                 int channelIndex = 0;
                 if (booleanValue) {
-                    AppPreferences.getInstance(fragment.j()).updateChannel(ePGChannel.getName(), true, new ResultCallback(25));
+                    AppPreferences.getInstance(fragment.getContext()).updateChannel(ePGChannel.getName(), true, new ResultCallback(25));
                     List list = fragment.filter.getLockedIds();
-                    AdultIds.load(fragment.j(), list);
+                    AdultIds.load(fragment.getContext(), list);
                     ArrayList categories = MyApp.movieCache;
                     int categoryIndex = 0;
                     if (fragment.filter.useCategoryNames()) {
@@ -87,7 +87,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAll();
+                    RealmResults channels = AppPreferences.getInstance(fragment.getContext()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAll();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -102,13 +102,13 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     fragment.filter.setCategoryPosition(categoryIndex);
                     fragment.filter.setChannelPosition(channelIndex);
                     HostActivity hostActivity = fragment.activity;
-                    if (LocaleHelper.useFullLayout(fragment.j())) {
+                    if (LocaleHelper.useFullLayout(fragment.getContext())) {
                         TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
                         liveTvFragment.activity = hostActivity;
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", "live_tv");
                         bundle.putBoolean("is_full", true);
-                        liveTvFragment.N(bundle);
+                        liveTvFragment.setArguments(bundle);
                         ((MainActivity) hostActivity).navigateTo("live_tv", liveTvFragment);
                     } else {
                         MobileLiveStreamFragment liveTvCompactFragment = new MobileLiveStreamFragment();
@@ -116,7 +116,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("tag", "live_tv");
                         bundle2.putBoolean("is_full", true);
-                        liveTvCompactFragment.N(bundle2);
+                        liveTvCompactFragment.setArguments(bundle2);
                         ((MainActivity) hostActivity).navigateTo("live_tv", liveTvCompactFragment);
                     }
                     fragment.binding.liveRows.setDescendantFocusability(131072);
@@ -153,7 +153,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         locked = AdultIds.adultIds.contains(category_id);
                     }
                     if (locked) {
-                        FragmentManager fragmentManager = fragment.i();
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                         Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existing != null) {
@@ -161,7 +161,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         } else {
                             PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.filter.getPin());
                             lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);
-                            lockDialog.S(fragmentManager, "fragment_lock");
+                            lockDialog.show(fragmentManager, "fragment_lock");
                         }
                     } else {
                         fragment.openMovieDetails(movieModel);
@@ -186,7 +186,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 boolean atStart = false;
                 if (booleanValue) {
                     SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
-                    FragmentManager fragmentManager = fragment.l();
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);
                     fragmentTransaction.addToBackStack(null);

@@ -214,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                         seriesFragment.mainActivity
                 );
 
-                androidx.fragment.app.FragmentManager fm = seriesFragment.l();
+                androidx.fragment.app.FragmentManager fm = seriesFragment.getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
                 tx.replace(2131427708, seasonFragment, null);
                 tx.addToBackStack(null);
@@ -253,7 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (flag) {
-                        androidx.fragment.app.FragmentManager fm2 = listener.i();
+                        androidx.fragment.app.FragmentManager fm2 = listener.getChildFragmentManager();
                         androidx.fragment.app.FragmentTransaction tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
                         androidx.fragment.app.Fragment old = fm2.findFragmentByTag("fragment_lock");
 
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getLockPin());
                         pinFrag.listener = new ConfirmCallback(listener, position, movieModelItem, 5);
-                        pinFrag.S(fm2, "fragment_lock");
+                        pinFrag.show(fm2, "fragment_lock");
                         return;
                     }
                 }
@@ -294,13 +294,13 @@ public final class ClickHandler implements View.OnClickListener {
                     switch (mode) {
                         case 0:
                             Intent i;
-                            Context ctx = listener.j();
+                            Context ctx = listener.getContext();
                             boolean isTv = LocaleHelper.isTvDevice(ctx);
 
                             if (isTv) {
-                                i = new Intent(listener.j(), MoviePlayerActivity.class);
+                                i = new Intent(listener.getContext(), MoviePlayerActivity.class);
                             } else {
-                                i = new Intent(listener.j(), MovieMobilePlayerActivity.class);
+                                i = new Intent(listener.getContext(), MovieMobilePlayerActivity.class);
                             }
 
                             i.putExtra("name", movieModelItem.getName());
@@ -312,11 +312,11 @@ public final class ClickHandler implements View.OnClickListener {
                                             ? movieModelItem.getCategory_name()
                                             : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
                             );
-                            listener.O(i);
+                            listener.startActivity(i);
                             break;
 
                         case 1:
-                            String pkg = DateTimeUtils.findVlcPackage(listener.j());
+                            String pkg = DateTimeUtils.findVlcPackage(listener.getContext());
                             if (pkg == null) {
                                 listener.showPlayerMissing(1);
                                 break;
@@ -333,11 +333,11 @@ public final class ClickHandler implements View.OnClickListener {
                                     "org.videolan.vlc",
                                     "org.videolan.vlc.gui.video.VideoPlayerActivity"
                             ));
-                            listener.O(i2);
+                            listener.startActivity(i2);
                             break;
 
                         case 2:
-                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.j());
+                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.getContext());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
                                 String extClass = ext.className;
@@ -347,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     i3.setPackage(extPkg);
                                     i3.setClassName(extPkg, extClass);
                                     i3.setDataAndType(uri2, "application/x-mpegURL");
-                                    listener.O(i3);
+                                    listener.startActivity(i3);
                                 } catch (ActivityNotFoundException ignored) {
                                     listener.showPlayerMissing(2);
                                 }

@@ -23,7 +23,7 @@ public final class CategoryCallback implements ChannelsCallback {
         if (selectedPositions[1] < 0 || selectedPositions[1] >= f.channels.size()) {
             return null;
         }
-        if (LocaleHelper.isTvDevice(f.j())) {
+        if (LocaleHelper.isTvDevice(f.getContext())) {
             f.channelGrid.setSelectedPosition(selectedPositions[1]);
         } else {
             f.channelGrid.scrollToPosition(selectedPositions[1]);

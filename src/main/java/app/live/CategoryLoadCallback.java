@@ -40,7 +40,7 @@ public final class CategoryLoadCallback implements ChannelsCallback {
                 f.categoryAdapter.d((Integer) value);
                 f.channelAdapter.updateChannels(-1, f.channels);
                 f.selectedPositions[1] = 0;
-                if (LocaleHelper.isTvDevice(f.j())) {
+                if (LocaleHelper.isTvDevice(f.getContext())) {
                     f.channelGrid.setSelectedPosition(0);
                 } else {
                     f.channelGrid.scrollToPosition(0);

@@ -46,7 +46,7 @@ public final class ChannelResultHandler implements RealmChangeListener {
                 channelAdapter.updateChannels(-1, channels);
                 if (channels.isEmpty()) {
                     selectedPositions[1] = 0;
-                    if (LocaleHelper.isTablet(f.getContextOrNull())) {
+                    if (LocaleHelper.isTablet(f.getContext())) {
                         f.channelGrid.setSelectedPosition(selectedPositions[1]);
                     } else {
                         f.channelGrid.scrollToPosition(selectedPositions[1]);

@@ -38,7 +38,7 @@ public final class DeferredTask implements ChannelsCallback {
                 channelAdapter.updateChannels(-1, f.channels);
                 if (!f.channels.isEmpty()) {
                     selectedPositions[1] = 0;
-                    if (LocaleHelper.isTablet(f.getContextOrNull())) {
+                    if (LocaleHelper.isTablet(f.getContext())) {
                         f.channelGrid.setSelectedPosition(selectedPositions[1]);
                     } else {
                         f.channelGrid.scrollToPosition(selectedPositions[1]);
@@ -50,7 +50,7 @@ public final class DeferredTask implements ChannelsCallback {
                 MovieListFragment host = (MovieListFragment) target;
                 if (!host.seriesResult.isEmpty()) {
                     host.selectedPositions[1] = -1;
-                    if (LocaleHelper.isTablet(host.getContextOrNull())) {
+                    if (LocaleHelper.isTablet(host.getContext())) {
                         host.binding.rightGrid.setSelectedPosition(0);
                     } else {
                         host.binding.rightGrid.scrollToPosition(0);
@@ -73,7 +73,7 @@ public final class DeferredTask implements ChannelsCallback {
                 var host = (iptv.smarters.youtivi.pages.series.SeriesListFragment) target;
                 if (!host.seriesResult.isEmpty()) {
                     host.selectedPositions[1] = -1;
-                    if (LocaleHelper.isTablet(host.getContextOrNull())) {
+                    if (LocaleHelper.isTablet(host.getContext())) {
                         host.binding.rightGrid.setSelectedPosition(0);
                     } else {
                         host.binding.rightGrid.scrollToPosition(0);

@@ -191,13 +191,13 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void openSearch() {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_search");
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            Context contextHolder = this.j();
+            Context contextHolder = this.getContext();
             List list = this.categories;
             int index = this.selectedPositions[0];
             CategoryModel categoryModel = (CategoryModel) list.get(index);
@@ -209,25 +209,25 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             liveSearchFragmentNewInstance.cursor = i2;
             liveSearchFragmentNewInstance.showAll = isM3uMode;
             liveSearchFragmentNewInstance.mediaCache = new FragmentListener(this);
-            liveSearchFragmentNewInstance.S(supportFragmentManager, "fragment_search");
+            liveSearchFragmentNewInstance.show(supportFragmentManager, "fragment_search");
         }
     }
 
     public final void showTrackSelector(ArrayList arrayList, boolean z) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         String tag = z ? "fragment_subtitle" : "fragment_audio";
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            Context context = this.j();
+            Context context = this.getContext();
             ArrayList trackList = DateTimeUtils.prepareTrackList(arrayList);
             int selectedIndex = z ? this.subtitleTrackIndex : this.audioTrackIndex;
             TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, z,
                     new TrackSelectionCallback(this, z, arrayList, 0)
             );
-            dialog.S(supportFragmentManager, tag);
+            dialog.show(supportFragmentManager, tag);
         }
     }
 
@@ -242,18 +242,18 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void loadChannels(ChannelsCallback channelsCallback) {
         String searchText = channelSearch.getText().toString().toLowerCase();
         if (this.categories.size() > this.selectedPositions[0]) {
-            this.channels = AppPreferences.from(this.j()).channelQuery(
+            this.channels = AppPreferences.from(this.getContext()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
                     this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
-            this.catchUpCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+            this.catchUpCount = AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
                     , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
         }
     }
 
     @Override
-    public final void F() {
-        R = true;
+    public final void onStop() {
+        super.onStop();
         if (android.os.Build.VERSION.SDK_INT > 23) {
             this.playerView.onPause();
             this.releasePlayer();
@@ -307,7 +307,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     @Override
     public final void setupViews() {
-        this.wordModels = LocaleHelper.loadWords(this.j());
+        this.wordModels = LocaleHelper.loadWords(this.getContext());
         this.liveLabel.setText(this.wordModels.getLive());
         this.subtitleButton.setText(this.wordModels.getEpg());
         this.watchingLabel.setText(this.wordModels.getLabelWatching());
@@ -386,19 +386,19 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
+        if (AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
             Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        BaseBundle arguments = this.u;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             this.tag = arguments.getString("tag");
-            this.fullscreen = this.u.getBoolean("is_full");
+            this.fullscreen = this.getArguments().getBoolean("is_full");
         }
     }
 
@@ -406,7 +406,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
         if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.j());
+        AppPreferences preferences = AppPreferences.from(this.getContext());
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
         ToggleCallback callback = new ToggleCallback(this, index, 0);
@@ -418,7 +418,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
         if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.j());
+        AppPreferences preferences = AppPreferences.from(this.getContext());
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
         ToggleCallback callback = new ToggleCallback(this, index, 1);
@@ -434,7 +434,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void refreshEpg() {
 
         // past the last stored channel: clear the pending entry
-        if (this.channelOffset > ((Realm) AppPreferences.from(this.j()).store)
+        if (this.channelOffset > ((Realm) AppPreferences.from(this.getContext()).store)
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
             this.epgSearchText = "";
@@ -501,16 +501,16 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void openEpg() {
         if (this.loadingDialog.isM3uMode()) {
-            Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(this.getContext(), this.wordModels.getNo_epg_avaliable(), 0).show();
         } else if (this.currentChannel != null) {
-            FragmentManager supportFragmentManager = this.i();
+            FragmentManager supportFragmentManager = this.getChildFragmentManager();
             FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
             String channelName = this.currentChannel.getName();
             CatchUpFragment liveStreamFragmentNewInstance = new CatchUpFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "epg");
             bundle.putString("name", channelName);
-            liveStreamFragmentNewInstance.N(bundle);
+            liveStreamFragmentNewInstance.setArguments(bundle);
             transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -562,8 +562,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
-                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
-                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).count();
+                this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
+                this.catchUpCount = AppPreferences.from(this.getContext()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
@@ -571,7 +571,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             // move to the first category from here that has channels
             if (!this.categories.isEmpty() && startPos < this.categories.size()) {
                 for (int j = startPos; j < this.categories.size(); j++) {
-                    if (AppPreferences.from(this.j()).channelQuery(
+                    if (AppPreferences.from(this.getContext()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
                             this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).count() > 0L) {
                         selectedPositions[0] = j;
@@ -594,7 +594,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             ((MainActivity) this.activity).navigateTo("films", null);
 
             Toast.makeText(
-                    this.j(), this.wordModels.getNo_channels(), 0).show();
+                    this.getContext(), this.wordModels.getNo_channels(), 0).show();
         }
         int savedCategory = this.savedPositions[0];
         if (savedCategory != -1) {
@@ -620,7 +620,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
-                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
+                this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
         } else {
@@ -664,7 +664,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 this.uiHandler.removeCallbacks(this.hideControlsTask);
                 this.scheduleControlsHide();
                 this.updateChannelTitle();
-                if (LocaleHelper.isTvDevice(this.j())) {
+                if (LocaleHelper.isTvDevice(this.getContext())) {
                     this.channelGrid.setSelectedPosition(selectedPositions[1]);
                 } else {
 
@@ -710,7 +710,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 }
                 this.uiHandler.removeCallbacks(this.hideControlsTask);
                 this.scheduleControlsHide();
-                if (LocaleHelper.isTvDevice(this.j())) {
+                if (LocaleHelper.isTvDevice(this.getContext())) {
                     this.channelGrid.setSelectedPosition(selectedPositions[1]);
                 } else {
                     this.channelGrid.scrollToPosition(selectedPositions[1]);
@@ -780,17 +780,17 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 .build();
 
 
-        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(3, true).build();
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
-        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), loadingDialog.getUserAgent());
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(3, true).build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
         u0.h drmProvider = new u0.h();
-        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.j(), loadingDialog.getUserAgent());
-        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.j());
+        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.getContext());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
         player = playerBuilder
                 .setMediaSourceFactory(mediaSourceFactory)
-                .setRenderersFactory(PlayerFactory.renderersFactory(this.j(), true))
+                .setRenderersFactory(PlayerFactory.renderersFactory(this.getContext(), true))
                 .build();
         player.setTrackSelectionParameters(trackSelectionParameters);
 
@@ -857,7 +857,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 DateTimeUtils.cleanTitle(catchUpEpg.getTitle()));
         this.currentTimeText.setText(
                 new SimpleDateFormat(
-                        LocaleHelper.getTimeFormat(this.j()), Locale.getDefault())
+                        LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())
                         .format(new Date(DateTimeUtils.parseStart(catchUpEpg.getStart()).getTime() + MyApp.lastSyncTime)));
         this.progressBar.setProgress(catchUpEpg.getProgress());
         if (list.size() > 1) {
@@ -865,7 +865,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.nextTitleText.setText(DateTimeUtils.cleanTitle(nextEpg.getTitle()));
             this.nextTimeText.setText(
                     new SimpleDateFormat(
-                            LocaleHelper.getTimeFormat(this.j()), Locale.getDefault())
+                            LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())
                             .format(new Date(DateTimeUtils.parseStart(nextEpg.getStart()).getTime() + MyApp.lastSyncTime)));
             return;
         }
@@ -876,11 +876,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void setFullscreen(boolean z) {
         this.fullscreen = z;
         if (this.activity == null) {
-            if (g() != null) {
-                this.activity = (MainActivity) g();
+            if (getActivity() != null) {
+                this.activity = (MainActivity) getActivity();
 
             } else {
-                Context context = this.j();
+                Context context = this.getContext();
                 if (context != null) {
                     // no host activity: relaunch the app and end this process
                     Intent launchIntentForPackage = context.getPackageManager()
@@ -926,8 +926,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.scheduleControlsHide();
             return;
         } else {
-            int dimensionPixel = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
-            int dimensionPixel2 = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
+            int dimensionPixel = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
+            int dimensionPixel2 = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
             setMargins(this.playerContainer, dimensionPixel, dimensionPixel, dimensionPixel2);
             this.subtitleButton.setVisibility(View.VISIBLE);
             this.favoriteButton.setVisibility(View.VISIBLE);
@@ -952,14 +952,14 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         this.binding = this.createBinding(inflater, viewGroup);
         this.initViews();
         this.loadCategories();
         this.setupViews();
         this.checkChannelsEmpty();
-        Context contextHolder = this.j();
+        Context contextHolder = this.getContext();
         List categoriesHolder = this.categories;
         boolean isM3uMode = this.loadingDialog.isM3uMode();
         int index = this.selectedPositions[0];
@@ -974,20 +974,20 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         this.categoryGrid.setAdapter(this.categoryAdapter);
 
-        if (LocaleHelper.isTvDevice(this.j())) {
+        if (LocaleHelper.isTvDevice(this.getContext())) {
             this.categoryGrid.setSelectedPosition(this.selectedPositions[0]);
         } else {
             this.categoryGrid.scrollToPosition(this.selectedPositions[0]);
         }
         this.categoryGrid.setNumColumns(1);
-        if (LocaleHelper.isTvDevice(this.j())) {
+        if (LocaleHelper.isTvDevice(this.getContext())) {
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         }
 
-        Context contextHolder2 = this.j();
+        Context contextHolder2 = this.getContext();
         RealmResults channelsHolder = this.channels;
         int index2 = this.selectedPositions[1];
         ChannelClickHandler dispatcher = new ChannelClickHandler(1, this);
@@ -998,11 +998,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
 
         this.channelGrid.setNumColumns(1);
-        if (LocaleHelper.isTvDevice(this.j())) {
+        if (LocaleHelper.isTvDevice(this.getContext())) {
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         }
         this.playerView.setResizeMode(3);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
@@ -1011,7 +1011,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, 0, 0, 0, null);
         this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
-        Context contextHolder3 = this.j();
+        Context contextHolder3 = this.getContext();
         ArrayList arrayList = new ArrayList();
         CatchUpAdapter catchUpAdapter = new CatchUpAdapter(1);
         catchUpAdapter.data = contextHolder3;
@@ -1021,7 +1021,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
 
 
-        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.catchUpList.setAdapter(this.catchUpAdapter);
 
         this.catchUpList.setFocusable(false);
@@ -1029,13 +1029,13 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.favoriteButton.setFocusable(false);
 
         Button button = this.subtitleButton;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.j(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
         drawable.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable, null, null, null);
         button.setCompoundDrawablePadding(16);
         this.subtitleButton.setOnClickListener(this);
         button = this.favoriteButton;
-        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(this.j(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
+        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(this.getContext(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
         drawable2.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable2, null, null, null);
         button.setCompoundDrawablePadding(16);
@@ -1045,14 +1045,14 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.categorySearch.setOnFocusChangeListener(new FocusChangeListener(this, 2));
         this.categorySearch.addTextChangedListener(new SearchTextWatcher(this, 1));
         this.restoreFocus();
-        this.l().setFragmentResultListener(FragmentListener.REQUEST_KEY, this, new FragmentListener(this));
+        this.getParentFragmentManager().setFragmentResultListener(FragmentListener.REQUEST_KEY, this, new FragmentListener(this));
         View rootView = this.binding.getRoot();
         FutebolChannelHelper.applyPending(this);
         return rootView;
     }
 
     public final void showLockDialog(EPGChannel epgChannel, int index, int type) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_channel_lock");
         if (findFragmentByTag != null) {
@@ -1060,7 +1060,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         } else {
             PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
             pinEntryFragment.listener = new ChannelLockResultListener(this, type, index, epgChannel, 2);
-            pinEntryFragment.S(supportFragmentManager, "fragment_channel_lock");
+            pinEntryFragment.show(supportFragmentManager, "fragment_channel_lock");
         }
     }
 
@@ -1079,8 +1079,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public final void y() {
-        this.R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -1088,16 +1088,16 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (isFavorite) {
             this.favoriteButton.setText(this.wordModels.getRemove_favorites());
             this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_filled_white);
-            this.favoriteStar.setColorFilter(this.m().getColor(iptv.smarters.youtivi.R.color.white));
+            this.favoriteStar.setColorFilter(this.getResources().getColor(iptv.smarters.youtivi.R.color.white));
         } else {
             this.favoriteButton.setText(this.wordModels.getAdd_to_favorite());
             this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
-            this.favoriteStar.setColorFilter(this.m().getColor(iptv.smarters.youtivi.R.color.ggray));
+            this.favoriteStar.setColorFilter(this.getResources().getColor(iptv.smarters.youtivi.R.color.ggray));
         }
     }
 
     public final void showParentalLock(int i2) {
-        FragmentManager supportFragmentManager = this.i();
+        FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_lock");
         if (findFragmentByTag != null) {
@@ -1105,7 +1105,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         } else {
             PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
             pinEntryFragment.listener = new DialogController(i2, 7, this);
-            pinEntryFragment.S(supportFragmentManager, "fragment_lock");
+            pinEntryFragment.show(supportFragmentManager, "fragment_lock");
         }
     }
 }

@@ -56,11 +56,11 @@ public final class ChannelLockResultListener implements PinEntryListener {
 
     @Override
     public final void onPinCancelled() {
-        Toast.makeText(fragment.j(), fragment.wordModels.getPut_password(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.wordModels.getPut_password(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onPinChanged() {
-        Toast.makeText(fragment.j(), fragment.wordModels.getPass_incorrect(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.wordModels.getPass_incorrect(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ public final class PlaylistCallbacks extends ActionCallback implements Callback2
     public void run() {
         PlaylistActivity playlistActivity = this.activity;
         playlistActivity.dialogVisible = false;
-        playlistActivity.infoDialog.P(false, false);
+        playlistActivity.infoDialog.dismiss();
         playlistActivity.loadPlaylists();
     }
 

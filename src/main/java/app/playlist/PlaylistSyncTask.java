@@ -1,7 +1,8 @@
 package app.playlist;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.dialog.DialogDismissListener;
-import app.dialog.PlaylistRequestCallback;
 
 import network.RequestSender;
 
@@ -20,10 +21,10 @@ import org.json.JSONObject;
 
 public final class PlaylistSyncTask implements DialogDismissListener {
     public final PlaylistActivity activity;
-    public final PlaylistRequestCallback callback;
+    public final DialogFragment callback;
     public final AppInfoModel.UrlModel urlModel;
 
-    public PlaylistSyncTask(PlaylistActivity playlistActivity, PlaylistRequestCallback requestCallback, AppInfoModel.UrlModel urlModel) {
+    public PlaylistSyncTask(PlaylistActivity playlistActivity, DialogFragment requestCallback, AppInfoModel.UrlModel urlModel) {
         this.activity = playlistActivity;
         this.callback = requestCallback;
         this.urlModel = urlModel;
@@ -39,7 +40,7 @@ public final class PlaylistSyncTask implements DialogDismissListener {
 
     @Override
     public final void onConfirm() {
-        this.callback.P(false, false);
+        this.callback.dismiss();
         final int i = PlaylistActivity.requestCode;
         ContentLoader base = this.activity;
         StringBuilder sb = new StringBuilder();

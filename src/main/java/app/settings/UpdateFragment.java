@@ -44,24 +44,24 @@ public class UpdateFragment extends BaseFragment {
     public AddPlaylistFragment addPlaylistFragment;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prefs = loadingDialog;
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(iptv.smarters.youtivi.R.layout.fragment_settings, container, false);
         titleView = view.findViewById(iptv.smarters.youtivi.R.id.settings_title);
         settingsList = view.findViewById(iptv.smarters.youtivi.R.id.settings_list);
-        settingsList.setLayoutManager(new LinearLayoutManager(j()));
+        settingsList.setLayoutManager(new LinearLayoutManager(getContext()));
         setupViews();
         return view;
     }
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.getWordModels(getContext());
         latestInfo = prefs.getAppInfo();
         titleView.setText(wordModels.getSettings());
         menuItems = buildMenu(wordModels);
@@ -105,40 +105,40 @@ public class UpdateFragment extends BaseFragment {
     }
 
     public final void launchIntent(Intent intent) {
-        O(intent);
+        startActivity(intent);
     }
 
     public final void setHomeSection(int type) {
-        FragmentManager fm = l();
+        FragmentManager fm = getParentFragmentManager();
         if (fm.findFragmentByTag("fragment_home_category") != null) {
             return;
         }
         CategorySelectDialog dialog = new CategorySelectDialog();
-        dialog.context = j();
+        dialog.context = getContext();
         dialog.tabType = type;
         dialog.target = new RefreshRequest(this, type);
         dialog.show(fm, "fragment_home_category");
     }
 
     public final void hideCategory(int type) {
-        FragmentManager fm = l();
+        FragmentManager fm = getParentFragmentManager();
         if (fm.findFragmentByTag("fragment_hide_category") != null) {
             return;
         }
         MultiChoiceDialog dialog = new MultiChoiceDialog();
-        dialog.context = j();
+        dialog.context = getContext();
         dialog.type = type;
         dialog.title = type == 0 ? wordModels.getHide_live_category() : type == 1 ? wordModels.getHide_vod_category() : wordModels.getHide_series_category();
         dialog.show(fm, "fragment_hide_category");
     }
 
     public final void clearHistory(int type) {
-        FragmentManager fm = l();
+        FragmentManager fm = getParentFragmentManager();
         if (fm.findFragmentByTag("fragment_clear_history") != null) {
             return;
         }
         ClearHistoryDialog dialog = new ClearHistoryDialog();
-        dialog.context = j();
+        dialog.context = getContext();
         dialog.type = type;
         dialog.host = this;
         dialog.show(fm, "fragment_clear_history");

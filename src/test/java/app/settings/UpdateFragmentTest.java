@@ -203,7 +203,7 @@ public class UpdateFragmentTest {
         subtitles.sizeIncreaseButton.performClick();
         subtitles.textColorOption.performClick();
         Host.settle(300);
-        SubtitleColorFragment colors = (SubtitleColorFragment) subtitles.i().findFragmentByTag("fragment_subtitle_color");
+        SubtitleColorFragment colors = (SubtitleColorFragment) subtitles.getChildFragmentManager().findFragmentByTag("fragment_subtitle_color");
         click(colors.colorGrid, 2);
         colors.okButton.performClick();
         Host.settle(200);

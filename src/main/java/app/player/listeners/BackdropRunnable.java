@@ -37,7 +37,7 @@ public final /* synthetic */ class BackdropRunnable implements Runnable {
                         } else {
                             movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get((index + 1) % movieInfoFragment.pendingItems.size());
                         }
-                        Context context = movieInfoFragment.J();
+                        Context context = movieInfoFragment.requireContext();
                         com.bumptech.glide.Glide.with(context).load(movieInfoFragment.pendingTag).into(movieInfoFragment.binding.thumbImage);
                     } catch (Exception e) {
                         e.printStackTrace();

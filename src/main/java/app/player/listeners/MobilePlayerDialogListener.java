@@ -44,7 +44,7 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
         switch (i) {
             case 0:
-                movieMobilePlayerActivity.exitFragmentDialog.P(false, false);
+                movieMobilePlayerActivity.exitFragmentDialog.dismiss();
 
                 movieMobilePlayerActivity.releasePlayer();
 

@@ -83,7 +83,7 @@ public final class MobilePlayerEventListener implements Player.Listener {
 
             dialogFragment.listener =
                     new MobilePlayerDialogListener(movieMobilePlayerActivity, 1);
-            dialogFragment.S(fragmentManager, "fragment_error");
+            dialogFragment.show(fragmentManager, "fragment_error");
             return;
         }
         movieMobilePlayerActivity.skipCount++;

@@ -76,19 +76,19 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
         fragment.activity = activity;
 
-        fragment.N(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void B() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         ((MainActivity) activity).setChromeHidden(false); // Show chrome
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         ((MainActivity) activity).setChromeHidden(true); // Hide chrome
     }
 
@@ -105,7 +105,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final void setupViews() {
-        wordModels = Utils.getWordModels(j());
+        wordModels = Utils.getWordModels(getContext());
 
         updateFavoriteIcon();
         binding.ratingText.setText(wordModels.getRating());
@@ -157,7 +157,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     public final void showPlayerChooser(int selection) {
-        f.e_2 builder = new f.e_2(j());
+        f.e_2 builder = new f.e_2(getContext());
         builder.setTitle(wordModels.getInstall_external_player());
         f.b_2 params = builder.a;
         params.f = wordModels.getWant_external_player();
@@ -190,13 +190,13 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             if (playType == 0) {
                 Intent player;
-                if (Utils.isTv(j())) {
-                    player = new Intent(j(), MoviePlayerActivity.class);
+                if (Utils.isTv(getContext())) {
+                    player = new Intent(getContext(), MoviePlayerActivity.class);
 
                     AppState.getInstance();
                     AppState.getInstance();
                 } else {
-                    player = new Intent(j(), MovieMobilePlayerActivity.class);
+                    player = new Intent(getContext(), MovieMobilePlayerActivity.class);
                     AppState.getInstance();
                     AppState.getInstance();
                 }
@@ -206,18 +206,18 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                 player.putExtra("description", movieInfo != null ? movieInfo.getInfo().getPlot() : "");
                 player.putExtra("category_name", categoryName);
                 player.putExtra("tmdb_id", tmdbId);
-                O(player);
+                startActivity(player);
 
             } else if (playType == 1) {
 
-                if (DateTimeUtils.getVlcPlayer(j()) != null) {
+                if (DateTimeUtils.getVlcPlayer(getContext()) != null) {
                     try {
                         Intent player = new Intent(Intent.ACTION_VIEW);
                         player.setPackage("org.videolan.vlc");
                         Uri videoUri = Uri.parse(streamUrl);
                         player.setDataAndTypeAndNormalize(videoUri, "video/*");
                         player.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        O(player);
+                        startActivity(player);
 
                     } catch (Exception e) {
                     }
@@ -227,7 +227,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             } else if (playType == 2) {
 
-                ExternalPlayerInfo mx = DateTimeUtils.getMxPlayer(j());
+                ExternalPlayerInfo mx = DateTimeUtils.getMxPlayer(getContext());
 
                 if (mx != null) {
                     String packageName = mx.packageName;
@@ -239,7 +239,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                         intent.setPackage(packageName);
                         intent.setClassName(packageName, activityClass);
                         intent.setDataAndType(videoUri, "application/x-mpegURL");
-                        O(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
 
                     }
@@ -253,51 +253,51 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             if (movieInfo != null) {
                 String trailerId = movieInfo.getInfo().getYoutube_trailer();
                 if (trailerId != null && !trailerId.isEmpty()) {
-                    DateTimeUtils.openYoutube(j(), trailerId);
+                    DateTimeUtils.openYoutube(getContext(), trailerId);
                 } else {
-                    Toast.makeText(j(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(j(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == iptv.smarters.youtivi.R.id.iconImage) {
 
             if (AdultIds.isAdultName(categoryName)) {
-                Toast.makeText(j(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
             } else {
                 if (!isFavorite) {
                     isFavorite = true;
-                    Storage.getInstance(j())
+                    Storage.getInstance(getContext())
                             .setFavorite(movie.getName(), true, new SearchResultHandler(this, 1));
                 } else {
                     isFavorite = false;
-                    Storage.getInstance(j())
+                    Storage.getInstance(getContext())
                             .setFavorite(movie.getName(), false, new SearchResultHandler(this, 0));
                 }
                 updateFavoriteIcon();
             }
 
         } else if (view.getId() == iptv.smarters.youtivi.R.id.backButton) {
-            I().getSupportFragmentManager().popBackStack();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, 2131624018, container, false, null);
 
-        if (u != null) {
-            tag = u.getString("tag");
-            streamId = u.getString("stream_id");
-            categoryName = u.getString("category_name");
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
+            streamId = getArguments().getString("stream_id");
+            categoryName = getArguments().getString("category_name");
 
             if (loadingDialog.isM3u()) {
-                movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+                movie = Storage.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
             } else {
                 if (streamId.isEmpty()) {
-                    movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+                    movie = Storage.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
                 } else {
-                    movie = Storage.getInstance(j()).getMovieByStreamId(streamId);
+                    movie = Storage.getInstance(getContext()).getMovieByStreamId(streamId);
                 }
             }
             streamId = movie.getStream_id();
@@ -305,7 +305,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
         setupViews();
         appData.setAppInfo(loadingDialog.getAppInfo());
-        Context context = j();
+        Context context = getContext();
         ArrayList list = new ArrayList<>();
         CallbackDispatcher clickListener = new CallbackDispatcher(2, this);
         MultiTypeMediaAdapter adapter = new MultiTypeMediaAdapter(0);
@@ -317,11 +317,11 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.contentSwitcher.showNext();
         binding.channelGrid.setAdapter(castAdapter);
 
-        if (Utils.isTv(j())) {
+        if (Utils.isTv(getContext())) {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.channelGrid.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+            binding.channelGrid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
 
         binding.searchButton.setOnClickListener(this);
@@ -360,8 +360,8 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (handler != null && hideRunnable != null) {
             handler.removeCallbacks(hideRunnable);
         }
@@ -371,8 +371,8 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public final void y() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -424,7 +424,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
                 case KeyEvent.KEYCODE_BACK:
 
-                    I().getSupportFragmentManager().popBackStack();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     return true;
 
                 default:

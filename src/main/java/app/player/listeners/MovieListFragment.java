@@ -60,57 +60,57 @@ public class MovieListFragment extends BaseFragment {
 
     public static void openMovie(MovieListFragment listener, MovieModel movie) {
         MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
-        FragmentTransaction transaction = listener.l().beginTransaction();
+        FragmentTransaction transaction = listener.getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
     }
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prefs = preferences = loadingDialog;
         activity = mainActivity;
-        if (u != null) {
-            tag = u.getString("tag");
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
         }
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
         binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
         setupViews();
         boolean grid = ((SharedPreferences) loadingDialog.preferences).getBoolean("is_grid", false);
         columns = grid ? 5 : 1;
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTv(getContext())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.rightGrid.setNumColumns(columns);
             binding.rightGrid.setLoop(false);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), columns));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.rightGrid.setLayoutManager(new GridLayoutManager(getContext(), columns));
         }
         resetCategories();
         for (int i = 1; i < categories.size(); i++) {
-            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isParentalControlEnabled(), 0).count() > 0) {
+            if (AppPreferences.getInstance(getContext()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isParentalControlEnabled(), 0).count() > 0) {
                 selectedPositions[0] = i;
                 break;
             }
         }
 
-        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(3, this));
+        categoryAdapter = new CategoryAdapter(getContext(), categories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(3, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.requestFocus();
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
-        adapter.context = j();
+        adapter.context = getContext();
         adapter.host = new ApiCallback(15, this);
         q0 = adapter;
         binding.rightGrid.setAdapter(adapter);
         loadMovies(new DeferredTask(1, this));
 
-        binding.sortSpinner.setAdapter(new SortOptionsAdapter(j(), LocaleHelper.getSortOptions(wordModels)));
+        binding.sortSpinner.setAdapter(new SortOptionsAdapter(getContext(), LocaleHelper.getSortOptions(wordModels)));
         binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
 
@@ -123,7 +123,7 @@ public class MovieListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        wordModels = LocaleHelper.getWords(j());
+        wordModels = LocaleHelper.getWords(getContext());
         binding.emptyText.setText(wordModels.getMovies());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());
@@ -185,7 +185,7 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public final void loadMovies(ChannelsCallback callback) {
-        seriesResult = AppPreferences.getInstance(j())
+        seriesResult = AppPreferences.getInstance(getContext())
                 .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
                         ((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1))
                 .findAllAsync();
@@ -203,7 +203,7 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public final void showPlayerMissing(int player) {
-        f.e_2 builder = new f.e_2(j());
+        f.e_2 builder = new f.e_2(getContext());
         builder.setTitle(wordModels.getInstall_external_player());
         builder.a.f = wordModels.getWant_external_player();
         builder.a.k = false;
@@ -223,8 +223,8 @@ public class MovieListFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         if (allCategories.size() != MyApp.channelCache.size()) {
             resetCategories();
         }
@@ -237,8 +237,8 @@ public class MovieListFragment extends BaseFragment {
     }
 
     @Override
-    public final void B() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         binding.rightGrid.setFocusable(false);
         binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         binding.leftGrid.setFocusable(false);

@@ -68,7 +68,7 @@ public final class PlayerEventListener implements Player.Listener {
 
             ExitNextDialogFragment dialogFragment = ExitNextDialogFragment.newInstance(activity.words.getPlay_back_error(), activity.words.getPlay_back_error_description(), true);
             dialogFragment.listener = new PlayerControlListener(activity, 1);
-            dialogFragment.S(parentFragmentManager, "fragment_error");
+            dialogFragment.show(parentFragmentManager, "fragment_error");
             return;
         }
 

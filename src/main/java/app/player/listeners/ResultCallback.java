@@ -64,9 +64,9 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     imageUrls.add(movie.getStreamIcon());
                 }
                 fragment.pendingItems = imageUrls;
-                if (fragment.j() != null) {
+                if (fragment.getContext() != null) {
                     if (!imageUrls.isEmpty()) {
-                        com.bumptech.glide.Glide.with(fragment.j()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(fragment.getContext()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
                     } else {
                         fragment.binding.thumbImage.setImageResource(2131230844);
                     }
@@ -217,9 +217,9 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         }
                     }
                     seriesFragment.backdropUrls = imageUrls2;
-                    if (seriesFragment.j() != null) {
+                    if (seriesFragment.getContext() != null) {
                         if (!imageUrls2.isEmpty()) {
-                            com.bumptech.glide.Glide.with(seriesFragment.j()).load((String) imageUrls2.get(0)).into(seriesFragment.binding.backdropImage);
+                            com.bumptech.glide.Glide.with(seriesFragment.getContext()).load((String) imageUrls2.get(0)).into(seriesFragment.binding.backdropImage);
                         } else {
                             seriesFragment.binding.backdropImage.setImageResource(2131230844);
                         }
@@ -286,7 +286,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.binding.castText.setText("");
                     seriesFragment.binding.directorText.setText("");
                     seriesFragment.binding.episodesLayout.setVisibility(8);
-                    Toast.makeText(seriesFragment.j(), seriesFragment.labels.getNo_episode(), 0).show();
+                    Toast.makeText(seriesFragment.getContext(), seriesFragment.labels.getNo_episode(), 0).show();
                 }
                 return null;
         }

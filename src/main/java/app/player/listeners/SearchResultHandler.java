@@ -31,7 +31,7 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
             bundle.putString("tag", "search");
             bundle.putString("search_key", stringExtra);
             contentFragment.mainActivity = (MainActivity) hostActivity;
-            contentFragment.N(bundle);
+            contentFragment.setArguments(bundle);
             ((MainActivity) hostActivity).addFragment(contentFragment);
         }
     }
@@ -41,11 +41,11 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
         switch (this.kind) {
             case 0:
                 MovieInfoFragment fragment = this.owner;
-                fragment.appData.setAppInfo(AppPreferences.getInstance(fragment.j()).getAppInfo());
+                fragment.appData.setAppInfo(AppPreferences.getInstance(fragment.getContext()).getAppInfo());
                 break;
             default:
                 MovieInfoFragment fragment2 = this.owner;
-                fragment2.appData.setAppInfo(AppPreferences.getInstance(fragment2.j()).getAppInfo());
+                fragment2.appData.setAppInfo(AppPreferences.getInstance(fragment2.getContext()).getAppInfo());
                 break;
         }
     }

@@ -3,13 +3,13 @@ package iptv.smarters.youtivi.base;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
-public abstract class BaseFragment extends t_2 {
+public abstract class BaseFragment extends Fragment {
     public AppPreferences loadingDialog;
     public WordModels wordModels = new WordModels();
 
@@ -27,10 +27,10 @@ public abstract class BaseFragment extends t_2 {
 
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        wordModels = LocaleHelper.getWordModels(j());
-        loadingDialog = new AppPreferences(j(), 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wordModels = LocaleHelper.getWordModels(getContext());
+        loadingDialog = new AppPreferences(getContext(), 0);
 
     }
 

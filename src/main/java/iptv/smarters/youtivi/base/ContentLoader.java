@@ -256,7 +256,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
         fragment.name = message;
         fragment.url = note;
         fragment.loginState = playlistCount < 0 ? -1 : 0;
-        fragment.S(fm, "fragment_activation");
+        fragment.show(fm, "fragment_activation");
     }
 
     public final void showError(String message, int playlistCount, String note) {

@@ -42,7 +42,7 @@ public abstract class ControlsPlayerActivity extends BasePlayerActivity {
     public final ConfirmDialogFragment openExitDialog(WordModels words, DialogDismissListener listener) {
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
         dialog.listener = listener;
-        dialog.S(getSupportFragmentManager(), "fragment_exit");
+        dialog.show(getSupportFragmentManager(), "fragment_exit");
         return dialog;
     }
 

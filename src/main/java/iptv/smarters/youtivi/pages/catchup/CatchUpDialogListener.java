@@ -49,7 +49,7 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
                 break;
             default:
                 CatchUpPlayerActivity activity = this.activity;
-                activity.playerHelper.P(false, false);
+                activity.playerHelper.dismiss();
                 activity.releasePlayer();
                 activity.finish();
                 break;

@@ -42,7 +42,7 @@ public final class CatchUpEventListener implements Callback3 {
                             f.selectedCategory = position;
                             if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.loadingDialog.getCustomCategoryNames().size()) {
                                 String name = (String) f.loadingDialog.getCustomCategoryNames().get(position - MyApp.PAGE_LIMIT);
-                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.j()).findChannels("", (List<EPGChannel>) f.loadingDialog.getCustomCategoryChannels(name));
+                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.getContext()).findChannels("", (List<EPGChannel>) f.loadingDialog.getCustomCategoryChannels(name));
                                 f.channels.addChangeListener(new CategoryLoadedCallback(f, 0));
                             } else {
                                 f.loadChannels(new ChannelsLoadedCallback(f, 2));
@@ -84,13 +84,13 @@ public final class CatchUpEventListener implements Callback3 {
                 CatchUpEpg epg = (CatchUpEpg) item;
                 if (clicked) {
                     if (epg.getHas_archive() == 1) {
-                        Intent intent = new Intent(f.j(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(f.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", position);
                         intent.putExtra("stream_id", ((EPGChannel) f.channels.get(f.selectedChannel)).getStream_id());
                         intent.putExtra("epg_model", new Gson().toJson(f.epgEvents));
-                        f.O(intent);
+                        f.startActivity(intent);
                     } else {
-                        Toast.makeText(f.j(), "This program can not be play", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     f.selectedEvent = position;

@@ -90,16 +90,16 @@ public class CatchUpFragment extends BaseFragment {
     public int selectedEvent = -1;
 
     @Override
-    public final void B() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         if (focusHandler != null && focusRunnable != null) {
             focusHandler.removeCallbacks(focusRunnable);
         }
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         restoreFocus();
     }
 
@@ -191,7 +191,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.getWordModels(getContext());
         binding.titleText.setText(wordModels.getCatch_up());
     }
 
@@ -326,7 +326,7 @@ public class CatchUpFragment extends BaseFragment {
             binding.daysGrid.setSelectedPosition(selectedDay);
             focusColumn = 2;
         } else {
-            Toast.makeText(j(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             dayAdapter.dates = catchUpModels;
             dayAdapter.selectedPosition = -1;
             dayAdapter.c();
@@ -353,7 +353,7 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     public final void showChannelLock(EPGChannel channel, int channelPosition, int action) {
-        FragmentManager k_ = i();
+        FragmentManager k_ = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
         Fragment existing = k_.findFragmentByTag("fragment_channel_lock");
         if (existing != null) {
@@ -362,11 +362,11 @@ public class CatchUpFragment extends BaseFragment {
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
         dialog.listener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
-        dialog.S(k_, "fragment_channel_lock");
+        dialog.show(k_, "fragment_channel_lock");
     }
 
     public final void showLock(int currentPosition) {
-        FragmentManager k_ = i();
+        FragmentManager k_ = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
         Fragment existing = k_.findFragmentByTag("fragment_lock");
         if (existing != null) {
@@ -375,17 +375,17 @@ public class CatchUpFragment extends BaseFragment {
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
         dialog.listener = new DialogController(currentPosition, 14, this);
-        dialog.S(k_, "fragment_lock");
+        dialog.show(k_, "fragment_lock");
     }
 
     public final void updateEpgDetails() {
 
-        if (j() != null) {
+        if (getContext() != null) {
             if (!epgEvents.isEmpty() && epgEvents.size() > selectedEvent) {
                 CatchUpEpg epgItem = (CatchUpEpg) epgEvents.get(selectedEvent);
                 binding.programTitleText.setText(DateTimeUtils.formatText(epgItem.getTitle()));
-                binding.startTimeText.setText(DateTimeUtils.formatTime(epgItem.getStart_timestamp() * 1000L, j()));
-                binding.endTimeText.setText(DateTimeUtils.formatTime(epgItem.getStop_timestamp() * 1000L, j()));
+                binding.startTimeText.setText(DateTimeUtils.formatTime(epgItem.getStart_timestamp() * 1000L, getContext()));
+                binding.endTimeText.setText(DateTimeUtils.formatTime(epgItem.getStop_timestamp() * 1000L, getContext()));
                 binding.timeSeparator.setVisibility(View.VISIBLE);
                 binding.durationText.setText(epgItem.getReadableDuration());
 
@@ -412,26 +412,26 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void loadChannels(ChannelsCallback callback) {
-        channels = AppPreferences.getInstance(j()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).findAllAsync();
+        channels = AppPreferences.getInstance(getContext()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).findAllAsync();
         channels.addChangeListener(new ResponseCallback(callback, 1));
     }
 
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        if (this.u != null) {
-            this.tag = this.u.getString("tag");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.getArguments() != null) {
+            this.tag = this.getArguments().getString("tag");
         }
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (this.binding != null)
             return this.binding.getRoot();
         this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624005, viewGroup, false, null);
 
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTv(getContext())) {
             binding.categoriesGrid.setNumColumns(1);
             binding.categoriesGrid.setLoop(false);
             binding.categoriesGrid.setPreserveFocusAfterLayout(true);
@@ -447,21 +447,21 @@ public class CatchUpFragment extends BaseFragment {
 
         } else {
             // Set layout managers for each grid
-            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.daysGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.programsGrid.setLayoutManager(new GridLayoutManager(j(), 2));
+            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.daysGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.programsGrid.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         }
         // Add item decoration for rightmost GridView
-        int spacing = m().getDimensionPixelSize(2131165793);
+        int spacing = getResources().getDimensionPixelSize(2131165793);
         binding.programsGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         categories = MyApp.catchUpCategories;
         if (categories.isEmpty()) {
-            Toast.makeText(j(), "No Catch up categories", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No Catch up categories", Toast.LENGTH_SHORT).show();
         } else {
-            categoryAdapter = new CatchUpCategoryAdapter(j(), categories, loadingDialog.isAdultLocked(), selectedCategory,
+            categoryAdapter = new CatchUpCategoryAdapter(getContext(), categories, loadingDialog.isAdultLocked(), selectedCategory,
                     new CatchUpEventListener(this, 0));
             binding.categoriesGrid.setAdapter(categoryAdapter);
             binding.categoriesGrid.setSelectedPosition(selectedCategory);
@@ -470,21 +470,21 @@ public class CatchUpFragment extends BaseFragment {
                 if (!loadingDialog.getCustomCategoryNames().isEmpty()) {
                     String category_nmae = (String) loadingDialog.getCustomCategoryNames().get(selectedCategory - MyApp.PAGE_LIMIT);
                     List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getCustomCategoryChannels(category_nmae);
-                    channels = AppPreferences.getInstance(j()).findChannels("", items);
+                    channels = AppPreferences.getInstance(getContext()).findChannels("", items);
                     channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }
             } else
                 loadChannels(new ChannelsLoadedCallback(this, 2));
 
             selectedChannel = loadingDialog.getLastChannelPosition();
-            channelAdapter = new CatalogAdapter(j(), channels, selectedChannel, new ChannelClickHandler(2, this));
+            channelAdapter = new CatalogAdapter(getContext(), channels, selectedChannel, new ChannelClickHandler(2, this));
             binding.channelsGrid.setAdapter(channelAdapter);
 
             dayAdapter = new CatchupDateAdapter(new ArrayList(), new CatchUpEventListener(this, 1));
             binding.daysGrid.setAdapter(dayAdapter);
             // Initialize event adapter
             ((SharedPreferences) loadingDialog.sharedPreferences).getInt("time_format", 0);
-            eventAdapter = new CatalogAdapter(j(), new ArrayList(), new CatchUpEventListener(this, 2));
+            eventAdapter = new CatalogAdapter(getContext(), new ArrayList(), new CatchUpEventListener(this, 2));
             binding.programsGrid.setAdapter(eventAdapter);
 
         }

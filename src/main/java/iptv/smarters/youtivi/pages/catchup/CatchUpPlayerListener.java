@@ -63,7 +63,7 @@ public final class CatchUpPlayerListener implements Player.Listener {
                 }
                 ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(_activity.wordModels.getPlay_back_error(), _activity.wordModels.getPlay_back_error_description(), false);
                 dialog.listener = new CatchUpDialogListener(_activity, 0);
-                dialog.S(k_, "fragment_error");
+                dialog.show(k_, "fragment_error");
                 return;
             }
             int i = _activity.retryCount + 1;

@@ -77,7 +77,7 @@ public final class FutebolChannelHelper {
         if (liveFragment.categories.isEmpty()) {
             return;
         }
-        EPGChannel channel = findChannel(liveFragment.j(), pendingChannel);
+        EPGChannel channel = findChannel(liveFragment.getContext(), pendingChannel);
         if (channel == null) {
             return;
         }

@@ -249,11 +249,11 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                     FragmentTransactions.remove(transaction, existingFragment, null, false);
                 } else {
                     infoFragment = InfoDialogFragment.newInstance(name, description, movie.getStreamIcon(), resolution, info_genre, info_cast, info_directory);
-                    infoFragment.S(fragmentManager, "fragment_info");
+                    infoFragment.show(fragmentManager, "fragment_info");
                 }
 
             } else {
-                infoFragment.P(false, false);
+                infoFragment.dismiss();
             }
 
 
@@ -267,7 +267,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                 exitFragmentDialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
 
                 exitFragmentDialog.listener = new MobilePlayerDialogListener(this, 0);
-                exitFragmentDialog.S(fragmentManager, "fragment_exit");
+                exitFragmentDialog.show(fragmentManager, "fragment_exit");
             }
         } else if (view.getId() == R.id.controls_root) {
             if (root.getVisibility() == View.VISIBLE) {
@@ -361,7 +361,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             FragmentTransactions.remove(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, DateTimeUtils.getTrackNames(lang), isSubtitleTrack ? selectedSub : selectedAudio, isSubtitleTrack, new TrackSelectionCallback(this, isSubtitleTrack, lang, 1));
-            newFragment.S(fragmentManager, "fragment_subtitle");
+            newFragment.show(fragmentManager, "fragment_subtitle");
         }
 
     }
@@ -599,7 +599,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             } else {
                 resumeFragment = ConfirmDialogFragment.newInstance(words.getResume(), words.getResume_plyaback_from_ast_position(), words.getStr_yes(), words.getNo());
                 resumeFragment.listener = new ResumeDialogListener(this, videoUrl, 22, false);
-                resumeFragment.S(fragmentManager, "fragment_resume");
+                resumeFragment.show(fragmentManager, "fragment_resume");
             }
         } else {
             root.setVisibility(View.VISIBLE);
@@ -713,7 +713,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             FragmentTransactions.remove(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, subtitleTracks, selectedSub, true, new SubtitlePickListener(this, 3, tracks));
-            newFragment.S(fragmentManager, "fragment_subtitle");
+            newFragment.show(fragmentManager, "fragment_subtitle");
 
 
         }

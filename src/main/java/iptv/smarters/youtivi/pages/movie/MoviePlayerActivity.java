@@ -108,7 +108,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         if (movie.getTime() != 0) {
             ConfirmDialogFragment resumeDialog = ConfirmDialogFragment.newInstance(words.getResume(), words.getResume_plyaback_from_ast_position(), words.getStr_yes(), words.getNo());
             resumeDialog.listener = new ResumeDialogListener(this, streamUrl, 23, false);
-            resumeDialog.S(getSupportFragmentManager(), "fragment_resume");
+            resumeDialog.show(getSupportFragmentManager(), "fragment_resume");
         } else {
             startPlayback(0, streamUrl);
             scheduleHideControls();

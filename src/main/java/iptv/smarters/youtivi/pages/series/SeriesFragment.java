@@ -69,7 +69,7 @@ public class SeriesFragment extends BaseFragment {
         bundle.putString("name", name);
         bundle.putString("series_id", seriesId);
         bundle.putString("category_name", categoryName);
-        fragment.N(bundle);
+        fragment.setArguments(bundle);
         fragment.activity = activity;
         return fragment;
     }
@@ -84,21 +84,21 @@ public class SeriesFragment extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        if (u != null) {
-            tag = u.getString("tag", tag);
-            name = u.getString("name");
-            seriesId = u.getString("series_id");
-            categoryName = u.getString("category_name");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag", tag);
+            name = getArguments().getString("name");
+            seriesId = getArguments().getString("series_id");
+            categoryName = getArguments().getString("category_name");
         }
-        preferences = AppPreferences.getInstance(j());
+        preferences = AppPreferences.getInstance(getContext());
         labels = wordModels;
         series = seriesModel = (SeriesModel) w1_2.d((Realm) preferences.realm, SeriesModel.class, "name", name);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
         binding = (ChannelScreenBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_series_details, container, false, null);
         setupViews();
@@ -107,18 +107,18 @@ public class SeriesFragment extends BaseFragment {
         scrollRunnable = new SeriesScrollRunnable(this, 1);
 
         seasonAdapter = new CatalogAdapter(3);
-        seasonAdapter.data = j();
+        seasonAdapter.data = getContext();
         seasonAdapter.source = new ArrayList();
         seasonAdapter.selectedPosition = -1;
         seasonAdapter.listener = new SeasonSelectionFunction(this, 0);
-        binding.rightGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+        binding.rightGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         binding.rightGrid.setAdapter(seasonAdapter);
 
         episodeAdapter = new EpisodeAdapter();
-        episodeAdapter.context = j();
+        episodeAdapter.context = getContext();
         episodeAdapter.focusedPosition = -1;
         episodeAdapter.listener = new SeasonSelectionFunction(this, 1);
-        binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+        binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         binding.leftGrid.setAdapter(episodeAdapter);
 
         binding.backButton.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 0));
@@ -138,7 +138,7 @@ public class SeriesFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        labels = wordModels = LocaleHelper.getWordModels(j());
+        labels = wordModels = LocaleHelper.getWordModels(getContext());
         binding.searchButton.setText(labels.getPlay());
         binding.nameText.setText(name);
     }
@@ -152,7 +152,7 @@ public class SeriesFragment extends BaseFragment {
         isFavorite = !isFavorite;
         ((Realm) preferences.realm).executeTransaction(new B_2(18, this));
         updateFavoriteIcon();
-        l().setFragmentResult("series_changed", new Bundle());
+        getParentFragmentManager().setFragmentResult("series_changed", new Bundle());
     }
 
     public final void loadSeasons() {
@@ -187,12 +187,12 @@ public class SeriesFragment extends BaseFragment {
         resume.setEpisode_pos(position);
         ((Realm) preferences.realm).executeTransaction(new RecentSeriesUpdater(resume, 0));
         new ResumeSeriesLoader(this, 0).onComplete();
-        Intent intent = new Intent(j(), LocaleHelper.isTv(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
+        Intent intent = new Intent(getContext(), LocaleHelper.isTv(getContext()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("season_pos", seasonPosition);
         intent.putExtra("episode_pos", position);
         intent.putExtra("seasons", new Gson().toJson(seriesInfo.getSeasons()));
-        O(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SeriesFragment extends BaseFragment {
 
     @Override
     public final boolean handleBackPressed() {
-        l().popBackStack();
+        getParentFragmentManager().popBackStack();
         return true;
     }
 
@@ -240,8 +240,8 @@ public class SeriesFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         if (seriesInfo != null && !seriesInfo.getSeasons().isEmpty()) {
             Season season = (Season) seriesInfo.getSeasons().get(seasonPosition);
             new SeasonSelectionFunction(this, 0).invoke(season, seasonPosition, true);
@@ -249,8 +249,8 @@ public class SeriesFragment extends BaseFragment {
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -53,20 +53,20 @@ public class SeriesListFragment extends BaseFragment {
     public int focusedRow = -1;
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        if (u != null) {
-            tag = u.getString("tag");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
         binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false, null);
         setupViews();
 
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTv(getContext())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.leftGrid.setPreserveFocusAfterLayout(true);
@@ -75,23 +75,23 @@ public class SeriesListFragment extends BaseFragment {
             binding.rightGrid.setLoop(false);
             binding.rightGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), 5));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.rightGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
         loadData();
 
-        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(7, this));
+        categoryAdapter = new CategoryAdapter(getContext(), filteredCategories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(7, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.setSelectedPosition(selectedPositions[0]);
         binding.leftGrid.requestFocus();
         seriesAdapter = new SeriesAdapter(seriesResult, 0);
         seriesAdapter.selectedPosition = -1;
-        seriesAdapter.context = j();
+        seriesAdapter.context = getContext();
         seriesAdapter.itemListener = new B_2(15, this);
         binding.rightGrid.setAdapter(seriesAdapter);
 
         sortOptions = LocaleHelper.getSortOptions(wordModels);
-        SortOptionsAdapter sortAdapter = new SortOptionsAdapter(j(), sortOptions);
+        SortOptionsAdapter sortAdapter = new SortOptionsAdapter(getContext(), sortOptions);
         binding.sortSpinner.setAdapter(sortAdapter);
         binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
@@ -102,7 +102,7 @@ public class SeriesListFragment extends BaseFragment {
         binding.searchInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
-        l().setFragmentResultListener("series_changed", this, new FragmentResultCallback(21, this));
+        getParentFragmentManager().setFragmentResultListener("series_changed", this, new FragmentResultCallback(21, this));
 
         return binding.getRoot();
 
@@ -110,7 +110,7 @@ public class SeriesListFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWords(j());
+        wordModels = LocaleHelper.getWords(getContext());
         binding.emptyText.setText(wordModels.getSeries());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());
@@ -188,7 +188,7 @@ public class SeriesListFragment extends BaseFragment {
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
-                AppPreferences appPreferences = AppPreferences.getInstance(j());
+                AppPreferences appPreferences = AppPreferences.getInstance(getContext());
                 boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
@@ -212,7 +212,7 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     public final void loadSeries(DeferredTask R) {
-        seriesResult = AppPreferences.getInstance(j())
+        seriesResult = AppPreferences.getInstance(getContext())
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
                         loadingDialog.isParentalControlEnabled(),
@@ -243,8 +243,8 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         if (allCategories.size() != loadingDialog.withoutHidden(MyApp.episodeCache, 2).size()) {
             loadData();
         }
@@ -259,8 +259,8 @@ public class SeriesListFragment extends BaseFragment {
         restoreFocus();
     }
     @Override
-    public final void B() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         binding.rightGrid.setFocusable(false);
         binding.rightGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
         binding.leftGrid.setFocusable(false);

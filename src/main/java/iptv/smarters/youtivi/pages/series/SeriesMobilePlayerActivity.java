@@ -53,7 +53,7 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements Seek
         } else if (view == episodesButton) {
             episodeDialog = EpisodeListDialog.newInstance(episodes, currentEpisode);
             episodeDialog.episodeCallback = new SeriesMobilePlayerCallback(this, 1);
-            episodeDialog.S(getSupportFragmentManager(), "fragment_episodes");
+            episodeDialog.show(getSupportFragmentManager(), "fragment_episodes");
         } else if (player != null) {
             togglePlayPause();
         }

@@ -69,7 +69,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
         switch (action) {
             case 0:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-                seriesMobilePlayerActivity.resumeDialog.P(false, false);
+                seriesMobilePlayerActivity.resumeDialog.dismiss();
                 seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
                 seriesMobilePlayerActivity.defaultFocusView.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
@@ -78,7 +78,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
                 return;
             case 1:
                 SeriesMobilePlayerActivity playerActivity = this.activity;
-                playerActivity.exitDialog.P(false, false);
+                playerActivity.exitDialog.dismiss();
                 playerActivity.releasePlayer();
                 playerActivity.finish();
                 return;

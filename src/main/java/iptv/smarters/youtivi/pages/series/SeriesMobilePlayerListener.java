@@ -64,7 +64,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             }
             ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesMobilePlayerActivity.wordModels.getPlay_back_error(), seriesMobilePlayerActivity.wordModels.getPlay_back_error_description(), false);
             newInstance.listener = new SeriesMobilePlayerCallback(seriesMobilePlayerActivity, 2);
-            newInstance.S(fragmentManager, "fragment_error");
+            newInstance.show(fragmentManager, "fragment_error");
             return;
         }
         seriesMobilePlayerActivity.retryCount = retries + 1;

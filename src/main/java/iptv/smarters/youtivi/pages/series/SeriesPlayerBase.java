@@ -93,7 +93,7 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
         if (resumePosition > 0) {
             resumeDialog = ConfirmDialogFragment.newInstance(wordModels.getResume(), wordModels.getResume_plyaback_from_ast_position(), wordModels.getStr_yes(), wordModels.getNo());
             resumeDialog.listener = dialogCallback(0);
-            resumeDialog.S(getSupportFragmentManager(), "fragment_resume");
+            resumeDialog.show(getSupportFragmentManager(), "fragment_resume");
         } else {
             controlsLayout.setVisibility(View.VISIBLE);
             startPlayback(0L, streamUrl);

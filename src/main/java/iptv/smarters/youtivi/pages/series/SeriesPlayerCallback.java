@@ -69,7 +69,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
         switch (action) {
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.resumeDialog.P(false, false);
+                seriesPlayerActivity.resumeDialog.dismiss();
                 seriesPlayerActivity.controlsLayout.setVisibility(0);
                 seriesPlayerActivity.seekBar.setFocusable(false);
                 seriesPlayerActivity.defaultFocusView.requestFocus();
@@ -79,7 +79,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
                 return;
             case 1:
                 SeriesPlayerActivity playerActivity = this.activity;
-                playerActivity.exitDialog.P(false, false);
+                playerActivity.exitDialog.dismiss();
                 playerActivity.releasePlayer();
                 playerActivity.finish();
                 return;

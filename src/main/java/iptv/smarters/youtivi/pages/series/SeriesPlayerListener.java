@@ -57,7 +57,7 @@ public final class SeriesPlayerListener implements Player.Listener {
             }
             ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesPlayerActivity.wordModels.getPlay_back_error(), seriesPlayerActivity.wordModels.getPlay_back_error_description(), false);
             newInstance.listener = new SeriesPlayerCallback(seriesPlayerActivity, 2);
-            newInstance.S(fragmentManager, "fragment_error");
+            newInstance.show(fragmentManager, "fragment_error");
             return;
         }
         seriesPlayerActivity.retryCount = retries + 1;

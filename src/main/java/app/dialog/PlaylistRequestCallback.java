@@ -1,5 +1,0 @@
-package app.dialog;
-
-public interface PlaylistRequestCallback {
-    void P(boolean allowStateLoss, boolean fromOnDismiss);
-}
