@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.lists.RealmListAdapter;
+import app.recycler.RecyclerHolder;
 
 import callbacks.Callback3;
 
@@ -18,7 +19,7 @@ import io.realm.RealmResults;
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.SeriesModel;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class SeriesAdapter extends RealmListAdapter {
     public final int kind;
@@ -32,16 +33,16 @@ public final class SeriesAdapter extends RealmListAdapter {
     }
 
     @Override
-    public final void f(X_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeriesModel series = (SeriesModel) g.get(position);
-        View row = holder.a;
+        View row = holder.itemView;
         ((TextView) row.findViewById(R.id.name)).setText(series.getName());
         c_2.l(context, (ImageView) row.findViewById(R.id.image), series.getStream_icon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
         row.setOnClickListener(view -> {
             int previous = selectedPosition;
             selectedPosition = position;
-            d(previous);
-            d(position);
+            notifyItemChanged(previous);
+            notifyItemChanged(position);
             itemListener.invoke(series, position, true);
         });
         row.setOnFocusChangeListener((view, hasFocus) -> {
@@ -53,7 +54,7 @@ public final class SeriesAdapter extends RealmListAdapter {
     }
 
     @Override
-    public final X_2 g(ViewGroup parent) {
-        return new X_2(w1_2.c(parent, R.layout.row_series_card, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerHolder(w1_2.c(parent, R.layout.row_series_card, parent, false));
     }
 }

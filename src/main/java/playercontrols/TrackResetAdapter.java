@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ClickListener;
+import app.recycler.RecyclerHolder;
 
-import v1.X_2;
 
-public abstract class TrackResetAdapter extends RecyclerView.Adapter<X_2> {
+public abstract class TrackResetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ControlsView controls;
     private final int clickAction;
 
@@ -26,13 +26,13 @@ public abstract class TrackResetAdapter extends RecyclerView.Adapter<X_2> {
     }
 
     @Override
-    public final X_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new X_2(new TextView(parent.getContext()));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerHolder(new TextView(parent.getContext()));
     }
 
     @Override
-    public final void onBindViewHolder(X_2 holder, int position) {
-        ((TextView) holder.a).setText(label());
-        holder.a.setOnClickListener(new ClickListener(clickAction, this));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(label());
+        holder.itemView.setOnClickListener(new ClickListener(clickAction, this));
     }
 }

@@ -52,6 +52,6 @@ public final class ResultsListener implements RealmChangeListener {
             adapter.items = results;
             fragment.focusableViews.add(row);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public final class DialogController implements PinEntryListener {
                 LiveStreamFragment f = (LiveStreamFragment) owner;
                 f.selectedPositions[0] = position;
                 f.categoryAdapter.selectedPosition = position;
-                f.categoryAdapter.c();
+                f.categoryAdapter.notifyDataSetChanged();
                 f.loadChannels(new DeferredTask(0, this));
                 return;
             }

@@ -88,7 +88,7 @@ public final class SwitchDispatcher implements PairFunction {
                     MultiTypeMediaAdapter adapter = dialog.adapter;
                     int selected = dialog.selectedCategory;
                     ((boolean[]) adapter.checked)[selected] ^= true;
-                    adapter.d(selected);
+                    adapter.notifyItemChanged(selected);
                     dialog.selectedCategory = i;
                 }
                 return null;

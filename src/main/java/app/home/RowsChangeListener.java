@@ -28,13 +28,13 @@ public final class RowsChangeListener implements RealmChangeListener {
                     fragment.binding.liveRows.setVisibility(8);
                     MultiTypeMediaAdapter adapter = fragment.liveAdapter;
                     adapter.items = new ArrayList();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.binding.liveTitle.setVisibility(0);
                     fragment.binding.liveRows.setVisibility(0);
                     MultiTypeMediaAdapter adapter = fragment.liveAdapter;
                     adapter.items = realmResults;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     fragment.visibleRows.add(fragment.binding.liveRows);
                 }
                 if (!fragment.liveLoaded) {
@@ -51,13 +51,13 @@ public final class RowsChangeListener implements RealmChangeListener {
                     fragment.binding.movieRows.setVisibility(8);
                     MultiTypeMediaAdapter adapter = fragment.movieAdapter;
                     adapter.items = new ArrayList();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.binding.movieTitle.setVisibility(0);
                     fragment.binding.movieRows.setVisibility(0);
                     MultiTypeMediaAdapter adapter = fragment.movieAdapter;
                     adapter.items = realmResults;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     fragment.visibleRows.add(fragment.binding.movieRows);
                 }
                 if (!fragment.movieLoaded) {
@@ -74,13 +74,13 @@ public final class RowsChangeListener implements RealmChangeListener {
                     fragment.binding.seriesRows.setVisibility(8);
                     MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
                     adapter.items = new ArrayList();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.binding.seriesTitle.setVisibility(0);
                     fragment.binding.seriesRows.setVisibility(0);
                     MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
                     adapter.items = realmResults;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     fragment.visibleRows.add(fragment.binding.seriesRows);
                 }
                 if (!fragment.seriesLoaded) {

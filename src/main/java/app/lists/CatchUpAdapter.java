@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.DateTimeUtils;
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CatchUpAdapter extends v1.y_2 {
+public final class CatchUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Object data;
    public Object epgs;
    public final int viewType;
@@ -27,7 +27,7 @@ public final class CatchUpAdapter extends v1.y_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch (this.viewType) {
          case 0:
             return ((ArrayList)this.data).size();
@@ -43,12 +43,12 @@ public final class CatchUpAdapter extends v1.y_2 {
    }
 
    @Override
-   public final void f(X_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       switch (this.viewType) {
          case 0:
             TitleViewHolder holder = (TitleViewHolder)viewHolder;
             holder.title.setText(((OptionItem)((ArrayList)this.data).get(position)).title);
-            holder.a.setOnClickListener(new ModeClickListener(this, position, 0));
+            holder.itemView.setOnClickListener(new ModeClickListener(this, position, 0));
             break;
 
          default:
@@ -70,7 +70,7 @@ public final class CatchUpAdapter extends v1.y_2 {
             if (position == 0) {
                titleText.setTextColor(context1.getResources().getColor(R.color.white));
                timeText.setTextColor(context1.getResources().getColor(R.color.white));
-               epgViewHolder.a.requestFocus();
+               epgViewHolder.itemView.requestFocus();
             } else {
                titleText.setTextColor(context1.getResources().getColor(R.color.gray_hidden));
                timeText.setTextColor(context1.getResources().getColor(R.color.gray_hidden));
@@ -81,7 +81,7 @@ public final class CatchUpAdapter extends v1.y_2 {
    }
 
    @Override
-   public final X_2 g(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
       switch (this.viewType) {
          case 0:
             View view = w1_2.c(parent, R.layout.row_options, parent, false);

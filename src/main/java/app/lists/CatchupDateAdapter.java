@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CatchupDateAdapter extends v1.y_2 {
+public final class CatchupDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public List dates;
    public final Callback3 listener;
    public int selectedPosition = -1;
@@ -31,13 +31,13 @@ public final class CatchupDateAdapter extends v1.y_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       List dateList = this.dates;
       return dateList == null ? 0 : dateList.size();
    }
 
    @Override
-   public final void f(X_2 holder_, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
     DayViewHolder holder = (DayViewHolder)holder_;
     CatchupModel catchupT = ((CatchupModel)this.dates.get(position));
 
@@ -51,7 +51,7 @@ public final class CatchupDateAdapter extends v1.y_2 {
         e.printStackTrace();
     }
 
-    View itemView = holder.a;
+    View itemView = holder.itemView;
     itemView.setOnFocusChangeListener(
             new FocusChangeHandler(this, holder, position, catchupT, 1));
     itemView.setOnClickListener(
@@ -60,7 +60,7 @@ public final class CatchupDateAdapter extends v1.y_2 {
 }
 
    @Override
-   public final X_2 g(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = w1_2.c(parent, R.layout.item_date, parent, false);
       DayViewHolder holder = new DayViewHolder(view);
       holder.dayNumber = (TextView)view.findViewById(R.id.dateNumber);
@@ -69,7 +69,7 @@ public final class CatchupDateAdapter extends v1.y_2 {
    }
 
    public final void updateBackground(DayViewHolder holder, int position, boolean focused) {
-      View itemView = holder.a;
+      View itemView = holder.itemView;
       if (focused) {
          int focusedBackground;
          if (position == this.selectedPosition) {

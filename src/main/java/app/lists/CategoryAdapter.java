@@ -9,7 +9,7 @@ import callbacks.Callback3;
 
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import app.recycler.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
 import iptv.smarters.youtivi.R;
@@ -17,7 +17,7 @@ import iptv.smarters.youtivi.models.CategoryModel;
 
 import java.util.List;
 
-public class CategoryAdapter extends EpgListAdapter {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public final Context context;
     public List items;
     public int selectedPosition;
@@ -63,7 +63,7 @@ public class CategoryAdapter extends EpgListAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = w1_2.c(parent, R.layout.row_category, parent, false);
         CategoryHolder h = new CategoryHolder(v);
         h.titleText = v.findViewById(R.id.titleText);

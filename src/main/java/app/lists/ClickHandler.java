@@ -89,9 +89,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int prev1 = a1.selectedPosition;
                 a1.selectedPosition = position;
                 if (prev1 != -1) {
-                    a1.refreshItem(prev1);
+                    a1.notifyItemChanged(prev1);
                 }
-                a1.refreshItem(a1.selectedPosition);
+                a1.notifyItemChanged(a1.selectedPosition);
                 a1.listener.dispatch(dateItem, position, true);
                 break;
 
@@ -112,8 +112,8 @@ public final class ClickHandler implements View.OnClickListener {
                 MovieCreditModel creditItem = (MovieCreditModel) item;
                 int prev2 = a4.selectedPosition;
                 a4.selectedPosition = position;
-                a4.refreshItem(prev2);
-                a4.refreshItem(a4.selectedPosition);
+                a4.notifyItemChanged(prev2);
+                a4.notifyItemChanged(a4.selectedPosition);
                 CreditListener creditListener = (CreditListener) a4.listener;
                 MovieCreditActivity activity = creditListener.activity;
                 int code = MovieCreditActivity.code;
@@ -137,8 +137,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CategoryModel categoryItem = (CategoryModel) item;
                 int prev3 = a7.selectedPosition;
                 a7.selectedPosition = position;
-                a7.refreshItem(prev3);
-                a7.refreshItem(a7.selectedPosition);
+                a7.notifyItemChanged(prev3);
+                a7.notifyItemChanged(a7.selectedPosition);
                 a7.listener.dispatch(categoryItem, position, true);
                 break;
 
@@ -147,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
                 EPGChannel epgItem = (EPGChannel) item;
                 int prev4 = a8.selectedPosition;
                 a8.selectedPosition = position;
-                a8.refreshItem(prev4);
-                a8.refreshItem(a8.selectedPosition);
+                a8.notifyItemChanged(prev4);
+                a8.notifyItemChanged(a8.selectedPosition);
                 ((ChannelClickHandler) a8.listener).onChannelAction(epgItem, position, true, false);
                 break;
 
@@ -169,8 +169,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CategoryModel catItem2 = (CategoryModel) item;
                 int prev5 = a11.selectedPosition;
                 a11.selectedPosition = position;
-                a11.refreshItem(prev5);
-                a11.refreshItem(a11.selectedPosition);
+                a11.notifyItemChanged(prev5);
+                a11.notifyItemChanged(a11.selectedPosition);
                 a11.listener.dispatch(catItem2, position, true);
                 break;
 
@@ -186,9 +186,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int prev6 = a13.selectedPosition;
                 a13.selectedPosition = position;
                 if (prev6 != -1) {
-                    a13.refreshItem(prev6);
+                    a13.notifyItemChanged(prev6);
                 }
-                a13.refreshItem(a13.selectedPosition);
+                a13.notifyItemChanged(a13.selectedPosition);
                 ((SeasonSelectionFunction) a13.listener).dispatch(seasonItem, position, true);
                 break;
 
@@ -197,8 +197,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesModel seriesItem2 = (SeriesModel) item;
                 int prev7 = a14.selectedPosition;
                 a14.selectedPosition = position;
-                a14.refreshItem(prev7);
-                a14.refreshItem(position);
+                a14.notifyItemChanged(prev7);
+                a14.notifyItemChanged(position);
 
                 SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
                 seriesFragment.selectedPositions[1] = position;
@@ -226,8 +226,8 @@ public final class ClickHandler implements View.OnClickListener {
                 MovieModel movieModelItem = (MovieModel) item;
                 int prev8 = a15.selectedPosition;
                 a15.selectedPosition = position;
-                a15.refreshItem(prev8);
-                a15.refreshItem(a15.selectedPosition);
+                a15.notifyItemChanged(prev8);
+                a15.notifyItemChanged(a15.selectedPosition);
 
                 ApiCallback movieApi = (ApiCallback) a15.host;
                 MovieListFragment listener = (MovieListFragment) movieApi.fragment;
@@ -383,7 +383,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (position != 6) {
                     dispatch2.dispatch(position, menu2, true);
                     a17.selectedKey = menu2.key;
-                    a17.c();
+                    a17.notifyDataSetChanged();
                 } else {
                     ibo.OpenActivity_without_contex(
                             "iptv.smarters.youtivi.pages.futebol.FutebolActivity"

@@ -16,7 +16,7 @@ import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.models.SeriesModel;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ContentListAdapter extends RealmListAdapter {
     public final int kind;
@@ -30,8 +30,8 @@ public final class ContentListAdapter extends RealmListAdapter {
     }
 
     @Override
-    public final void f(X_2 holder, int position) {
-        View row = holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View row = holder.itemView;
         if (kind == 0) {
             SeriesViewHolder h = (SeriesViewHolder) holder;
             SeriesModel series = (SeriesModel) g.get(position);
@@ -64,7 +64,7 @@ public final class ContentListAdapter extends RealmListAdapter {
     }
 
     @Override
-    public final X_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (kind == 2) {
             return new MovieViewHolder(w1_2.c(parent, R.layout.row_movie_progress, parent, false));
         }

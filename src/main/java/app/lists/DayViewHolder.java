@@ -3,9 +3,9 @@ package app.lists;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DayViewHolder extends X_2 {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
    public TextView dayNumber;
    public TextView dayName;
 

@@ -3,9 +3,9 @@ package app.lists;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpgViewHolder extends X_2 {
+public final class EpgViewHolder extends RecyclerView.ViewHolder {
    public TextView timeText;
    public TextView titleText;
 

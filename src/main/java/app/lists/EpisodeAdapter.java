@@ -17,9 +17,9 @@ import iptv.smarters.youtivi.pages.series.SeasonSelectionFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeAdapter extends v1.y_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Context context;
    public List episodes;
    public int focusedPosition;
@@ -28,18 +28,18 @@ public final class EpisodeAdapter extends v1.y_2 {
    public ArrayList progressList;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       List episodeList = this.episodes;
       return episodeList == null ? 0 : episodeList.size();
    }
 
    @Override
-   public final void f(X_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       EpisodeViewHolder holder = (EpisodeViewHolder)viewHolder;
       EpisodeModel episode = (EpisodeModel)this.episodes.get(position);
       TextView seasonText = holder.seasonText;
       ImageView selectedIcon = holder.selectedIcon;
-      View rootView = holder.a;
+      View rootView = holder.itemView;
       TextView durationText = holder.durationText;
       ProgressBar progressBar = holder.progressBar;
       seasonText.setText(
@@ -124,7 +124,7 @@ public final class EpisodeAdapter extends v1.y_2 {
    }
 
    @Override
-   public final X_2 g(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = w1_2.c(parent, R.layout.row_episodes, parent, false);
       EpisodeViewHolder holder = new EpisodeViewHolder(view);
       holder.titleText = (TextView)view.findViewById(R.id.name);
@@ -137,6 +137,6 @@ public final class EpisodeAdapter extends v1.y_2 {
    }
 
    public final void refresh() {
-      c();
+      notifyDataSetChanged();
    }
 }

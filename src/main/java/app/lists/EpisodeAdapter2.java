@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
 import com.bumptech.glide.c_2;
@@ -20,7 +20,7 @@ import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
 import java.util.List;
 
 /// Episodes list; `kind` picks the row style.
-public final class EpisodeAdapter2 extends EpgListAdapter {
+public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> {
     public final int kind;
     public Context context;
     public List items;
@@ -94,7 +94,7 @@ public final class EpisodeAdapter2 extends EpgListAdapter {
         }
     }
 
-    @Override public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    @Override public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(kind==0){
         View v = w1_2.c(parent, R.layout.sim_swr_items,parent, false);
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeViewHolder extends X_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
    public TextView durationText;
    public ImageView posterImage;
    public ProgressBar progressBar;

@@ -2,8 +2,10 @@ package app.lists;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dialog.CallbackDispatcher;
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerHolder;
 
 import iptv.smarters.youtivi.base.FlagItem;
 
@@ -11,7 +13,7 @@ import java.util.List;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final EpgListAdapter owner; public final int position;
+    public final RecyclerView.Adapter<RecyclerHolder> owner; public final int position;
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
     if(kind==0) {
@@ -29,7 +31,7 @@ List<FlagItem> data=(List<FlagItem>) o.data;
         }
     }}
 
-    public ItemFocusListener(EpgListAdapter owner, int position,int kind) {
+    public ItemFocusListener(RecyclerView.Adapter<RecyclerHolder> owner, int position,int kind) {
         this.kind=kind;
         this.owner = owner;
         this.position = position;

@@ -48,7 +48,7 @@ public final class ModeClickListener implements View.OnClickListener {
             }
 
             states[this.position] = toggled;
-            adapter.d(this.position);
+            adapter.notifyItemChanged(this.position);
             ((SwitchDispatcher)adapter.content).handle(this.position, states[this.position]);
             break;
          }
@@ -57,8 +57,8 @@ public final class ModeClickListener implements View.OnClickListener {
             int previous = options.selectedIndex;
             int selected = this.position;
             options.selectedIndex = selected;
-            options.d(previous);
-            options.d(options.selectedIndex);
+            options.notifyItemChanged(previous);
+            options.notifyItemChanged(options.selectedIndex);
             ((SwitchDispatcher)options.callback).handle(selected, true);
             break;
          }
@@ -67,8 +67,8 @@ public final class ModeClickListener implements View.OnClickListener {
             int previous = options.selectedIndex;
             int selected = this.position;
             options.selectedIndex = selected;
-            options.d(previous);
-            options.d(options.selectedIndex);
+            options.notifyItemChanged(previous);
+            options.notifyItemChanged(options.selectedIndex);
             options.callback.handle(selected, true);
             break;
          }
@@ -93,8 +93,8 @@ public final class ModeClickListener implements View.OnClickListener {
             OptionsAdapter options = (OptionsAdapter)this.owner;
             int previous = options.selectedIndex;
             int selected = options.selectedIndex = this.position;
-            options.d(previous);
-            options.d(options.selectedIndex);
+            options.notifyItemChanged(previous);
+            options.notifyItemChanged(options.selectedIndex);
             ((SwitchDispatcher)options.callback).handle(selected, true);
             break;
          }

@@ -21,9 +21,9 @@ import iptv.smarters.youtivi.models.SeriesModel;
 
 import java.util.List;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MultiTypeMediaAdapter extends v1.y_2 {
+public final class MultiTypeMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final int viewType;
    public Object source;
    public Object checked;
@@ -44,7 +44,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch (this.viewType) {
          case 0: {
             List items = this.items;
@@ -84,17 +84,17 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
    }
 
    @Override
-   public long b(int position) {
+   public long getItemId(int position) {
       switch (this.viewType) {
          case 0:
             return (long)position;
          default:
-            return super.b(position);
+            return super.getItemId(position);
       }
    }
 
    @Override
-   public final void f(X_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       switch (this.viewType) {
          case 0: {
             ItemViewHolder holder = (ItemViewHolder)viewHolder;
@@ -118,7 +118,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
             }
 
             TextView labelView = holder.title;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             labelView.setText(model1.getName());
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, model1, position, holder, 0));
             itemView.setOnClickListener(new ClickHandler(this, model1, position, 0));
@@ -129,7 +129,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
             CheckedTextView checkedTextView = checkedHolder.checkedText;
             checkedTextView.setText(((String[]) this.source)[position]);
             checkedTextView.setChecked(((boolean[]) this.checked)[position]);
-            View itemView = checkedHolder.a;
+            View itemView = checkedHolder.itemView;
             itemView.setOnClickListener(new ModeClickListener(this, position, 1));
             itemView.setOnFocusChangeListener(new FocusListener(0, checkedHolder));
             break;
@@ -146,7 +146,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
                   600,
                   400);
 
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, holder, epgChannel, position, 7));
             itemView.setOnClickListener(new ClickHandler(this, epgChannel, position, 9));
             itemView.setOnTouchListener(new ItemTouchListener(this, holder, epgChannel, position, 0));
@@ -165,7 +165,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
                   960,
                   40
             );
-            View itemView = seriesHolder.a;
+            View itemView = seriesHolder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, seriesHolder, series, position, 8));
             itemView.setOnClickListener(new ClickHandler(this, series, position, 10));
             itemView.setOnTouchListener(new ItemTouchListener(this, seriesHolder, series, position, 1));
@@ -185,7 +185,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
                   40
             );
 
-            View itemView = movieHolder.a;
+            View itemView = movieHolder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, movie, position, 10));
             itemView.setOnClickListener(new ClickHandler(this, movie, position, 12));
             itemView.setOnTouchListener(new ItemTouchListener(this, movieHolder, movie, position, 2));
@@ -195,7 +195,7 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
    }
 
    @Override
-   public final X_2 g(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
       View view;
       switch (this.viewType) {
          case 0:
@@ -235,6 +235,6 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
          ((boolean[])this.checked)[index] = checkedState;
       }
 
-      this.c();
+      this.notifyDataSetChanged();
    }
 }

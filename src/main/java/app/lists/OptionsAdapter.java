@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
 import functions.PairFunction;
-import app.recycler.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
 import com.google.android.gms.internal.play_billing.w1_2;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /// Language / track / color picker lists.
-public final class OptionsAdapter extends EpgListAdapter {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public final int kind;
     public Object data;
     public int selectedIndex;
@@ -88,7 +88,7 @@ public final class OptionsAdapter extends EpgListAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(kind==0) {View v=w1_2.c(parent,2131624042,parent,false);
             LanguageHolder h=new LanguageHolder(v);
 h.label=v.findViewById(R.id.titleText);

@@ -1,15 +1,17 @@
 package app.lists;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
-public abstract class RealmListAdapter extends v1.y_2 {
+public abstract class RealmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final boolean d;
     public RealmResults g;
     public final RealmChangeListener listener = new RealmChangeListener() {
         @Override
         public void onChange(Object results) {
-            c();
+            notifyDataSetChanged();
         }
     };
 
@@ -34,7 +36,7 @@ public abstract class RealmListAdapter extends v1.y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return l() ? g.size() : 0;
     }
 }

@@ -8,7 +8,7 @@ import callbacks.Callback3;
 
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import app.recycler.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
 import iptv.smarters.youtivi.R;
@@ -16,7 +16,7 @@ import iptv.smarters.youtivi.models.AppInfoModel;
 
 import java.util.List;
 
-public final class UrlViewHolder extends EpgListAdapter {
+public final class UrlViewHolder extends RecyclerView.Adapter<RecyclerHolder> {
     public List urls;
     public Callback3 callback;
     public Listener listener;
@@ -39,7 +39,7 @@ public final class UrlViewHolder extends EpgListAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = w1_2.c(parent, R.layout.row_options, parent, false);
         TitleHolder h = new TitleHolder(v);
         h.title = v.findViewById(R.id.name);

@@ -36,8 +36,8 @@ public final class CategoryLoadCallback implements ChannelsCallback {
             default: {
                 int previous = f.categoryAdapter.selectedPosition;
                 f.categoryAdapter.selectedPosition = (Integer) value;
-                f.categoryAdapter.d(previous);
-                f.categoryAdapter.d((Integer) value);
+                f.categoryAdapter.notifyItemChanged(previous);
+                f.categoryAdapter.notifyItemChanged((Integer) value);
                 f.channelAdapter.updateChannels(-1, f.channels);
                 f.selectedPositions[1] = 0;
                 if (LocaleHelper.isTvDevice(f.getContext())) {

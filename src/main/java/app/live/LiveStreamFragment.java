@@ -95,8 +95,6 @@ import java.util.stream.Collectors;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
-import v1.X_2;
-
 public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFragment implements View.OnClickListener, EpgRefreshListener {
     public PendingLoadTask pendingLoadTask;
     public int pendingLoadMode;
@@ -760,7 +758,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         );
 
 
-        categoryAdapter.d(1);
+        categoryAdapter.notifyItemChanged(1);
         releasePlayer();
         startPlayback(streamUrl);
     }
@@ -945,8 +943,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             int i2 = positions[1];
             int selectedPosition = channelAdapter.selectedPosition;
             channelAdapter.selectedPosition = i2;
-            channelAdapter.d(selectedPosition);
-            channelAdapter.d(i2);
+            channelAdapter.notifyItemChanged(selectedPosition);
+            channelAdapter.notifyItemChanged(i2);
             this.channelGrid.requestFocus();
         }
     }
@@ -1068,12 +1066,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (list != null && !list.isEmpty()) {
             CatchUpAdapter catchUpAdapter = this.catchUpAdapter;
             catchUpAdapter.epgs = list;
-            catchUpAdapter.c();
+            catchUpAdapter.notifyDataSetChanged();
             this.showCatchUp(list);
         } else {
             CatchUpAdapter catchUpAdapter2 = this.catchUpAdapter;
             catchUpAdapter2.epgs = new ArrayList<>();
-            catchUpAdapter2.c();
+            catchUpAdapter2.notifyDataSetChanged();
             this.showCatchUp(new ArrayList());
         }
     }

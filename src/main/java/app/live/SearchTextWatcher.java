@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 f.filterCategories();
                 f.categoryAdapter.items = f.categories;
-                f.categoryAdapter.c();
+                f.categoryAdapter.notifyDataSetChanged();
         }
     }
 }

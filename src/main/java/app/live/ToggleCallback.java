@@ -13,7 +13,7 @@ public final class ToggleCallback implements Runnable {
 
     @Override
     public final void run() {
-        fragment.channelAdapter.d(position);
+        fragment.channelAdapter.notifyItemChanged(position);
         if (fragment.currentChannel == null) {
             return;
         }

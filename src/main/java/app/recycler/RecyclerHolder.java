@@ -2,9 +2,9 @@ package app.recycler;
 
 import android.view.View;
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerHolder extends X_2 {
+public class RecyclerHolder extends RecyclerView.ViewHolder {
 
     public RecyclerHolder(View itemView) {
         super(itemView);

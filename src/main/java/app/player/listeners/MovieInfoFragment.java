@@ -146,13 +146,13 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             fragment.binding.nameText.setVisibility(View.VISIBLE);
             MultiTypeMediaAdapter adapter = fragment.castAdapter;
             adapter.items = items;
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             fragment.binding.channelGrid.setVisibility(View.GONE);
             fragment.binding.nameText.setVisibility(View.GONE);
             MultiTypeMediaAdapter adapter = fragment.castAdapter;
             adapter.items = new ArrayList<>();
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

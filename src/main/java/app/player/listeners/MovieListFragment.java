@@ -180,7 +180,7 @@ public class MovieListFragment extends BaseFragment {
         if (categoryAdapter != null) {
             categoryAdapter.items = categories;
             categoryAdapter.selectedPosition = selectedPositions[0];
-            categoryAdapter.c();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -198,7 +198,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void refreshList() {
         categoryAdapter.selectedPosition = selectedPositions[0];
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         loadMovies(new DeferredTask(1, this));
     }
 

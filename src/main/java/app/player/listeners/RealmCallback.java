@@ -40,7 +40,7 @@ public final class RealmCallback implements RealmChangeListener {
                         }
                     }
                     adapter.g = results;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
 
                 ChannelsCallback channelsCallback2 = callback;
@@ -66,7 +66,7 @@ public final class RealmCallback implements RealmChangeListener {
                         }
                     }
                     seriesAdapter.g = seriesResults;
-                    seriesAdapter.c();
+                    seriesAdapter.notifyDataSetChanged();
                 }
 
                 ChannelsCallback channelsCallback22 = callback;

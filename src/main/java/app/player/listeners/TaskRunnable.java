@@ -9,7 +9,7 @@ import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
 import iptv.smarters.youtivi.pages.series.SeriesListFragment;
 
 
-import v1.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class TaskRunnable implements Runnable {
 
@@ -42,10 +42,10 @@ public final class TaskRunnable implements Runnable {
                 gridView.getLayoutManager().scrollToPosition(position);
 
                 // Find the ViewHolder at the given position
-                X_2 viewHolder = (X_2) gridView.findViewHolderForAdapterPosition(position);
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) gridView.findViewHolderForAdapterPosition(position);
                 if (viewHolder != null) {
                     // Set focus on the itemView of the ViewHolder
-                    viewHolder.a.requestFocus();
+                    viewHolder.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + fragment.focusedRow);
                 }
@@ -57,10 +57,10 @@ public final class TaskRunnable implements Runnable {
                 dGridView.getLayoutManager().scrollToPosition(position);
 
                 // Find the ViewHolder at the given position
-                X_2 dViewHolder = (X_2) dGridView.findViewHolderForAdapterPosition(position);
+                RecyclerView.ViewHolder dViewHolder = (RecyclerView.ViewHolder) dGridView.findViewHolderForAdapterPosition(position);
                 if (dViewHolder != null) {
                     // Set focus on the itemView of the ViewHolder
-                    dViewHolder.a.requestFocus();
+                    dViewHolder.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + dFragment.focusedRow);
                 }
@@ -72,10 +72,10 @@ public final class TaskRunnable implements Runnable {
                 sGridView.getLayoutManager().scrollToPosition(position);
 
                 // Find the ViewHolder at the given position
-                X_2 sViewHolder = (X_2) sGridView.findViewHolderForAdapterPosition(position);
+                RecyclerView.ViewHolder sViewHolder = (RecyclerView.ViewHolder) sGridView.findViewHolderForAdapterPosition(position);
                 if (sViewHolder != null) {
                     // Set focus on the itemView of the ViewHolder
-                    sViewHolder.a.requestFocus();
+                    sViewHolder.itemView.requestFocus();
                 } else {
                     Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + sFragment.focusedRow);
                 }

@@ -18,10 +18,10 @@ import iptv.smarters.youtivi.R;
 import app.lists.ClickHandler;
 import app.lists.FocusChangeHandler;
 
-import app.recycler.EpgListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
-public final class MenuAdapter extends EpgListAdapter {
+public final class MenuAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public Context context;
     public String selectedKey = "home";
     public List items;
@@ -37,7 +37,7 @@ public final class MenuAdapter extends EpgListAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (viewType) {
             case 0:
                 Context context = parent.getContext();

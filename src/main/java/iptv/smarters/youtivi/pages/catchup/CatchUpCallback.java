@@ -13,6 +13,6 @@ public final class CatchUpCallback implements Runnable {
 
     @Override
     public final void run() {
-        fragment.channelAdapter.d(position);
+        fragment.channelAdapter.notifyItemChanged(position);
     }
 }

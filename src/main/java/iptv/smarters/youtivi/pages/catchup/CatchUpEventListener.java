@@ -71,7 +71,7 @@ public final class CatchUpEventListener implements Callback3 {
                     f.eventAdapter.setItems(f.epgEvents);
                     f.binding.programsGrid.setSelectedPosition(f.selectedEvent);
                     f.eventAdapter.selectedPosition = nowIndex;
-                    f.eventAdapter.d(nowIndex);
+                    f.eventAdapter.notifyItemChanged(nowIndex);
                     f.updateEpgDetails();
                 } else {
                     f.focusPositions[2] = position;

@@ -64,8 +64,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import v1.X_2;
-
 public class CatchUpFragment extends BaseFragment {
 
     public final int[] focusPositions = new int[]{-1, -1, -1, -1}; // category, channels, catchup date, epg
@@ -304,7 +302,7 @@ public class CatchUpFragment extends BaseFragment {
             selectedDay = selectedIndex;
             dayAdapter.dates = this.catchUpModels;
             dayAdapter.selectedPosition = selectedIndex;
-            dayAdapter.c();
+            dayAdapter.notifyDataSetChanged();
             epgEvents = ((CatchupModel) this.catchUpModels.get(selectedDay)).getEpgEvents();
             int specificIndex = -1;
             for (int i = 0; i < epgEvents.size(); i++) {
@@ -318,9 +316,9 @@ public class CatchUpFragment extends BaseFragment {
                 selectedEvent = specificIndex;
             eventAdapter.setItems(epgEvents);
             binding.programsGrid.setSelectedPosition(selectedEvent);
-            eventAdapter.d(selectedEvent);
+            eventAdapter.notifyItemChanged(selectedEvent);
             eventAdapter.selectedPosition = specificIndex;
-            eventAdapter.d(specificIndex);
+            eventAdapter.notifyItemChanged(specificIndex);
             updateEpgDetails();
             binding.daysGrid.requestFocus();
             binding.daysGrid.setSelectedPosition(selectedDay);
@@ -329,7 +327,7 @@ public class CatchUpFragment extends BaseFragment {
             Toast.makeText(getContext(), wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             dayAdapter.dates = catchUpModels;
             dayAdapter.selectedPosition = -1;
-            dayAdapter.c();
+            dayAdapter.notifyDataSetChanged();
             epgEvents = new ArrayList();
             eventAdapter.setItems((List<Object>) epgEvents);
             updateEpgDetails();

@@ -21,7 +21,7 @@ public final class ChannelsLoadedCallback implements ChannelsCallback {
             default:
                 f.channelAdapter.updateChannels(f.selectedChannel, f.channels);
                 f.categoryAdapter.selectedPosition = f.selectedCategory;
-                f.categoryAdapter.c();
+                f.categoryAdapter.notifyDataSetChanged();
                 return null;
         }
     }

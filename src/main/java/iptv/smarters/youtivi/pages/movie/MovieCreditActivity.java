@@ -56,7 +56,7 @@ public class MovieCreditActivity extends BaseActivity implements Callback {
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful() && response.body() != null) {
             adapter.data = new ArrayList<>(((MovieCreditResponse) response.body()).getCast());
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

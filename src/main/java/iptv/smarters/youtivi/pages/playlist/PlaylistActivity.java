@@ -120,7 +120,7 @@ public class PlaylistActivity extends ContentLoader {
         emptyText.setText(strings.getNo_playlist_description());
         emptyText.setVisibility(playlists.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.urls = playlists;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (!playlists.isEmpty()) {
             playlistList.scrollToPosition(Math.max(0, Math.min(currentPosition, playlists.size() - 1)));
         }

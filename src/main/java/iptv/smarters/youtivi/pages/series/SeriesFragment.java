@@ -213,7 +213,7 @@ public class SeriesFragment extends BaseFragment {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) return handleBackPressed();
         if (seriesInfo == null) return false;
         int seasons = seriesInfo.getSeasons().size();
-        int episodes = episodeAdapter.a();
+        int episodes = episodeAdapter.getItemCount();
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (binding.rightGrid.hasFocus() && seasonPosition == seasons - 1) {

@@ -207,7 +207,7 @@ public class SeriesListFragment extends BaseFragment {
                 .collect(Collectors.toList());
         if (categoryAdapter != null) {
             categoryAdapter.items = filteredCategories;
-            categoryAdapter.c();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -249,8 +249,8 @@ public class SeriesListFragment extends BaseFragment {
             loadData();
         }
 
-        categoryAdapter.d(0);
-        categoryAdapter.d(2);
+        categoryAdapter.notifyItemChanged(0);
+        categoryAdapter.notifyItemChanged(2);
 
         binding.rightGrid.setFocusable(true);
         binding.rightGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
