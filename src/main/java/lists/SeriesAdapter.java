@@ -1,6 +1,7 @@
 package lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import app.recycler.RecyclerHolder;
 import callbacks.Callback3;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import io.realm.RealmResults;
 
@@ -55,6 +55,6 @@ public final class SeriesAdapter extends RealmListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerHolder(w1_2.c(parent, R.layout.row_series_card, parent, false));
+        return new RecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_series_card, parent, false));
     }
 }

@@ -36,7 +36,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -171,7 +170,7 @@ public class CatchUpFragment extends BaseFragment {
             tag = getArguments().getString("tag");
             AppPreferences appPreferences = AppPreferences.getInstance(getContext());
             String epgName = getArguments().getString("name");
-            epgChannel = (EPGChannel) w1_2.d((io.realm.Realm) appPreferences.realm, EPGChannel.class, "name", epgName);
+            epgChannel = appPreferences.realm.where(EPGChannel.class).equalTo("name", epgName).findFirst();
         }
     }
 

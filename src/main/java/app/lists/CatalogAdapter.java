@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.play_billing.w1_2;
 import com.renvavo.ibo4k._PanelURL;
 
 import callbacks.Callback3;
@@ -248,12 +247,12 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
 
     @Override public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(kind==0){
-        View v=w1_2.c(parent,R.layout.lst,parent,false);
+        View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.lst, parent, false);
 
         MovieCardHolder h=    new MovieCardHolder(v);
        return h;}
 
-        if(kind==1){View v=w1_2.c(parent,R.layout.epg_row_epg,parent,false);
+        if(kind==1){View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.epg_row_epg, parent, false);
 
         EpgRowHolder h=    new EpgRowHolder(v) ;
         h.titleText=v.findViewById(2131428355);
@@ -264,7 +263,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         h.archiveIcon=v.findViewById(R.id.archiveIcon);
         h.durationIcon=v.findViewById(R.id.durationIcon);
         return h;   }
-        if(kind==2){View v=w1_2.c(parent,2131624048,parent,false);
+        if(kind==2){View v=LayoutInflater.from(parent.getContext()).inflate(2131624048, parent, false);
             ChannelHolder h=    new ChannelHolder(v);
             h.nameText=v.findViewById(R.id.titleText);
             h.numberText=v.findViewById(2131428350);
@@ -274,7 +273,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
             h.lockIcon=v.findViewById(2131427820);
             return h;}
         if(kind==3){
-            View v = w1_2.c(parent, R.layout.item_seasons, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seasons, parent, false);
             SeasonHolder h=    new SeasonHolder(v);
             h.titleText=v.findViewById(2131428325);
 
@@ -282,7 +281,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
 
             return h;}
         if(kind==4){
-            View v = w1_2.c(parent, R.layout.sim_swr_flg, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sim_swr_flg, parent, false);
             FlagHolder h=    new FlagHolder(v);
             h.flagImage=v.findViewById(R.id.flagImage);
             h.labelText=v.findViewById(R.id.labelText);

@@ -1,11 +1,11 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.OptionItem;
@@ -84,12 +84,12 @@ public final class CatchUpAdapter extends RecyclerView.Adapter<RecyclerView.View
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
       switch (this.viewType) {
          case 0:
-            View view = w1_2.c(parent, R.layout.row_options, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_options, parent, false);
             TitleViewHolder titleHolder = new TitleViewHolder(view);
             titleHolder.title = (TextView)view.findViewById(R.id.name);
             return titleHolder;
          default:
-            View rowView = w1_2.c(parent, R.layout.row_catchup_recycle, parent, false);
+            View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_catchup_recycle, parent, false);
             EpgViewHolder epgHolder = new EpgViewHolder(rowView);
             epgHolder.timeText = (TextView)rowView.findViewById(R.id.timeText);
             epgHolder.titleText = (TextView)rowView.findViewById(R.id.name);

@@ -1,12 +1,12 @@
 package app.lists;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import callbacks.Callback3;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.CatchupModel;
@@ -61,7 +61,7 @@ public final class CatchupDateAdapter extends RecyclerView.Adapter<RecyclerView.
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = w1_2.c(parent, R.layout.item_date, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
       DayViewHolder holder = new DayViewHolder(view);
       holder.dayNumber = (TextView)view.findViewById(R.id.dateNumber);
       holder.dayName = (TextView)view.findViewById(R.id.dayName);

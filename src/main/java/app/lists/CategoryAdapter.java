@@ -1,13 +1,13 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import callbacks.Callback3;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
@@ -64,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerHolder> {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = w1_2.c(parent, R.layout.row_category, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_category, parent, false);
         CategoryHolder h = new CategoryHolder(v);
         h.titleText = v.findViewById(R.id.titleText);
         return h;

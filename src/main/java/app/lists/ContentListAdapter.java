@@ -1,11 +1,11 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import app.api.ApiCallback;
 import app.player.listeners.MovieListFragment;
@@ -66,9 +66,9 @@ public final class ContentListAdapter extends RealmListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (kind == 2) {
-            return new MovieViewHolder(w1_2.c(parent, R.layout.row_movie_progress, parent, false));
+            return new MovieViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_movie_progress, parent, false));
         }
-        View v = w1_2.c(parent, R.layout.row_movies_recycle, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_movies_recycle, parent, false);
         if (kind == 0) {
             SeriesViewHolder h = new SeriesViewHolder(v);
             h.title = v.findViewById(R.id.name);

@@ -2,13 +2,13 @@ package app.lists;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.EpisodeModel;
@@ -125,7 +125,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = w1_2.c(parent, R.layout.row_episodes, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_episodes, parent, false);
       EpisodeViewHolder holder = new EpisodeViewHolder(view);
       holder.titleText = (TextView)view.findViewById(R.id.name);
       holder.seasonText = (TextView)view.findViewById(R.id.Season);

@@ -2,6 +2,7 @@ package app.lists;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.EpisodeModel;
@@ -96,14 +96,14 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> 
 
     @Override public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(kind==0){
-        View v = w1_2.c(parent, R.layout.sim_swr_items,parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sim_swr_items, parent, false);
 
         PosterViewHolder h=new PosterViewHolder(v);
         h.titleText = v.findViewById(R.id.titleText);
         h.posterImage = v.findViewById(R.id.posterImage);
         h.iconImage = v.findViewById(R.id.iconImage);
         return h; }
-        View v = w1_2.c(parent, R.layout.sim_swr_items,parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sim_swr_items, parent, false);
         TitlePosterHolder h=new TitlePosterHolder(v);
         h.title = v.findViewById(R.id.titleText);
         h.poster = v.findViewById(R.id.posterImage);

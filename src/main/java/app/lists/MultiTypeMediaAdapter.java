@@ -1,6 +1,7 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import app.dialog.SwitchDispatcher;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.R;
@@ -199,34 +199,34 @@ public final class MultiTypeMediaAdapter extends RecyclerView.Adapter<RecyclerVi
       View view;
       switch (this.viewType) {
          case 0:
-            view = w1_2.c(parent, R.layout.row_cast_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_cast_item, parent, false);
             ItemViewHolder itemViewHolder = new ItemViewHolder(view);
             itemViewHolder.title = (TextView)view.findViewById(R.id.name);
             itemViewHolder.image = (ImageView)view.findViewById(R.id.m_img);
             return itemViewHolder;
 
          case 1:
-            view = w1_2.c(parent, R.layout.row_check, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_check, parent, false);
             CheckedItemHolder checkedItemHolder = new CheckedItemHolder(view);
             checkedItemHolder.checkedText = (CheckedTextView)view.findViewById(R.id.name);
             return checkedItemHolder;
 
          case 2:
-            view = w1_2.c(parent, R.layout.row_live_recycle, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_live_recycle, parent, false);
             ChannelViewHolder channelViewHolder = new ChannelViewHolder(view);
             channelViewHolder.title = (TextView)view.findViewById(R.id.name);
             channelViewHolder.image = (ImageView)view.findViewById(R.id.imgLogo);
             return channelViewHolder;
 
          case 3:
-            view = w1_2.c(parent, R.layout.row_movies_recycle, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_movies_recycle, parent, false);
             SeriesViewHolder seriesViewHolder = new SeriesViewHolder(view);
             seriesViewHolder.title = (TextView)view.findViewById(R.id.name);
             seriesViewHolder.image = (ImageView)view.findViewById(R.id.image);
             return seriesViewHolder;
 
          default:
-            return new MovieCardHolder(w1_2.c(parent, R.layout.row_movies_recycle, parent, false));
+            return new MovieCardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_movies_recycle, parent, false));
       }
    }
 

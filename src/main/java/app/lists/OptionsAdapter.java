@@ -1,6 +1,7 @@
 package app.lists;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -10,7 +11,6 @@ import functions.PairFunction;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.LanguageModel;
@@ -89,17 +89,17 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerHolder> {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(kind==0) {View v=w1_2.c(parent,2131624042,parent,false);
+        if(kind==0) {View v=LayoutInflater.from(parent.getContext()).inflate(2131624042, parent, false);
             LanguageHolder h=new LanguageHolder(v);
 h.label=v.findViewById(R.id.titleText);
         return h;}
         if(kind==1){
-            View v=w1_2.c(parent,2131624042,parent,false);
+            View v=LayoutInflater.from(parent.getContext()).inflate(2131624042, parent, false);
             TrackHolder h=new TrackHolder(v);
             h.label=v.findViewById(R.id.titleText);
             return h;
         }
-        View v=w1_2.c(parent,R.layout.sim_swr_color,parent,false);
+        View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.sim_swr_color, parent, false);
             ColorHolder h=new ColorHolder(v);
                 h.swatch=v.findViewById(R.id.colorDot);
                 h.checkIcon = v.findViewById(2131427807);

@@ -1,12 +1,12 @@
 package app.lists;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import callbacks.Callback3;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
@@ -40,7 +40,7 @@ public final class UrlViewHolder extends RecyclerView.Adapter<RecyclerHolder> {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = w1_2.c(parent, R.layout.row_options, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_options, parent, false);
         TitleHolder h = new TitleHolder(v);
         h.title = v.findViewById(R.id.name);
         return h;

@@ -1,6 +1,5 @@
 package iptv.smarters.youtivi.base;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import io.realm.Realm;
 
@@ -32,84 +31,84 @@ public final class FavoriteMarker implements Realm.Transaction, listeners.Listen
     public final void execute(Realm realm) {
         switch (this.kind) {
             case 0: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_favorite(true);
                 }
                 return;
             }
             case 1: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_locked(true);
                 }
                 return;
             }
             case 2: {
-                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                MovieModel movieModel = realm.where(MovieModel.class).equalTo("name", this.name).findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_favorite(true);
                 }
                 return;
             }
             case 3: {
-                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("name", this.name).findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_favorite(true);
                 }
                 return;
             }
             case 4: {
-                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                MovieModel movieModel = realm.where(MovieModel.class).equalTo("name", this.name).findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_favorite(true);
                 }
                 return;
             }
             case 5: {
-                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("name", this.name).findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_favorite(true);
                 }
                 return;
             }
             case 6: {
-                SeriesModel seriesModel = (SeriesModel) w1_2.d(realm, SeriesModel.class, "name", this.name);
+                SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("name", this.name).findFirst();
                 if (seriesModel != null) {
                     seriesModel.setIs_favorite(true);
                 }
                 return;
             }
             case 7: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_favorite(true);
                 }
                 return;
             }
             case 8: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_locked(true);
                 }
                 return;
             }
             case 9: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_favorite(true);
                 }
                 return;
             }
             case 10: {
-                EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", this.name);
+                EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", this.name).findFirst();
                 if (channel != null) {
                     channel.setIs_locked(true);
                 }
                 return;
             }
             default: {
-                MovieModel movieModel = (MovieModel) w1_2.d(realm, MovieModel.class, "name", this.name);
+                MovieModel movieModel = realm.where(MovieModel.class).equalTo("name", this.name).findFirst();
                 if (movieModel != null) {
                     movieModel.setIs_favorite(true);
                 }

@@ -1,6 +1,5 @@
 package iptv.smarters.youtivi.base.helper;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 
 import io.realm.Realm;
 
@@ -19,7 +18,7 @@ public final class ChannelFlagUpdate implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        EPGChannel channel = (EPGChannel) w1_2.d(realm, EPGChannel.class, "name", name);
+        EPGChannel channel = realm.where(EPGChannel.class).equalTo("name", name).findFirst();
         if (channel == null) {
             return;
         }

@@ -21,7 +21,6 @@ import app.lists.CatalogAdapter;
 import app.lists.EpisodeAdapter;
 import app.player.listeners.ResultCallback;
 
-import com.google.android.gms.internal.play_billing.w1_2;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
@@ -94,7 +93,7 @@ public class SeriesFragment extends BaseFragment {
         }
         preferences = AppPreferences.getInstance(getContext());
         labels = wordModels;
-        series = seriesModel = (SeriesModel) w1_2.d((Realm) preferences.realm, SeriesModel.class, "name", name);
+        series = seriesModel = preferences.realm.where(SeriesModel.class).equalTo("name", name).findFirst();
     }
 
     @Override
