@@ -12,7 +12,9 @@ import app.recycler.RecyclerHolder;
 
 import callbacks.Callback3;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import io.realm.RealmResults;
 
@@ -37,7 +39,7 @@ public final class SeriesAdapter extends RealmListAdapter {
         SeriesModel series = (SeriesModel) g.get(position);
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.name)).setText(series.getName());
-        c_2.l(context, (ImageView) row.findViewById(R.id.image), series.getStream_icon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
+        Glide.with(context).load(series.getStream_icon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into((ImageView) row.findViewById(R.id.image));
         row.setOnClickListener(view -> {
             int previous = selectedPosition;
             selectedPosition = position;

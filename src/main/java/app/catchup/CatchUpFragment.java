@@ -51,6 +51,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 public class CatchUpFragment extends BaseFragment {
 
     public Handler handler;
@@ -197,7 +199,7 @@ public class CatchUpFragment extends BaseFragment {
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
-        com.bumptech.glide.c_2.m(getContext(), binding.channelLogo, epgChannel.getStream_icon(), 2131231271, 2131231271, 300, 300);
+        Glide.with(getContext()).load(epgChannel.getStream_icon()).placeholder(2131231271).error(2131231271).override(300, 300).fitCenter().into(binding.channelLogo);
         ArrayList data = new ArrayList<>();
         CatchUpCallback onDateSwiped = new CatchUpCallback(this, 0);
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);

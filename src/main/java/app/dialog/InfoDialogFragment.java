@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
     public TextView detailsView;
     public TextView titleView;
@@ -57,8 +59,13 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
         subtitleView.setText(subtitle);
         detailsView.setText(date + " " + duration + " " + genre + " " + year);
 
-        com.bumptech.glide.c_2.m(getContext(), posterView, imageUrl,
-                2131231180, 2131231179, 670, 1000);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .placeholder(2131231180)
+                .error(2131231179)
+                .override(670, 1000)
+                .fitCenter()
+                .into(posterView);
 
         return rootView;
     }

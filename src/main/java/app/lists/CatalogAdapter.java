@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.renvavo.ibo4k._PanelURL;
 
 import callbacks.Callback3;
@@ -92,7 +94,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         MovieCardHolder h = (MovieCardHolder) holder;
         MovieCreditModel item = ((List<MovieCreditModel>) data).get(position);
         h.title.setText(item.getTitle());
-        c_2.l((MovieCreditActivity)source,h.poster,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),2131231180,2131231179,710,960,40);
+        Glide.with((MovieCreditActivity)source).load(_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path()).placeholder(2131231180).error(2131231179).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.poster);
         View row = h.itemView;
         row.setOnClickListener(new ClickHandler(this, position, item, 4));
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));
@@ -157,7 +159,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         if (channel.getTv_archive().equalsIgnoreCase("1")) archive.setVisibility(View.VISIBLE);
         else archive.setVisibility(View.GONE);
 
-        c_2.m((Context) source, h.logoImage, channel.getStream_icon(), 2131231271, 2131231271, 520, 400);
+        Glide.with((Context) source).load(channel.getStream_icon()).placeholder(2131231271).error(2131231271).override(520, 400).fitCenter().into(h.logoImage);
         row.setOnClickListener(new ClickHandler(this, position, channel, 8));
         row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, channel, 6));
         row.setOnLongClickListener(new ChannelLongClickListener(this, channel, position));

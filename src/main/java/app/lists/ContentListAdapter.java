@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.api.ApiCallback;
 import app.player.listeners.MovieListFragment;
@@ -36,7 +38,7 @@ public final class ContentListAdapter extends RealmListAdapter {
             SeriesViewHolder h = (SeriesViewHolder) holder;
             SeriesModel series = (SeriesModel) g.get(position);
             h.title.setText(series.getName());
-            c_2.l(context, h.image, series.getStream_icon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
+            Glide.with(context).load(series.getStream_icon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.image);
             row.setOnClickListener(new ClickHandler(this, position, series, 14));
         } else {
             MovieModel movie = (MovieModel) g.get(position);
@@ -45,11 +47,11 @@ public final class ContentListAdapter extends RealmListAdapter {
                 h.titleView.setText(movie.getName());
                 h.subtitleView.setText(movie.getRating());
                 h.progressBar.setProgress(movie.getPro());
-                c_2.l(context, h.posterView, movie.getStreamIcon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
+                Glide.with(context).load(movie.getStreamIcon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.posterView);
             } else {
                 MovieCardHolder h = (MovieCardHolder) holder;
                 h.title.setText(movie.getName());
-                c_2.l(context, h.image, movie.getStreamIcon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
+                Glide.with(context).load(movie.getStreamIcon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.image);
             }
             row.setOnClickListener(new ClickHandler(this, position, movie, 15));
             row.setOnFocusChangeListener((view, hasFocus) -> {

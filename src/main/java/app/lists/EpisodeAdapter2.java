@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.EpisodeModel;
@@ -54,7 +56,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> 
             } catch (Exception e) {
             }
             String imageUrl = is_m3u ? m.getStream_icon() : m.getInfo() != null ? m.getInfo().getMovie_image() : m.getStream_icon();
-            c_2.l((SeriesPlayerActivity) context, cover, imageUrl, R.drawable.ott_launcher, R.drawable.ott_launcher, 1100, 550, 60);
+            Glide.with((SeriesPlayerActivity) context).load(imageUrl).placeholder(R.drawable.ott_launcher).error(R.drawable.ott_launcher).override(1100, 550).transform(new CenterCrop(), new RoundedCorners(60)).into(cover);
             row.setOnClickListener(new ClickHandler(this, m, position, 3));
             row.setOnFocusChangeListener(new FocusChangeHandler(this, m, position, h, 3));
             if (selectedPosition == position) {
@@ -79,7 +81,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> 
             } catch (Exception e) {
             }
             String imageUrl = is_m3u ? m.getStream_icon() : m.getInfo() != null ? m.getInfo().getMovie_image() : m.getStream_icon();
-            c_2.l(context, h.poster, imageUrl, R.drawable.ott_launcher, R.drawable.ott_launcher, 1100, 550, 60);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ott_launcher).error(R.drawable.ott_launcher).override(1100, 550).transform(new CenterCrop(), new RoundedCorners(60)).into(h.poster);
 
             row.setOnClickListener(new ClickHandler(this, m, position, 5));
 

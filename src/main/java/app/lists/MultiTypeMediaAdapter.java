@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import app.dialog.SwitchDispatcher;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.R;
@@ -138,13 +141,13 @@ public final class MultiTypeMediaAdapter extends RecyclerView.Adapter<RecyclerVi
             ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
             EPGChannel epgChannel = (EPGChannel)this.items.get(position);
             holder.title.setText(epgChannel.getName());
-            com.bumptech.glide.c_2.m(this.context,
-                  holder.image,
-                  epgChannel.getStream_icon(),
-                  R.drawable.placeholder,
-                  R.drawable.placeholder,
-                  600,
-                  400);
+            Glide.with(this.context)
+                  .load(epgChannel.getStream_icon())
+                  .placeholder(R.drawable.placeholder)
+                  .error(R.drawable.placeholder)
+                  .override(600, 400)
+                  .fitCenter()
+                  .into(holder.image);
 
             View itemView = holder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, holder, epgChannel, position, 7));
@@ -156,15 +159,13 @@ public final class MultiTypeMediaAdapter extends RecyclerView.Adapter<RecyclerVi
             SeriesViewHolder seriesHolder = (SeriesViewHolder)viewHolder;
             final SeriesModel series = (SeriesModel)this.items.get(position);
             seriesHolder.title.setText(series.getName());
-            com.bumptech.glide.c_2.l(this.context,
-                  seriesHolder.image,
-                  series.getStream_icon(),
-                  R.drawable.no_image_header_2v3,
-                  R.drawable.no_image_2v3,
-                  710,
-                  960,
-                  40
-            );
+            Glide.with(this.context)
+                  .load(series.getStream_icon())
+                  .placeholder(R.drawable.no_image_header_2v3)
+                  .error(R.drawable.no_image_2v3)
+                  .override(710, 960)
+                  .transform(new CenterCrop(), new RoundedCorners(40))
+                  .into(seriesHolder.image);
             View itemView = seriesHolder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, seriesHolder, series, position, 8));
             itemView.setOnClickListener(new ClickHandler(this, series, position, 10));
@@ -175,15 +176,13 @@ public final class MultiTypeMediaAdapter extends RecyclerView.Adapter<RecyclerVi
             MovieCardHolder movieHolder = (MovieCardHolder)viewHolder;
             final MovieModel movie = (MovieModel)this.items.get(position);
             movieHolder.title.setText(movie.getName());
-            com.bumptech.glide.c_2.l(this.context,
-                  movieHolder.image,
-                  movie.getStreamIcon(),
-                  R.drawable.no_image_header_2v3,
-                  R.drawable.no_image_2v3,
-                  710,
-                  960,
-                  40
-            );
+            Glide.with(this.context)
+                  .load(movie.getStreamIcon())
+                  .placeholder(R.drawable.no_image_header_2v3)
+                  .error(R.drawable.no_image_2v3)
+                  .override(710, 960)
+                  .transform(new CenterCrop(), new RoundedCorners(40))
+                  .into(movieHolder.image);
 
             View itemView = movieHolder.itemView;
             itemView.setOnFocusChangeListener(new FocusChangeHandler(this, movieHolder, movie, position, 10));

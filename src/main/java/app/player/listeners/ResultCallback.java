@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.renvavo.ibo4k._PanelURL;
 
 import iptv.smarters.youtivi.base.AdultIds;
@@ -71,7 +74,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         fragment.binding.thumbImage.setImageResource(2131230844);
                     }
                 }
-                com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), fragment.binding.badgeImage, movie.getStreamIcon(), 2131231180, 2131231179, 900, 1600, 40);
+                Glide.with(io.realm.Realm.getApplicationContext()).load(movie.getStreamIcon()).placeholder(2131231180).error(2131231179).override(900, 1600).transform(new CenterCrop(), new RoundedCorners(40)).into(fragment.binding.badgeImage);
                 fragment.isFavorite = movie.isIs_favorite();
                 fragment.updateFavoriteIcon();
                 fragment.binding.arrowImage.setVisibility(0);
@@ -228,7 +231,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     if (seriesModel != null) {
                         seriesFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesFragment.updateFavoriteIcon();
-                        com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), seriesFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231180, 2131231179, 900, 1350, 40);
+                        Glide.with(io.realm.Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(2131231180).error(2131231179).override(900, 1350).transform(new CenterCrop(), new RoundedCorners(40)).into(seriesFragment.binding.posterImage);
                         seriesFragment.binding.nameText.setText(seriesModel.getName());
                         seriesFragment.binding.plotText.setText(seriesModel.getPlot());
                         Handler handler2 = seriesFragment.handler;
