@@ -49,6 +49,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -61,6 +62,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -781,8 +783,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(3, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
-        u0.h drmProvider = new u0.h();
-        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        drmProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this.getContext(), loadingDialog.getUserAgent()));
         androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.getContext());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
@@ -895,20 +897,20 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             return;
         }
         ((MainActivity) this.activity).setChromeHidden(z);
-        u.n_2 constraintSet = new u.n_2();
-        constraintSet.c(this.rootLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.rootLayout);
         if (z) {
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineBottom, 1.0f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineBottom, 1.0f);
         } else {
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineLeft, 0.26f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineRight, 0.5f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineTop, 0.1f);
-            constraintSet.k(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineLeft, 0.26f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineRight, 0.5f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineTop, 0.1f);
+            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
         }
-        constraintSet.a(this.rootLayout);
+        constraintSet.applyTo(this.rootLayout);
         if (z) {
             this.subtitleButton.setVisibility(View.GONE);
             this.favoriteButton.setVisibility(View.GONE);
