@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -157,15 +158,12 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     public final void showPlayerChooser(int selection) {
-        f.e_2 builder = new f.e_2(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(wordModels.getInstall_external_player());
-        f.b_2 params = builder.a;
-        params.f = wordModels.getWant_external_player();
-        params.k = false; // Make the dialog non-cancelable by clicking outside or back button
-        params.g = wordModels.getOk();
-        params.h = new InstallPlayerClickListener(this, selection, 0);
-        params.i = wordModels.getCancel();
-        params.j = new DialogCancelListener(0);
+        builder.setMessage(wordModels.getWant_external_player());
+        builder.setCancelable(false); // Make the dialog non-cancelable by clicking outside or back button
+        builder.setPositiveButton(wordModels.getOk(), new InstallPlayerClickListener(this, selection, 0));
+        builder.setNegativeButton(wordModels.getCancel(), new DialogCancelListener(0));
         builder.create().show();
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -203,14 +204,12 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public final void showPlayerMissing(int player) {
-        f.e_2 builder = new f.e_2(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(wordModels.getInstall_external_player());
-        builder.a.f = wordModels.getWant_external_player();
-        builder.a.k = false;
-        builder.a.g = wordModels.getOk();
-        builder.a.h = new InstallPlayerClickListener(this, player, 0);
-        builder.a.i = wordModels.getCancel();
-        builder.a.j = new DialogCancelListener(0);
+        builder.setMessage(wordModels.getWant_external_player());
+        builder.setCancelable(false);
+        builder.setPositiveButton(wordModels.getOk(), new InstallPlayerClickListener(this, player, 0));
+        builder.setNegativeButton(wordModels.getCancel(), new DialogCancelListener(0));
         builder.create().show();
     }
 
