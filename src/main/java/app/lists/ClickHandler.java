@@ -35,6 +35,7 @@ import iptv.smarters.youtivi.models.Season;
 import iptv.smarters.youtivi.models.SeriesModel;
 import iptv.smarters.youtivi.pages.MenuAdapter;
 import iptv.smarters.youtivi.pages.MenuItem;
+import iptv.smarters.youtivi.pages.PageCallbacks;
 import iptv.smarters.youtivi.pages.movie.MovieCreditActivity;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
 import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
@@ -200,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                 a14.notifyItemChanged(prev7);
                 a14.notifyItemChanged(position);
 
-                SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
+                SeriesListFragment seriesFragment = (SeriesListFragment) ((PageCallbacks) a14.host).target;
                 seriesFragment.selectedPositions[1] = position;
 
                 String season = seriesFragment.loadingDialog.isPlaylistMode()

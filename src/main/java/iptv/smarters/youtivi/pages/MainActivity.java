@@ -540,7 +540,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 words.getStr_yes(),
                 words.getNo()
         );
-        newInstance.callback = new androidx.lifecycle.B_2(12, this);
+        newInstance.callback = new PageCallbacks(12, this);
         newInstance.show(fragmentManager, "fragment_exit");
     }
 

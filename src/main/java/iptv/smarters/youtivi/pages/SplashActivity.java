@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.IndexedCallback;
 
 import com.google.gson.Gson;
 import com.renvavo.ibo4k._PanelURL;

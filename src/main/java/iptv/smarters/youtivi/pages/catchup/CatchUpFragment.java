@@ -40,7 +40,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.B_2;
+import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -341,7 +341,7 @@ public class CatchUpFragment extends BaseFragment {
         binding.loadingFlipper.showNext();
         try {
             ApiClient.create(loadingDialog.getServerUrl()).getCatchupEpg(loadingDialog.getUsername(), loadingDialog.getPassword(), ((EPGChannel) channels.get(selectedChannel)).getStream_id())
-                    .enqueue(new B_2(14, this));
+                    .enqueue(new PageCallbacks(14, this));
         } catch (Exception e) {
             epgList = new ArrayList<>();
             buildDayGroups(epgList);

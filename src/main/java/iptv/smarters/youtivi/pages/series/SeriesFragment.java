@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.B_2;
+import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiClient;
@@ -124,9 +124,9 @@ public class SeriesFragment extends BaseFragment {
         binding.searchButton.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 1));
         binding.cancelButton.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 2));
         binding.rightGrid.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 3));
-        binding.backButton.setOnClickListener(new B_2(19, this));
-        binding.searchButton.setOnClickListener(new B_2(20, this));
-        binding.cancelButton.setOnClickListener(new B_2(21, this));
+        binding.backButton.setOnClickListener(new PageCallbacks(19, this));
+        binding.searchButton.setOnClickListener(new PageCallbacks(20, this));
+        binding.cancelButton.setOnClickListener(new PageCallbacks(21, this));
 
         binding.contentSwitcher.showNext();
         ApiClient.create(loadingDialog.getServerUrl()).getSeriesInfo(loadingDialog.getUsername(), loadingDialog.getPassword(), seriesId)
@@ -149,7 +149,7 @@ public class SeriesFragment extends BaseFragment {
     public final void toggleFavorite() {
         if (series == null) return;
         isFavorite = !isFavorite;
-        ((Realm) preferences.realm).executeTransaction(new B_2(18, this));
+        ((Realm) preferences.realm).executeTransaction(new PageCallbacks(18, this));
         updateFavoriteIcon();
         getParentFragmentManager().setFragmentResult("series_changed", new Bundle());
     }

@@ -20,7 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.B_2;
+import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -87,7 +87,7 @@ public class SeriesListFragment extends BaseFragment {
         seriesAdapter = new SeriesAdapter(seriesResult, 0);
         seriesAdapter.selectedPosition = -1;
         seriesAdapter.context = getContext();
-        seriesAdapter.itemListener = new B_2(15, this);
+        seriesAdapter.itemListener = new PageCallbacks(15, this);
         binding.rightGrid.setAdapter(seriesAdapter);
 
         sortOptions = LocaleHelper.getSortOptions(wordModels);

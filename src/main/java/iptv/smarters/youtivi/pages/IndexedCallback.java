@@ -1,8 +1,6 @@
-package androidx.lifecycle;
+package iptv.smarters.youtivi.pages;
 
 import app.dialog.DialogCallback;
-
-import iptv.smarters.youtivi.pages.SplashActivity;
 
 public final class IndexedCallback implements DialogCallback {
     public final int index;

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package iptv.smarters.youtivi.pages;
 
 import android.view.View;
 
@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import iptv.smarters.youtivi.models.EpisodeModel;
 import iptv.smarters.youtivi.models.Season;
 import iptv.smarters.youtivi.models.SeriesModel;
-import iptv.smarters.youtivi.pages.MainActivity;
 import iptv.smarters.youtivi.pages.catchup.CatchUpEpgListToken;
 import iptv.smarters.youtivi.pages.catchup.CatchUpFragment;
 import iptv.smarters.youtivi.pages.series.SeriesFragment;
@@ -35,23 +34,23 @@ import retrofit2.Response;
 
 import utils.DateTimeUtils;
 
-public final class B_2 implements DialogCallback, Runnable, Callback, Callback3, View.OnClickListener, Realm.Transaction {
-    public final int p;
-    public final Object q;
+public final class PageCallbacks implements DialogCallback, Runnable, Callback, Callback3, View.OnClickListener, Realm.Transaction {
+    public final int index;
+    public final Object target;
 
-    public B_2(int index, Object target) {
-        this.p = index;
-        this.q = target;
+    public PageCallbacks(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        ((MainActivity) q).finishAffinity();
+        ((MainActivity) target).finishAffinity();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CatchUpFragment fragment = (CatchUpFragment) q;
+        CatchUpFragment fragment = (CatchUpFragment) target;
         try {
             JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
             fragment.epgList = new Gson().fromJson(json.getJSONArray("epg_listings").toString(), new CatchUpEpgListToken().getType());
@@ -63,14 +62,14 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        CatchUpFragment fragment = (CatchUpFragment) q;
+        CatchUpFragment fragment = (CatchUpFragment) target;
         fragment.epgList = new ArrayList();
         fragment.buildDayGroups(fragment.epgList);
     }
 
     @Override
     public final Object invoke(Object item, Object index, Serializable flag) {
-        SeriesListFragment fragment = (SeriesListFragment) q;
+        SeriesListFragment fragment = (SeriesListFragment) target;
         int position = (Integer) index;
         if ((Boolean) flag) {
             SeriesModel series = (SeriesModel) item;
@@ -91,8 +90,8 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
 
     @Override
     public final void onClick(View view) {
-        SeriesFragment fragment = (SeriesFragment) q;
-        switch (p) {
+        SeriesFragment fragment = (SeriesFragment) target;
+        switch (index) {
             case 19:
                 fragment.getParentFragmentManager().popBackStack();
                 return;
@@ -111,7 +110,7 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
 
     @Override
     public final void execute(Realm realm) {
-        SeriesFragment fragment = (SeriesFragment) q;
+        SeriesFragment fragment = (SeriesFragment) target;
         fragment.series.setIs_favorite(fragment.isFavorite);
     }
 }
