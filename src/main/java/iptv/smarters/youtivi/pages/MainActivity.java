@@ -69,9 +69,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import pl.droidsonroids.gif.GifImageView;
+import listeners.AccountDismissListener;
 
-import u2.j_2;
+import pl.droidsonroids.gif.GifImageView;
 
 import okhttp3.RequestBody;
 
@@ -520,7 +520,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         AccountInfoFragment dialog = new AccountInfoFragment();
 
         dialog.mainActivity = this;
-        dialog.dismissListener = new j_2(25);
+        dialog.dismissListener = new AccountDismissListener(25);
         dialog.show(fm, "fragment_account");
     }
 
