@@ -41,8 +41,6 @@ import refs.StoreRef;
 import data.DatabaseHelper;
 
 import store.EventDatabase;
-import store.EventStorage;
-import store.HealthMetricsStorage;
 
 import support.ValueBox;
 
@@ -51,28 +49,28 @@ import tasks.Task;
 import entries.MediaEntry;
 
 /**
- * Multi-purpose callback: the value of {@code b} selects what {@link #execute()} and
- * {@link #invoke(Object)} do with the captured {@code q}; {@link #verify} hands the TLS
- * session verification to the {@link SSLSessionVerifier} held in {@code q}.
+ * Multi-purpose callback: the value of {@code kind} selects what {@link #execute()} and
+ * {@link #invoke(Object)} do with the captured {@code value}; {@link #verify} hands the TLS
+ * session verification to the {@link SSLSessionVerifier} held in {@code value}.
  *
  */
-public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, CodecScorer {
-    public final int b;
-    public final Object q;
+public final class MultiPurposeCallback implements SSLSessionVerifier, Task, ListenerEvent, CodecScorer {
+    public final int kind;
+    public final Object value;
 
     @Override
     public TlsDetails verify(final NamedEndpoint endpoint, final SSLEngine sslEngine) throws SSLException {
-        return ConscryptSupport.verify((SSLSessionVerifier) q).verify(endpoint, sslEngine);
+        return ConscryptSupport.verify((SSLSessionVerifier) value).verify(endpoint, sslEngine);
     }
 
-    public b_2(int kind, Object value) {
-        this.b = kind;
-        this.q = value;
+    public MultiPurposeCallback(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
     public int getScore(Object candidate) {
-        Format format = (Format) this.q;
+        Format format = (Format) this.value;
         if (!((MediaCodecInfo) candidate).mimeType.equals(format.sampleMimeType) && !((MediaCodecInfo) candidate).mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) {
             return 0;
         }
@@ -82,20 +80,18 @@ public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, Codec
         return 0;
     }
 
-    public b_2(EventInfo session, Object value, int kind) {
-        this.b = kind;
-        this.q = value;
+    public MultiPurposeCallback(EventInfo session, Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
     public Object execute() {
-        int kind = this.b;
-        final Object value = this.q;
         switch (kind) {
             default:
                 {
                     final ValueBox box = (ValueBox) value;
-                    for (MediaEntry target : (Iterable<MediaEntry>) ((EventDatabase) (EventStorage) box.primary)
+                    for (MediaEntry target : (Iterable<MediaEntry>) ((EventDatabase) box.primary)
                             .runInTransaction(new StoreQuery(3))) {
                         ((DatabaseHelper) box.secondary).updateEntry(target, 1, false);
                     }
@@ -103,7 +99,7 @@ public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, Codec
                 }
             case 1:
                 {
-                    EventDatabase store = (EventDatabase) (HealthMetricsStorage) value;
+                    EventDatabase store = (EventDatabase) value;
                     int level = MetricsReport.level;
                     ValueBox builder = new ValueBox(16, false);
                     builder.primary = null;
@@ -126,7 +122,7 @@ public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, Codec
                 }
             case 2:
                 {
-                    EventDatabase store = (EventDatabase) (EventStorage) value;
+                    EventDatabase store = (EventDatabase) value;
                     final long cutoff = store.clock.currentTime() - store.config.cleanUpAge;
                     final SQLiteDatabase db = store.getDatabase();
                     db.beginTransaction();
@@ -152,7 +148,7 @@ public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, Codec
                 }
             case 3:
                 {
-                    EventDatabase store = (EventDatabase) (HealthMetricsStorage) ((StoreRef) value).target;
+                    EventDatabase store = (EventDatabase) ((StoreRef) value).target;
                     final SQLiteDatabase db = store.getDatabase();
                     db.beginTransaction();
                     try {
@@ -171,31 +167,30 @@ public final class b_2 implements SSLSessionVerifier, Task, ListenerEvent, Codec
 
     @Override
     public void invoke(Object listener) {
-        int kind = this.b;
         switch (kind) {
             default:
-                VideoSize videoSize = (VideoSize) this.q;
+                VideoSize videoSize = (VideoSize) this.value;
                 ((PlaybackListener) listener).onVideoSizeChanged(videoSize);
                 int width = videoSize.width;
                 return;
             case 7:
-                PlaybackException error = (PlaybackException) this.q;
+                PlaybackException error = (PlaybackException) this.value;
                 ((PlaybackListener) listener).onPlayerError(error);
                 return;
             case 6:
-                DecoderCounters counters = (DecoderCounters) this.q;
+                DecoderCounters counters = (DecoderCounters) this.value;
                 ((PlaybackListener) listener).onVideoDisabled(counters);
                 return;
             case 5:
-                MediaLoadData loadData = (MediaLoadData) this.q;
+                MediaLoadData loadData = (MediaLoadData) this.value;
                 ((PlaybackListener) listener).onLoadError(loadData);
                 return;
         }
     }
 
-    public b_2(EventInfo session, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean canceled) {
-        this.b = 5;
-        this.q = loadData;
+    public MultiPurposeCallback(EventInfo session, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean canceled) {
+        this.kind = 5;
+        this.value = loadData;
     }
 
 }

@@ -7,32 +7,32 @@ import org.apache.hc.core5.reactor.ssl.SSLSessionInitializer;
 
 /**
  * An {@link SSLSessionInitializer} that hands the initialization of the TLS session, together
- * with another {@link SSLSessionInitializer}, to the Conscrypt support ({@code b == 0}) or to
+ * with another {@link SSLSessionInitializer}, to the Conscrypt support ({@code kind == 0}) or to
  * the HTTP/2 TLS support (any other value).
  *
  */
-public final class a_2 implements SSLSessionInitializer {
-    public final int b;
-    public final Object q;
-    public final SSLSessionInitializer r;
+public final class DelegatingSessionInitializer implements SSLSessionInitializer {
+    public final int kind;
+    public final Object config;
+    public final SSLSessionInitializer delegate;
 
-    public a_2(
+    public DelegatingSessionInitializer(
             final Object config,
             final SSLSessionInitializer delegate,
             final int kind) {
-        this.b = kind;
-        this.q = config;
-        this.r = delegate;
+        this.kind = kind;
+        this.config = config;
+        this.delegate = delegate;
     }
 
     @Override
     public final void initialize(final NamedEndpoint endpoint, final SSLEngine sslEngine) {
-        switch (b) {
+        switch (kind) {
             case 0:
-                ConscryptSupport.initialize(q, r).initialize(endpoint, sslEngine);
+                ConscryptSupport.initialize(config, delegate).initialize(endpoint, sslEngine);
                 return;
             default:
-                H2TlsSupport.enforceRequirements(q, r).initialize(endpoint, sslEngine);
+                H2TlsSupport.enforceRequirements(config, delegate).initialize(endpoint, sslEngine);
                 return;
         }
     }
