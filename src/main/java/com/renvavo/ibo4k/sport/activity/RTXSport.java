@@ -2,7 +2,6 @@ package com.renvavo.ibo4k.sport.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -46,7 +45,6 @@ public class RTXSport extends Activity {
     public TextView     mLoading,legName,legSport,legSeason;
     public RelativeLayout   mLoadlayout,leaguepanel,mNoevent;
     public ImageView    legLogo,commonbg;
-    public static Context   RTXContext;
     public static Activity  RTXActivity;
     public EditText         mSearchSports,mSearchLeauge,mSearchEvent;
     public ArrayList<ChannelPortal> tmpchannel = new ArrayList<>();
@@ -448,7 +446,7 @@ public class RTXSport extends Activity {
             legSport.setText("");
             legSeason.setText("");
             legLogo.setTag(api.today_img);
-            new ImageLoader(RTXContext, legLogo).execute(api.today_img);
+            new ImageLoader(RTXActivity, legLogo).execute(api.today_img);
             loadingbalance("Finished Loading.", 0);
             GrabTVevent();
             Utilits.saveData(this,"bottom_banner",api.today_banner);
@@ -477,7 +475,7 @@ public class RTXSport extends Activity {
                                 legSeason.setText("CurrentSeason " +strCurrentSeason);
                                 Utilits.saveData(RTXSport.this,"bottom_banner",strBanner);
                                 legLogo.setTag(strLogo);
-                                new ImageLoader(RTXContext, legLogo).execute(strLogo);
+                                new ImageLoader(RTXActivity, legLogo).execute(strLogo);
                                 loadingbalance("Finished Loading.", 0);
                                 Grabevent(ileae);
                             } catch (JSONException e) {
@@ -528,7 +526,6 @@ public class RTXSport extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Utilits.getIDS("activity_rtx_sports", this, Utilits.type_layout));
-        RTXContext = this;
         RTXActivity = this;
 
         installID();
