@@ -438,10 +438,10 @@ public class RTXSport extends Activity {
 
     }
 
-    public void leaugelook(int ileae) {
+    public void leaugelook(int idLeague) {
         leaguepanel.setVisibility(View.VISIBLE);
         commonbg.setVisibility(View.INVISIBLE);
-        if(ileae == -41){
+        if(idLeague == -41){
             legName.setText("Sports On TV today");
             legSport.setText("");
             legSeason.setText("");
@@ -451,12 +451,12 @@ public class RTXSport extends Activity {
             GrabTVevent();
             Utilits.saveData(this,"bottom_banner",api.today_banner);
         }else{
-            SportsAsyncTask task = new SportsAsyncTask(api.lookup_league + ileae, new SportsAsyncTask.OnTaskCompleted() {
+            SportsAsyncTask task = new SportsAsyncTask(api.lookup_league + idLeague, new SportsAsyncTask.OnTaskCompleted() {
                 @Override
                 public void onTaskCompleted(String result) {
                     if (!isFinishing()) {
 
-                        Log.d("look","onTaskCompleted: "+api.lookup_league + ileae);
+                        Log.d("look","onTaskCompleted: "+api.lookup_league + idLeague);
                         if (result != null && !result.isEmpty()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
@@ -477,7 +477,7 @@ public class RTXSport extends Activity {
                                 legLogo.setTag(strLogo);
                                 new ImageLoader(RTXActivity, legLogo).execute(strLogo);
                                 loadingbalance("Finished Loading.", 0);
-                                Grabevent(ileae);
+                                Grabevent(idLeague);
                             } catch (JSONException e) {
                                 loadingbalance("No event data available", 0);
                             }
@@ -492,12 +492,12 @@ public class RTXSport extends Activity {
         }
 
     }
-    public void loadingbalance(String evets, int type){
+    public void loadingbalance(String message, int type){
         if (type == 1){
             mLoadlayout.setVisibility(View.VISIBLE);
-            mLoading.setText(evets);
+            mLoading.setText(message);
         }else{
-            mLoading.setText(evets);
+            mLoading.setText(message);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -640,7 +640,7 @@ public class RTXSport extends Activity {
                     int idLeague = selectedLeague.getidLeague();
                     String leageName = selectedLeague.getNameLeague();
                     loadingbalance("Loading "+leageName+"....",1);
-                    leaugelook(selectedLeague.getidLeague());
+                    leaugelook(idLeague);
 
 
                 }
