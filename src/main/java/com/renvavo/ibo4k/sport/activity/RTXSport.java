@@ -72,7 +72,7 @@ public class RTXSport extends Activity {
                 Log.d("testfaild", "onTaskCompleted: " + result);
                 if (result != null && !result.equals("null")) {
                     try {
-                        Utilits.Sportname.clear();  // ✅ Clear old data
+                        Utilits.Sportname.clear();
                         tmpSportname.clear();
                         JSONObject jsonObject = new JSONObject(result);
                         JSONArray sportsArray = jsonObject.getJSONArray("sports");
@@ -99,7 +99,7 @@ public class RTXSport extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utilits.Sportname.clear();  // ✅ Clear old data
+                        Utilits.Sportname.clear();
                         tmpSportname.clear();
 
                         Log.e("MainActivity", "JSON Parsing Error: " + e.getMessage());
@@ -124,7 +124,7 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray eventsArray = jsonObject.getJSONArray("tvevents");
 
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                             for (int i = 0; i < eventsArray.length(); i++) {
                                 JSONObject event = eventsArray.getJSONObject(i);
@@ -150,7 +150,7 @@ public class RTXSport extends Activity {
                             mNoevent.setVisibility(View.VISIBLE);
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             loadingbalance("No event data available", 0);
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                         }
                     } else {
@@ -158,7 +158,7 @@ public class RTXSport extends Activity {
                         mNoevent.setVisibility(View.VISIBLE);
                         Log.e("RTXSport", "Received null or empty event data");
                         loadingbalance("No event data available", 0);
-                        Utilits.TVEventname.clear();  // ✅ Clear old data
+                        Utilits.TVEventname.clear();
                         tmpTVEventname.clear();
                     }
                 }
@@ -173,7 +173,7 @@ public class RTXSport extends Activity {
             @Override
             public void onTaskCompleted(String result) {
                 if (!isFinishing()) {
-                    Utilits.Channelname.clear();  // ✅ Clear old data
+                    Utilits.Channelname.clear();
                     tmpchannel.clear();
                     if (result != null && !result.isEmpty()) {
                         try {
@@ -202,14 +202,14 @@ public class RTXSport extends Activity {
                             Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
                             hideLoadingDialog();
                         } catch (JSONException e) {
-                            Utilits.Channelname.clear();  // ✅ Clear old data
+                            Utilits.Channelname.clear();
                             tmpchannel.clear();
                             channelAdapter.updateChannel(tmpchannel);
                             Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
                             hideLoadingDialog();
                         }
                     } else {
-                        Utilits.Channelname.clear();  // ✅ Clear old data
+                        Utilits.Channelname.clear();
                         tmpchannel.clear();
                         channelAdapter.updateChannel(tmpchannel);
                         Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
@@ -233,9 +233,9 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray eventsArray = jsonObject.getJSONArray("events");
 
-                            Utilits.Eventname.clear();  // ✅ Clear old data
+                            Utilits.Eventname.clear();
                             tmpEventname.clear();
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                             for (int i = 0; i < eventsArray.length(); i++) {
                                 JSONObject event = eventsArray.getJSONObject(i);
@@ -264,9 +264,9 @@ public class RTXSport extends Activity {
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             loadingbalance("No event data available", 0);
                             mSearchEvent.setVisibility(View.GONE);
-                            Utilits.Eventname.clear();  // ✅ Clear old data
+                            Utilits.Eventname.clear();
                             tmpEventname.clear();
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                         }
                     } else {
@@ -275,9 +275,9 @@ public class RTXSport extends Activity {
                         Log.e("RTXSport", "Received null or empty event data");
                         loadingbalance("No event data available", 0);
                         mSearchEvent.setVisibility(View.GONE);
-                        Utilits.Eventname.clear();  // ✅ Clear old data
+                        Utilits.Eventname.clear();
                         tmpEventname.clear();
-                        Utilits.TVEventname.clear();  // ✅ Clear old data
+                        Utilits.TVEventname.clear();
                         tmpTVEventname.clear();
                     }
                 }
@@ -349,7 +349,7 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray leaguesArray = jsonObject.getJSONArray("leagues");
 
-                            Utilits.Leaguesname.clear(); // ✅ Clear old data
+                            Utilits.Leaguesname.clear();
                             tmpLeaguesname.clear();
 
                             // Parse leagues and add to tmpLeaguesname list
@@ -359,11 +359,9 @@ public class RTXSport extends Activity {
                                 String strLeague = league.getString("strLeague");
                                 String strSport = league.getString("strSport");
                                 String strLeagueAlternate = league.getString("strLeagueAlternate");
-                                // ❌ Skip leagues starting with "_"
                                 if (strLeague.startsWith("_")) {
                                     continue;
                                 }
-                                // ✅ Mark favorite leagues with ⭐
                                 if (FavoritesManager.isFavoriteLeague(
                                         new LeaguesPortal(idLeague, strLeague, strSport, strLeagueAlternate)
                                 )) {
@@ -380,14 +378,14 @@ public class RTXSport extends Activity {
                             Grabhotleagus();
 
                         } catch (JSONException e) {
-                            Utilits.Leaguesname.clear(); // ✅ Clear old data
+                            Utilits.Leaguesname.clear();
                             tmpLeaguesname.clear();
                             leaguesAdapter.updateLeagues(tmpLeaguesname);
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             Toast.makeText(RTXSport.this, "Failed to parse leagues data", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Utilits.Leaguesname.clear(); // ✅ Clear old data
+                        Utilits.Leaguesname.clear();
                         tmpLeaguesname.clear();
                         leaguesAdapter.updateLeagues(tmpLeaguesname);
                         Log.e("RTXSport", "Received null or empty leagues data");
@@ -529,7 +527,6 @@ public class RTXSport extends Activity {
         RTXActivity = this;
 
         installID();
-        // ✅ Load saved favorite leagues
         FavoritesManager.loadFavorites(getApplicationContext());
         Log.d("time","onCreate: "+Utilits.getCurrentDateAndTime());
 
@@ -595,7 +592,7 @@ public class RTXSport extends Activity {
     }
     public void setupEventename() {
 
-        if (Event_list == null) {        // ← fast exit, no work done
+        if (Event_list == null) {
             return;
         }
             Event_list.setAdapter(eventAdapter);
@@ -623,7 +620,7 @@ public class RTXSport extends Activity {
 
     }
     public void setupLeaguename() {
-        if (League_list == null) {        // ← fast exit, no work done
+        if (League_list == null) {
           return;
         }
             League_list.setAdapter(leaguesAdapter);
@@ -645,7 +642,7 @@ public class RTXSport extends Activity {
 
                 }
             });
-        // ✅ Long click toggles the league as favorite
+        // Long click toggles the league as favorite
         League_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -655,16 +652,14 @@ public class RTXSport extends Activity {
                 if (selectedLeague == null) return false;
 
                 if (FavoritesManager.isFavoriteLeague(selectedLeague)) {
-                    // ✅ ALREADY FAVORITE → REMOVE
                     FavoritesManager.removeFavoriteLeague(RTXSport.this, selectedLeague);
                     Toast.makeText(RTXSport.this, selectedLeague.getNameLeague() + " ෆේවරිට් ඉවත් කලා!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // ✅ NOT FAVORITE → ADD
                     FavoritesManager.addFavoriteLeague(RTXSport.this, selectedLeague);
                     Toast.makeText(RTXSport.this, selectedLeague.getNameLeague() + " ෆේවරිට් එකතු කලා!", Toast.LENGTH_SHORT).show();
                 }
                 Grableagus();
-                return true; // ✅ Must return true
+                return true;
             }
         });
 
@@ -705,7 +700,7 @@ public class RTXSport extends Activity {
     }
     public void setupTVEventename() {
 
-        if (Event_list == null) {        // ← fast exit, no work done
+        if (Event_list == null) {
             return;
         }
             Event_list.setAdapter(tvEventAdapter);
