@@ -62,13 +62,13 @@ public class RTXSportCalander extends Activity {
                             JSONArray jsonArray = jsonObject.getJSONArray("sports");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject sport = jsonArray.getJSONObject(i);
-                                int IDSport = sport.getInt("idSport");
-                                String NameSport = sport.getString("strSport");
-                                String IMG_Spot = sport.getString("strSportThumb");
-                                String IMG_Sport_ICON = sport.getString("strSportIconGreen");
-                                SportPortalcalander sp = new SportPortalcalander(IDSport,NameSport,IMG_Sport_ICON,IMG_Spot);
+                                int idSport = sport.getInt("idSport");
+                                String strSport = sport.getString("strSport");
+                                String strSportThumb = sport.getString("strSportThumb");
+                                String strSportIconGreen = sport.getString("strSportIconGreen");
+                                SportPortalcalander sp = new SportPortalcalander(idSport,strSport,strSportIconGreen,strSportThumb);
                                 tmpSportname.add(sp);
-                                Log.d("test**", "onTaskCompleted: "+IDSport);
+                                Log.d("test**", "onTaskCompleted: "+idSport);
                             }
                             setupSportname();
                             sportAdaptercalander.updatesports(tmpSportname);
@@ -87,20 +87,16 @@ public class RTXSportCalander extends Activity {
         }).execute();
     }
     public String calanderlink(){
-        String link1 = api.calander_event;
-        String link2 = getcalanderdata(2);
-        String link3 = getcalanderdata(1);
-        String link = link1 + link2 + link3;
-        return link;
+        return api.calander_event + getcalanderdata(2) + getcalanderdata(1);
     }
 
     public String getcalanderdata(int mod){
-        String getlink1 = Utilits.getData(RTXSportCalander.this,"calandersport");
-        String getlink2 = Utilits.getData(RTXSportCalander.this,"calanderdate");
+        String sport = Utilits.getData(RTXSportCalander.this,"calandersport");
+        String date = Utilits.getData(RTXSportCalander.this,"calanderdate");
         if (mod == 1){
-            return getlink1;
+            return sport;
         }
-        return getlink2;
+        return date;
     }
 
     public void GrabEvent(){
@@ -122,55 +118,55 @@ public class RTXSportCalander extends Activity {
                             if(!jsonObject.isNull("events")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("events");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject sport = jsonArray.getJSONObject(i);
-                                    int idEvent = sport.getInt("idEvent");
-                                    String idAPIfootball = sport.getString("idAPIfootball");
-                                    String strEvent = sport.getString("strEvent");
-                                    String strEventAlternate = sport.getString("strEventAlternate");
-                                    String strFilename = sport.getString("strFilename");
-                                    String strSport = sport.getString("strSport");
-                                    String idLeague = sport.getString("idLeague");
-                                    String strLeague = sport.getString("strLeague");
-                                    String strLeagueBadge = sport.getString("strLeagueBadge");
-                                    String strSeason = sport.getString("strSeason");
-                                    String strDescriptionEN = sport.getString("strDescriptionEN");
-                                    String strHomeTeam = sport.getString("strHomeTeam");
-                                    String strAwayTeam = sport.getString("strAwayTeam");
-                                    String intHomeScore = sport.getString("intHomeScore");
-                                    String intRound = sport.getString("intRound");
-                                    String intAwayScore = sport.getString("intAwayScore");
-                                    String intSpectators = sport.optString("intSpectators", "");
-                                    String strOfficial = sport.getString("strOfficial");
-                                    String strTimestamp = sport.getString("strTimestamp");
-                                    String dateEvent = sport.getString("dateEvent");
-                                    String dateEventLocal = sport.getString("dateEventLocal");
-                                    String strTime = sport.getString("strTime");
-                                    String strTimeLocal = sport.getString("strTimeLocal");
-                                    String strGroup = sport.getString("strGroup");
-                                    String idHomeTeam = sport.getString("idHomeTeam");
-                                    String strHomeTeamBadge = sport.getString("strHomeTeamBadge");
-                                    String idAwayTeam = sport.getString("idAwayTeam");
-                                    String strAwayTeamBadge = sport.getString("strAwayTeamBadge");
-                                    String intScore = sport.optString("intScore", "");
-                                    String intScoreVotes = sport.optString("intScoreVotes", "");
-                                    String strResult = sport.getString("strResult");
-                                    String idVenue = sport.getString("idVenue");
-                                    String strVenue = sport.getString("strVenue");
-                                    String strCountry = sport.getString("strCountry");
-                                    String strCity = sport.getString("strCity");
-                                    String strPoster = sport.getString("strPoster");
-                                    String strSquare = sport.getString("strSquare");
-                                    String strFanart = sport.optString("strFanart", "");
-                                    String strThumb = sport.getString("strThumb");
-                                    String strBanner = sport.getString("strBanner");
-                                    String strMap = sport.optString("strMap", "");
-                                    String strTweet1 = sport.getString("strTweet1");
-                                    String strTweet2 = sport.getString("strTweet2");
-                                    String strTweet3 = sport.getString("strTweet3");
-                                    String strVideo = sport.getString("strVideo");
-                                    String strStatus = sport.getString("strStatus");
-                                    String strPostponed = sport.getString("strPostponed");
-                                    String strLocked = sport.getString("strLocked");
+                                    JSONObject event = jsonArray.getJSONObject(i);
+                                    int idEvent = event.getInt("idEvent");
+                                    String idAPIfootball = event.getString("idAPIfootball");
+                                    String strEvent = event.getString("strEvent");
+                                    String strEventAlternate = event.getString("strEventAlternate");
+                                    String strFilename = event.getString("strFilename");
+                                    String strSport = event.getString("strSport");
+                                    String idLeague = event.getString("idLeague");
+                                    String strLeague = event.getString("strLeague");
+                                    String strLeagueBadge = event.getString("strLeagueBadge");
+                                    String strSeason = event.getString("strSeason");
+                                    String strDescriptionEN = event.getString("strDescriptionEN");
+                                    String strHomeTeam = event.getString("strHomeTeam");
+                                    String strAwayTeam = event.getString("strAwayTeam");
+                                    String intHomeScore = event.getString("intHomeScore");
+                                    String intRound = event.getString("intRound");
+                                    String intAwayScore = event.getString("intAwayScore");
+                                    String intSpectators = event.optString("intSpectators", "");
+                                    String strOfficial = event.getString("strOfficial");
+                                    String strTimestamp = event.getString("strTimestamp");
+                                    String dateEvent = event.getString("dateEvent");
+                                    String dateEventLocal = event.getString("dateEventLocal");
+                                    String strTime = event.getString("strTime");
+                                    String strTimeLocal = event.getString("strTimeLocal");
+                                    String strGroup = event.getString("strGroup");
+                                    String idHomeTeam = event.getString("idHomeTeam");
+                                    String strHomeTeamBadge = event.getString("strHomeTeamBadge");
+                                    String idAwayTeam = event.getString("idAwayTeam");
+                                    String strAwayTeamBadge = event.getString("strAwayTeamBadge");
+                                    String intScore = event.optString("intScore", "");
+                                    String intScoreVotes = event.optString("intScoreVotes", "");
+                                    String strResult = event.getString("strResult");
+                                    String idVenue = event.getString("idVenue");
+                                    String strVenue = event.getString("strVenue");
+                                    String strCountry = event.getString("strCountry");
+                                    String strCity = event.getString("strCity");
+                                    String strPoster = event.getString("strPoster");
+                                    String strSquare = event.getString("strSquare");
+                                    String strFanart = event.optString("strFanart", "");
+                                    String strThumb = event.getString("strThumb");
+                                    String strBanner = event.getString("strBanner");
+                                    String strMap = event.optString("strMap", "");
+                                    String strTweet1 = event.getString("strTweet1");
+                                    String strTweet2 = event.getString("strTweet2");
+                                    String strTweet3 = event.getString("strTweet3");
+                                    String strVideo = event.getString("strVideo");
+                                    String strStatus = event.getString("strStatus");
+                                    String strPostponed = event.getString("strPostponed");
+                                    String strLocked = event.getString("strLocked");
 
                                     CanalderEventportal tmpcalanderevent = new CanalderEventportal(idEvent,idAPIfootball,strEvent,strEventAlternate,strFilename,strSport,idLeague,strLeague,strLeagueBadge,strSeason,strDescriptionEN,strHomeTeam,strAwayTeam,intHomeScore,intRound,intAwayScore,intSpectators,strOfficial,strTimestamp,dateEvent,dateEventLocal,strTime,strTimeLocal,strGroup,idHomeTeam,strHomeTeamBadge,idAwayTeam,strAwayTeamBadge,intScore,intScoreVotes,strResult,idVenue,strVenue,strCountry,strCity,strPoster,strSquare,strFanart,strThumb,strBanner,strMap,strTweet1,strTweet2,strTweet3,strVideo,strStatus,strPostponed,strLocked);
                                     tmpCalanderdateevent.add(tmpcalanderevent);
@@ -207,16 +203,16 @@ public class RTXSportCalander extends Activity {
         tmpCalanderdate.clear();
         Utilits.Calanderdate.clear();
         for(int i = 5; i > 0; i--) {
-            Calendar calendar2 = (Calendar) calendar.clone(); // Clone here
+            Calendar calendar2 = (Calendar) calendar.clone();
             calendar2.add(Calendar.DAY_OF_YEAR, -i); // Calculate the previous dates
             tmpCalanderdate.add(new CalanderDatePortal(sdf.format(calendar2.getTime())));
         }
         // Add today's date
-        tmpCalanderdate.add(new CalanderDatePortal(sdf.format(calendar.getTime()))); // Use calendar directly
+        tmpCalanderdate.add(new CalanderDatePortal(sdf.format(calendar.getTime())));
 
 // Loop to add the next 15 days
         for(int i = 1; i <= 15; i++) {
-            Calendar calendar2 = (Calendar) calendar.clone(); // Clone here
+            Calendar calendar2 = (Calendar) calendar.clone();
             calendar2.add(Calendar.DAY_OF_YEAR, i); // Calculate the future dates
             tmpCalanderdate.add(new CalanderDatePortal(sdf.format(calendar2.getTime())));
         }
@@ -264,8 +260,8 @@ public class RTXSportCalander extends Activity {
         mSportList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String idSport = Utilits.Sportnamecalander.get(position).getSportname();
-                Utilits.saveData(RTXSport.RTXActivity, "calandersport","&s="+idSport);
+                String sportName = Utilits.Sportnamecalander.get(position).getSportname();
+                Utilits.saveData(RTXSport.RTXActivity, "calandersport","&s="+sportName);
                 sportAdaptercalander.updatesports(tmpSportname);
                 GrabEvent();
             }
