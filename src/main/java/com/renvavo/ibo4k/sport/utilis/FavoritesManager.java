@@ -52,8 +52,8 @@ public class FavoritesManager {
         }
 
         favoriteLeagues.clear(); // Clear Favorites
-        File cacheDir = context.getFilesDir();
-        File file = new File(cacheDir, FAVORITES_FILE);
+        File filesDir = context.getFilesDir();
+        File file = new File(filesDir, FAVORITES_FILE);
         if (!file.exists()) {
             Log.d("FavoritesManager", "No favorites file found.");
             isInitialized = true;
@@ -122,8 +122,8 @@ public class FavoritesManager {
             }
             jsonObject.put("leagues", leaguesArray);
 
-            File cacheDir = context.getFilesDir();
-            File file = new File(cacheDir, FAVORITES_FILE);
+            File filesDir = context.getFilesDir();
+            File file = new File(filesDir, FAVORITES_FILE);
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(jsonObject.toString().getBytes());
                 Log.d("FavoritesManager", "Favorites saved to: " + file.getAbsolutePath());

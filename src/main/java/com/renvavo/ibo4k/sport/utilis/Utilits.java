@@ -117,15 +117,12 @@ public class Utilits {
 
     public static String getData(Activity context, String key) {
         SharedPreferences prefs = context.getSharedPreferences("RTXRebrand", Context.MODE_PRIVATE);
-        String value = prefs.getString(key, "Default Name"); // "Default Name" is returned if key is not found
-        return value;
+        return prefs.getString(key, "Default Name"); // "Default Name" is returned if key is not found
     }
 
-    public static int getIDS(String ids, Context context, String type) {
-        int id = context.getResources()
-                .getIdentifier(ids, type, context.getPackageName());
-
-        return id;
+    public static int getIDS(String name, Context context, String type) {
+        return context.getResources()
+                .getIdentifier(name, type, context.getPackageName());
     }
 
     public static String getSportIconByName(String sportName) {
@@ -163,10 +160,10 @@ public class Utilits {
     }
 
     public static void openActivitywithoutfinish(Activity context, String actname) {
-        Class<?> c1 = null;
+        Class<?> activityClass = null;
         try {
-            c1 = Class.forName(actname);
-            Intent intent = new Intent(context, c1);
+            activityClass = Class.forName(actname);
+            Intent intent = new Intent(context, activityClass);
 
 
             context.startActivity(intent);
@@ -185,7 +182,7 @@ public class Utilits {
 
     public static void showchannelDialog(Activity context,
                                          ChannelAdapter channelAdapternew,
-                                         String yearsbetween, String date, String time, String pic) {
+                                         String title, String league, String time, String pic) {
 
 
         LayoutInflater inflater = context.getLayoutInflater();
@@ -215,7 +212,7 @@ public class Utilits {
                 context, Utilits.type_ids));
         ImageView bottombnr = dialogView.findViewById(Utilits.getIDS("bottombnr",
                 context, Utilits.type_ids));
-        GridView channel_url = dialogView.findViewById(Utilits.getIDS("channe_lst",
+        GridView channel_list = dialogView.findViewById(Utilits.getIDS("channe_lst",
                 context, Utilits.type_ids));
 
 
@@ -228,8 +225,8 @@ public class Utilits {
 
         tvchannel.setText(channel);
         // Set the event name in the TextView
-        eventname.setText(yearsbetween);
-        eventLeague.setText(date);
+        eventname.setText(title);
+        eventLeague.setText(league);
         eventDate.setText("\ud83d\udcc5 Local Date: " + localdatetime
                 + " | \u231a Local Time: "
                 + localtime + "");
@@ -240,8 +237,8 @@ public class Utilits {
         bottombnr.setTag(Bottom_banner);
         new ImageLoader(context, bottombnr).execute(Bottom_banner);
 
-        channel_url.setAdapter(channelAdapternew);
-        channel_url.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
+        channel_list.setAdapter(channelAdapternew);
+        channel_list.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
         // Create the AlertDialog with custom styling
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.TransparentDialog);
         builder.setView(dialogView);
