@@ -37,14 +37,14 @@ import org.json.JSONObject;
 
 public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
 
-    public int itamcout =0;
+    public int serverIndex =0;
     public Button loginbtn , mLoginQR;
     public RelativeLayout mLoading , baselayout;
-    public EditText editText1 , editText2;
+    public EditText usernameInput , passwordInput;
     public TextView mSubtext,mVersion ,mMain_titial_one,mMain_titial_tow;
     public ImageView mPassshow;
 
-    public boolean mName = false ;
+    public boolean askPlaylistName = false ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
     }
 
     public void installID(){
-        editText1 = findViewById(XUtilits.getIDS(ids.id_login_ed_username,this,XUtilits.type_ids));
-        editText2 = findViewById(XUtilits.getIDS(ids.id_login_ed_password,this,XUtilits.type_ids));
+        usernameInput = findViewById(XUtilits.getIDS(ids.id_login_ed_username,this,XUtilits.type_ids));
+        passwordInput = findViewById(XUtilits.getIDS(ids.id_login_ed_password,this,XUtilits.type_ids));
         loginbtn = findViewById(XUtilits.getIDS(ids.id_login_btn_login,this,XUtilits.type_ids));
         mLoading = findViewById(XUtilits.getIDS(ids.id_login_loading,this,XUtilits.type_ids));
         mPassshow = findViewById(XUtilits.getIDS(ids.id_login_passshow,this,XUtilits.type_ids));
@@ -213,15 +213,15 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
         }
         mVersion.setText("Device Mac: "+getmac());
         if (!_PanelURL.usernameText.isEmpty()) {
-            editText1.setHint(_PanelURL.usernameText);
+            usernameInput.setHint(_PanelURL.usernameText);
         }else {
-            editText1.setHint("username");
+            usernameInput.setHint("username");
         }
 
         if (!_PanelURL.passwordText.isEmpty()) {
-            editText2.setHint(_PanelURL.passwordText);
+            passwordInput.setHint(_PanelURL.passwordText);
         }else {
-            editText2.setHint("password");
+            passwordInput.setHint("password");
         }
 
         if (!_PanelURL.signtext.isEmpty()) {
@@ -234,11 +234,11 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 // Check the input type and toggle it between password and text
-                if ((editText2.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                    editText2.setInputType(InputType.TYPE_CLASS_TEXT);
+                if ((passwordInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
                     mPassshow.setImageResource(XUtilits.getIDS(ids.drawable_login_eye_on,login.this,XUtilits.type_drawable)); // Set the eye icon when visible
                 } else {
-                    editText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mPassshow.setImageResource(XUtilits.getIDS(ids.drawable_login_eye_off,login.this,XUtilits.type_drawable)); // Set the eye-off icon when hidden
                 }
             }
@@ -248,8 +248,8 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
             @Override
             public void onClick(View view) {
 
-                if (editText1.getText().length()>0 && editText2.getText().length()>0){
-                    mName = true ;
+                if (usernameInput.getText().length()>0 && passwordInput.getText().length()>0){
+                    askPlaylistName = true ;
                     Taskrun();
                 }else {
                     Toast.makeText(login.this, "Plese Enter Username and Password", Toast.LENGTH_SHORT).show();
@@ -261,8 +261,8 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
             @Override
             public void onClick(View view) {
 
-                mName = false ;
-                loginqrdialog(editText1,editText2,loginbtn);
+                askPlaylistName = false ;
+                loginqrdialog(usernameInput,passwordInput,loginbtn);
 
             }
         });
@@ -272,15 +272,15 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
     public void onTaskCompleted(Boolean isValid) throws UnsupportedEncodingException {
         if (!isValid) {
             // If this server rejects the login, try the next one
-            itamcout++;
+            serverIndex++;
             Taskrun();
         } else {
             String outmac = URLEncoder.encode(getmac(), "UTF-8");
-            String outuuid = URLEncoder.encode(XUtilits.itemList.get(itamcout).getUuid(), "UTF-8");
-            String username = URLEncoder.encode(editText1.getText().toString(), "UTF-8");
-            String password = URLEncoder.encode(editText2.getText().toString(), "UTF-8");
+            String outuuid = URLEncoder.encode(XUtilits.itemList.get(serverIndex).getUuid(), "UTF-8");
+            String username = URLEncoder.encode(usernameInput.getText().toString(), "UTF-8");
+            String password = URLEncoder.encode(passwordInput.getText().toString(), "UTF-8");
 
-            if (mName) {
+            if (askPlaylistName) {
                 playlistnamecode(outmac, outuuid , username , password);
             }
             else {
@@ -300,10 +300,10 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
         }
 
         EditText editText = dialogView.findViewById(XUtilits.getIDS(ids.id_dialog_ed_text,this,XUtilits.type_ids));
-        Button button1 = dialogView.findViewById(XUtilits.getIDS(ids.id_dialog_dialogButtonOK,this,XUtilits.type_ids));
-        Button button2 = dialogView.findViewById(XUtilits.getIDS(ids.id_dialog_dialogButtonNO,this,XUtilits.type_ids));
+        Button okButton = dialogView.findViewById(XUtilits.getIDS(ids.id_dialog_dialogButtonOK,this,XUtilits.type_ids));
+        Button noButton = dialogView.findViewById(XUtilits.getIDS(ids.id_dialog_dialogButtonNO,this,XUtilits.type_ids));
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -331,7 +331,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -341,9 +341,9 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
         dialog.show();
     }
 
-    public void uploadplaylist(String macadd , String uuid , String namei , String username , String password ){
-        Log.d("uploadplaylist", _PanelURL.PanelURL() + "save_playlist.php?mac=" + macadd + "&uuid=" + uuid + "&name=" + namei + "&uname=" + username);
-        new SaveAsyncTask(_PanelURL.PanelURL() + "save_playlist.php?mac=" + macadd + "&uuid=" + uuid + "&name=" + namei  + "&uname=" + username + "&pword=" + password, new SaveAsyncTask.OnTaskCompleted() {
+    public void uploadplaylist(String macadd , String uuid , String name , String username , String password ){
+        Log.d("uploadplaylist", _PanelURL.PanelURL() + "save_playlist.php?mac=" + macadd + "&uuid=" + uuid + "&name=" + name + "&uname=" + username);
+        new SaveAsyncTask(_PanelURL.PanelURL() + "save_playlist.php?mac=" + macadd + "&uuid=" + uuid + "&name=" + name  + "&uname=" + username + "&pword=" + password, new SaveAsyncTask.OnTaskCompleted() {
             @Override
             public void onTaskCompleted(String result) {
                 try {
@@ -353,7 +353,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
                     String message = json.getString("message");
 
                     mLoading.setVisibility(View.GONE);
-                    itamcout = 0;
+                    serverIndex = 0;
                     Toast.makeText(login.this, message, Toast.LENGTH_SHORT).show();
 
                     restartApp(login.this, _PanelURL.nextactivity);
@@ -361,7 +361,7 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
 
                 } catch (Exception e) {
                     mLoading.setVisibility(View.GONE);
-                    itamcout = 0;
+                    serverIndex = 0;
                     Toast.makeText(login.this, "Playlist not saved", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -386,18 +386,18 @@ public class login extends Activity implements CheckAsyncTask.OnTaskCompleted {
 
     public void Taskrun(){
         mLoading.setVisibility(View.VISIBLE);
-        if (itamcout < XUtilits.itemList.size()) {
-            String userNINPUT = editText1.getText().toString();
-            String PassNINPUT = editText2.getText().toString();
-            String url = XUtilits.itemList.get(itamcout).getUrl()+"/player_api.php?username="+Uri.encode(userNINPUT)+"&password="+Uri.encode(PassNINPUT);
-            Log.d("status" , XUtilits.itemList.get(itamcout).getUrl()+" ______ "+XUtilits.itemList.get(itamcout).getUuid());
+        if (serverIndex < XUtilits.itemList.size()) {
+            String userNINPUT = usernameInput.getText().toString();
+            String PassNINPUT = passwordInput.getText().toString();
+            String url = XUtilits.itemList.get(serverIndex).getUrl()+"/player_api.php?username="+Uri.encode(userNINPUT)+"&password="+Uri.encode(PassNINPUT);
+            Log.d("status" , XUtilits.itemList.get(serverIndex).getUrl()+" ______ "+XUtilits.itemList.get(serverIndex).getUuid());
             // If there are more APIs to process, continue the chain
             CheckAsyncTask task = new CheckAsyncTask(url, this);
             task.execute();
         }else {
             Toast.makeText(this, "Invalid username/password or account has expired.", Toast.LENGTH_SHORT).show();
             mLoading.setVisibility(View.GONE);
-            itamcout=0;
+            serverIndex=0;
         }
     }
 

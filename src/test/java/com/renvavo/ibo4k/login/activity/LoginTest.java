@@ -65,12 +65,12 @@ public class LoginTest {
     @Test
     public void credentialsAreCheckedWithTheProviderSavedOnThePanelAndThenLoaded() {
         login screen = openLogin();
-        screen.editText1.setText("tester");
-        screen.editText2.setText("wrong");
+        screen.usernameInput.setText("tester");
+        screen.passwordInput.setText("wrong");
         screen.loginbtn.performClick();
         assertTrue(Host.waitFor(() -> ShadowToast.showedToast("Invalid username/password or account has expired."), 10000));
 
-        screen.editText2.setText("pass123");
+        screen.passwordInput.setText("pass123");
         screen.loginbtn.performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ed_text) != null, 10000));
@@ -95,8 +95,8 @@ public class LoginTest {
     @Test
     public void aPasswordWithAnAmpersandPlusHashAndSpaceIsAccepted() {
         login screen = openLogin();
-        screen.editText1.setText("guest");
-        screen.editText2.setText("p&ss +#1");
+        screen.usernameInput.setText("guest");
+        screen.passwordInput.setText("p&ss +#1");
         screen.loginbtn.performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ed_text) != null, 10000));
@@ -121,9 +121,9 @@ public class LoginTest {
         phone.getOutputStream().write("username=tester&password=pass123".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, phone.getResponseCode());
 
-        assertTrue(Host.waitFor(() -> screen.editText1.getText().toString().equals("tester"), 25000));
+        assertTrue(Host.waitFor(() -> screen.usernameInput.getText().toString().equals("tester"), 25000));
         restarted(screen);
-        assertEquals("pass123", screen.editText2.getText().toString());
+        assertEquals("pass123", screen.passwordInput.getText().toString());
         assertTrue(StubServers.panel.requests.contains("GET /" + address.substring(StubServers.panel.url().length()) + "?delete"));
         assertEquals("Playlist4", panelPlaylists(screen).get(3).get("name"));
         assertEquals(StubServers.xtream.playlistUrl(), panelPlaylists(screen).get(3).get("url"));
