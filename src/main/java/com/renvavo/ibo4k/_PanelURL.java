@@ -24,6 +24,6 @@ public final class _PanelURL {
 
     public static String setting(String key, String defaultValue) {
         Context context = Realm.getApplicationContext();
-        return context == null ? defaultValue : context.getSharedPreferences("PREF", 0).getString(key, defaultValue);
+        return context == null ? defaultValue : context.getSharedPreferences("PREF", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

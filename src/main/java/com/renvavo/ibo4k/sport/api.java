@@ -18,7 +18,7 @@ public class api {
     public static String events_nextleague = sports()+key()+"/eventsnextleague.php?id=";
     public static String lookup_league = sports()+key()+"/lookupleague.php?id=";
     public static String lookup_tv = sports()+key()+"/lookuptv.php?id=";
-    public static String hot_league = ""+_PanelURL.PanelURL()+"hot.php";
+    public static String hot_league = _PanelURL.PanelURL()+"hot.php";
     public static String events_tv = sports()+key()+"/eventstv.php?d="+ Utilits.getCurrentDateAndTime();
     public static String calander_event = sports()+key()+"/eventsday.php";
     public static String image_today = "https://i.ibb.co/wZGRsdsx/today.png";
