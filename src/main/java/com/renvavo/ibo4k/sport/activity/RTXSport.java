@@ -2,7 +2,6 @@ package com.renvavo.ibo4k.sport.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -46,7 +45,6 @@ public class RTXSport extends Activity {
     public TextView     mLoading,legName,legSport,legSeason;
     public RelativeLayout   mLoadlayout,leaguepanel,mNoevent;
     public ImageView    legLogo,commonbg;
-    public static Context   RTXContext;
     public static Activity  RTXActivity;
     public EditText         mSearchSports,mSearchLeauge,mSearchEvent;
     public ArrayList<ChannelPortal> tmpchannel = new ArrayList<>();
@@ -74,7 +72,7 @@ public class RTXSport extends Activity {
                 Log.d("testfaild", "onTaskCompleted: " + result);
                 if (result != null && !result.equals("null")) {
                     try {
-                        Utilits.Sportname.clear();  // ✅ Clear old data
+                        Utilits.Sportname.clear();
                         tmpSportname.clear();
                         JSONObject jsonObject = new JSONObject(result);
                         JSONArray sportsArray = jsonObject.getJSONArray("sports");
@@ -101,7 +99,7 @@ public class RTXSport extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utilits.Sportname.clear();  // ✅ Clear old data
+                        Utilits.Sportname.clear();
                         tmpSportname.clear();
 
                         Log.e("MainActivity", "JSON Parsing Error: " + e.getMessage());
@@ -126,7 +124,7 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray eventsArray = jsonObject.getJSONArray("tvevents");
 
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                             for (int i = 0; i < eventsArray.length(); i++) {
                                 JSONObject event = eventsArray.getJSONObject(i);
@@ -152,7 +150,7 @@ public class RTXSport extends Activity {
                             mNoevent.setVisibility(View.VISIBLE);
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             loadingbalance("No event data available", 0);
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                         }
                     } else {
@@ -160,7 +158,7 @@ public class RTXSport extends Activity {
                         mNoevent.setVisibility(View.VISIBLE);
                         Log.e("RTXSport", "Received null or empty event data");
                         loadingbalance("No event data available", 0);
-                        Utilits.TVEventname.clear();  // ✅ Clear old data
+                        Utilits.TVEventname.clear();
                         tmpTVEventname.clear();
                     }
                 }
@@ -175,7 +173,7 @@ public class RTXSport extends Activity {
             @Override
             public void onTaskCompleted(String result) {
                 if (!isFinishing()) {
-                    Utilits.Channelname.clear();  // ✅ Clear old data
+                    Utilits.Channelname.clear();
                     tmpchannel.clear();
                     if (result != null && !result.isEmpty()) {
                         try {
@@ -204,14 +202,14 @@ public class RTXSport extends Activity {
                             Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
                             hideLoadingDialog();
                         } catch (JSONException e) {
-                            Utilits.Channelname.clear();  // ✅ Clear old data
+                            Utilits.Channelname.clear();
                             tmpchannel.clear();
                             channelAdapter.updateChannel(tmpchannel);
                             Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
                             hideLoadingDialog();
                         }
                     } else {
-                        Utilits.Channelname.clear();  // ✅ Clear old data
+                        Utilits.Channelname.clear();
                         tmpchannel.clear();
                         channelAdapter.updateChannel(tmpchannel);
                         Utilits.showchannelDialog(RTXSport.this,channelAdapter,kEventname,kEventleague,kDateandtime,kThumURL);
@@ -235,9 +233,9 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray eventsArray = jsonObject.getJSONArray("events");
 
-                            Utilits.Eventname.clear();  // ✅ Clear old data
+                            Utilits.Eventname.clear();
                             tmpEventname.clear();
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                             for (int i = 0; i < eventsArray.length(); i++) {
                                 JSONObject event = eventsArray.getJSONObject(i);
@@ -266,9 +264,9 @@ public class RTXSport extends Activity {
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             loadingbalance("No event data available", 0);
                             mSearchEvent.setVisibility(View.GONE);
-                            Utilits.Eventname.clear();  // ✅ Clear old data
+                            Utilits.Eventname.clear();
                             tmpEventname.clear();
-                            Utilits.TVEventname.clear();  // ✅ Clear old data
+                            Utilits.TVEventname.clear();
                             tmpTVEventname.clear();
                         }
                     } else {
@@ -277,9 +275,9 @@ public class RTXSport extends Activity {
                         Log.e("RTXSport", "Received null or empty event data");
                         loadingbalance("No event data available", 0);
                         mSearchEvent.setVisibility(View.GONE);
-                        Utilits.Eventname.clear();  // ✅ Clear old data
+                        Utilits.Eventname.clear();
                         tmpEventname.clear();
-                        Utilits.TVEventname.clear();  // ✅ Clear old data
+                        Utilits.TVEventname.clear();
                         tmpTVEventname.clear();
                     }
                 }
@@ -351,7 +349,7 @@ public class RTXSport extends Activity {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray leaguesArray = jsonObject.getJSONArray("leagues");
 
-                            Utilits.Leaguesname.clear(); // ✅ Clear old data
+                            Utilits.Leaguesname.clear();
                             tmpLeaguesname.clear();
 
                             // Parse leagues and add to tmpLeaguesname list
@@ -361,11 +359,9 @@ public class RTXSport extends Activity {
                                 String strLeague = league.getString("strLeague");
                                 String strSport = league.getString("strSport");
                                 String strLeagueAlternate = league.getString("strLeagueAlternate");
-                                // ❌ Skip leagues starting with "_"
                                 if (strLeague.startsWith("_")) {
                                     continue;
                                 }
-                                // ✅ Mark favorite leagues with ⭐
                                 if (FavoritesManager.isFavoriteLeague(
                                         new LeaguesPortal(idLeague, strLeague, strSport, strLeagueAlternate)
                                 )) {
@@ -382,14 +378,14 @@ public class RTXSport extends Activity {
                             Grabhotleagus();
 
                         } catch (JSONException e) {
-                            Utilits.Leaguesname.clear(); // ✅ Clear old data
+                            Utilits.Leaguesname.clear();
                             tmpLeaguesname.clear();
                             leaguesAdapter.updateLeagues(tmpLeaguesname);
                             Log.e("RTXSport", "JSON Parsing Error: " + e.getMessage(), e);
                             Toast.makeText(RTXSport.this, "Failed to parse leagues data", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Utilits.Leaguesname.clear(); // ✅ Clear old data
+                        Utilits.Leaguesname.clear();
                         tmpLeaguesname.clear();
                         leaguesAdapter.updateLeagues(tmpLeaguesname);
                         Log.e("RTXSport", "Received null or empty leagues data");
@@ -440,25 +436,25 @@ public class RTXSport extends Activity {
 
     }
 
-    public void leaugelook(int ileae) {
+    public void leaugelook(int idLeague) {
         leaguepanel.setVisibility(View.VISIBLE);
         commonbg.setVisibility(View.INVISIBLE);
-        if(ileae == -41){
+        if(idLeague == -41){
             legName.setText("Sports On TV today");
             legSport.setText("");
             legSeason.setText("");
             legLogo.setTag(api.today_img);
-            new ImageLoader(RTXContext, legLogo).execute(api.today_img);
+            new ImageLoader(RTXActivity, legLogo).execute(api.today_img);
             loadingbalance("Finished Loading.", 0);
             GrabTVevent();
             Utilits.saveData(this,"bottom_banner",api.today_banner);
         }else{
-            SportsAsyncTask task = new SportsAsyncTask(api.lookup_league + ileae, new SportsAsyncTask.OnTaskCompleted() {
+            SportsAsyncTask task = new SportsAsyncTask(api.lookup_league + idLeague, new SportsAsyncTask.OnTaskCompleted() {
                 @Override
                 public void onTaskCompleted(String result) {
                     if (!isFinishing()) {
 
-                        Log.d("look","onTaskCompleted: "+api.lookup_league + ileae);
+                        Log.d("look","onTaskCompleted: "+api.lookup_league + idLeague);
                         if (result != null && !result.isEmpty()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
@@ -477,9 +473,9 @@ public class RTXSport extends Activity {
                                 legSeason.setText("CurrentSeason " +strCurrentSeason);
                                 Utilits.saveData(RTXSport.this,"bottom_banner",strBanner);
                                 legLogo.setTag(strLogo);
-                                new ImageLoader(RTXContext, legLogo).execute(strLogo);
+                                new ImageLoader(RTXActivity, legLogo).execute(strLogo);
                                 loadingbalance("Finished Loading.", 0);
-                                Grabevent(ileae);
+                                Grabevent(idLeague);
                             } catch (JSONException e) {
                                 loadingbalance("No event data available", 0);
                             }
@@ -494,12 +490,12 @@ public class RTXSport extends Activity {
         }
 
     }
-    public void loadingbalance(String evets, int type){
+    public void loadingbalance(String message, int type){
         if (type == 1){
             mLoadlayout.setVisibility(View.VISIBLE);
-            mLoading.setText(evets);
+            mLoading.setText(message);
         }else{
-            mLoading.setText(evets);
+            mLoading.setText(message);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -528,11 +524,9 @@ public class RTXSport extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Utilits.getIDS("activity_rtx_sports", this, Utilits.type_layout));
-        RTXContext = this;
         RTXActivity = this;
 
         installID();
-        // ✅ Load saved favorite leagues
         FavoritesManager.loadFavorites(getApplicationContext());
         Log.d("time","onCreate: "+Utilits.getCurrentDateAndTime());
 
@@ -598,7 +592,7 @@ public class RTXSport extends Activity {
     }
     public void setupEventename() {
 
-        if (Event_list == null) {        // ← fast exit, no work done
+        if (Event_list == null) {
             return;
         }
             Event_list.setAdapter(eventAdapter);
@@ -626,7 +620,7 @@ public class RTXSport extends Activity {
 
     }
     public void setupLeaguename() {
-        if (League_list == null) {        // ← fast exit, no work done
+        if (League_list == null) {
           return;
         }
             League_list.setAdapter(leaguesAdapter);
@@ -643,12 +637,12 @@ public class RTXSport extends Activity {
                     int idLeague = selectedLeague.getidLeague();
                     String leageName = selectedLeague.getNameLeague();
                     loadingbalance("Loading "+leageName+"....",1);
-                    leaugelook(selectedLeague.getidLeague());
+                    leaugelook(idLeague);
 
 
                 }
             });
-        // ✅ Long click toggles the league as favorite
+        // Long click toggles the league as favorite
         League_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -658,16 +652,14 @@ public class RTXSport extends Activity {
                 if (selectedLeague == null) return false;
 
                 if (FavoritesManager.isFavoriteLeague(selectedLeague)) {
-                    // ✅ ALREADY FAVORITE → REMOVE
                     FavoritesManager.removeFavoriteLeague(RTXSport.this, selectedLeague);
                     Toast.makeText(RTXSport.this, selectedLeague.getNameLeague() + " ෆේවරිට් ඉවත් කලා!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // ✅ NOT FAVORITE → ADD
                     FavoritesManager.addFavoriteLeague(RTXSport.this, selectedLeague);
                     Toast.makeText(RTXSport.this, selectedLeague.getNameLeague() + " ෆේවරිට් එකතු කලා!", Toast.LENGTH_SHORT).show();
                 }
                 Grableagus();
-                return true; // ✅ Must return true
+                return true;
             }
         });
 
@@ -708,7 +700,7 @@ public class RTXSport extends Activity {
     }
     public void setupTVEventename() {
 
-        if (Event_list == null) {        // ← fast exit, no work done
+        if (Event_list == null) {
             return;
         }
             Event_list.setAdapter(tvEventAdapter);
