@@ -165,7 +165,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
         toggleCredentialFields();
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 0));
+        u0.setOnKeyListener(new KeyListener(this, 0));
         return mainView;
     }
 

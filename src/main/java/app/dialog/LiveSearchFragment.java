@@ -67,7 +67,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
         }
 
         channelGrid.requestFocus();
-        u0.setOnKeyListener(new DialogKeyListener(this, 7));
+        u0.setOnKeyListener(new KeyListener(this, 7));
         return rootView;
     }
 

@@ -43,7 +43,7 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
         retryButton.setOnClickListener(new ClickListener(5, this));
         retryButton.requestFocus();
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 8));
+        u0.setOnKeyListener(new KeyListener(this, 8));
         return rootView;
     }
 }

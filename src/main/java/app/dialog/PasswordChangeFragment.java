@@ -72,7 +72,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
         parentPassField.addTextChangedListener(new PasswordTextWatcher(this, 0));
         confirmPassField.addTextChangedListener(new PasswordTextWatcher(this, 1));
 
-        u0.setOnKeyListener(new DialogKeyListener(this, 9));
+        u0.setOnKeyListener(new KeyListener(this, 9));
         return rootView;
     }
 

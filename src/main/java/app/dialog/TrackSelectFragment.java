@@ -52,7 +52,7 @@ public class TrackSelectFragment extends m_2 {
 
         trackAdapter = new OptionsAdapter(
                 tracks, selectedIndex,
-                new SelectionCallback(9, this)
+                new SwitchDispatcher(9, this)
         );
         trackList.setLayoutManager(new LinearLayoutManager(j()));
         trackList.setAdapter(trackAdapter);
