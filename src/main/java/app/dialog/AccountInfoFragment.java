@@ -85,7 +85,7 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
         deviceKeyLabel = view.findViewById(R.id.txt_deviceid);
         TextView appStatusView = view.findViewById(R.id.txt_appstatus);
         TextView playlistExpView = view.findViewById(R.id.txt_playlist_expdate);
-        playlistExpLabel = view.findViewById(2131428227);
+        playlistExpLabel = view.findViewById(R.id.txt_playlist_exp_label);
         accountClickArea = view.findViewById(R.id.lyt_acc);
         usernameValue = view.findViewById(R.id.txt_panel_username);
         expValue = view.findViewById(R.id.txt_progresspanel_exp);

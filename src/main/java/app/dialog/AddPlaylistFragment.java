@@ -290,7 +290,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R.id.btn_submit) { // 2131427466
+        if (view.getId() == R.id.btn_submit) {
             savePlaylist(playlistId);
         }
     }
@@ -321,14 +321,14 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         ActionCallback callback = new ActionCallback(21, this);
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131623990);
+        dialog.setContentView(R.layout.dialog_success);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button okButton = (Button) dialog.findViewById(2131427484);
+        Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
         Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
         okButton.setText(ok);
         cancelButton.setText(cancel);
         TextView titleText = (TextView) dialog.findViewById(R.id.title_view);
-        ((TextView) dialog.findViewById(2131428327)).setText(message);
+        ((TextView) dialog.findViewById(R.id.txt_message)).setText(message);
         okButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 0));
         cancelButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 1));
         okButton.requestFocus();

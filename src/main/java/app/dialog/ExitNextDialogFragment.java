@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import iptv.smarters.youtivi.R;
+
 public class ExitNextDialogFragment extends androidx.fragment.app.m_2 {
     public String title;
     public String message;
@@ -34,15 +36,15 @@ public class ExitNextDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624009, container, false);
+        View rootView = inflater.inflate(R.layout.dia_exit_next, container, false);
 
-        titleView = rootView.findViewById(2131428357);
-        subtitleView = rootView.findViewById(2131428327);
+        titleView = rootView.findViewById(R.id.txt_dialog_title);
+        subtitleView = rootView.findViewById(R.id.txt_message);
         titleView.setText(title);
         subtitleView.setText(message);
 
-        exitButton = rootView.findViewById(2131427484);
-        playNextButton = rootView.findViewById(2131427470);
+        exitButton = rootView.findViewById(R.id.btn_ok);
+        playNextButton = rootView.findViewById(R.id.btn_cancel);
         exitButton.setText("Exit");
         playNextButton.setText("Play Next");
         titleView.setAllCaps(true);

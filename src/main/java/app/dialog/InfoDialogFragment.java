@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import iptv.smarters.youtivi.R;
+
 public class InfoDialogFragment extends androidx.fragment.app.m_2 {
     public TextView detailsView;
     public TextView titleView;
@@ -43,13 +45,13 @@ public class InfoDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131623989, container, false);
+        View rootView = inflater.inflate(R.layout.dia_movie_info, container, false);
 
-        titleView = rootView.findViewById(2131428346);
-        subtitleView = rootView.findViewById(2131428327);
-        detailsView = rootView.findViewById(2131428359);
-        posterView = rootView.findViewById(2131427823);
-        clickTarget = rootView.findViewById(2131428400);
+        titleView = rootView.findViewById(R.id.txt_title);
+        subtitleView = rootView.findViewById(R.id.txt_message);
+        detailsView = rootView.findViewById(R.id.txt_info_details);
+        posterView = rootView.findViewById(R.id.img_poster);
+        clickTarget = rootView.findViewById(R.id.view_close);
 
         clickTarget.setOnClickListener(new ClickListener(4, this));
 
@@ -58,7 +60,7 @@ public class InfoDialogFragment extends androidx.fragment.app.m_2 {
         detailsView.setText(date + " " + duration + " " + genre + " " + year);
 
         com.bumptech.glide.c_2.m(j(), posterView, imageUrl,
-                2131231180, 2131231179, 670, 1000);
+                R.drawable.no_image_credit_header, R.drawable.no_image_credit, 670, 1000);
 
         return rootView;
     }

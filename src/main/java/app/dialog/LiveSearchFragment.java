@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.DialogCallback;
 import app.lists.CatalogAdapter;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
@@ -41,14 +42,14 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624023, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_live_search, container, false);
         dataHelper = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
 
         rootView.setOnClickListener(new ClickListener(2, this));
 
-        searchField = rootView.findViewById(2131427627);
-        channelGrid = rootView.findViewById(2131428116);
+        searchField = rootView.findViewById(R.id.et_search);
+        channelGrid = rootView.findViewById(R.id.live_search_grid);
 
         if (LocaleHelper.isTv(context)) {
             channelGrid.setNumColumns(1);

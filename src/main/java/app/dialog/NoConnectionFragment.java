@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import network.NetworkMonitor;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
@@ -29,16 +30,16 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624021, container, false);
+        View rootView = inflater.inflate(R.layout.dia_no_connection, container, false);
 
         words = LocaleHelper.getWords(context);
 
-        titleView = rootView.findViewById(2131428349);
-        detailView = rootView.findViewById(2131428319);
+        titleView = rootView.findViewById(R.id.txt_no_connection);
+        detailView = rootView.findViewById(R.id.txt_error);
         titleView.setText(words.getNo_connection());
         detailView.setText(errorText);
 
-        retryButton = rootView.findViewById(2131427492);
+        retryButton = rootView.findViewById(R.id.btn_retry);
         retryButton.setText(words.getRetry());
         retryButton.setOnClickListener(new ClickListener(5, this));
         retryButton.requestFocus();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import callbacks.PaymentListener;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -40,18 +41,18 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624022, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_password_change, container, false);
 
-        parentControlLabel = rootView.findViewById(2131428346);
-        passwordLabel = rootView.findViewById(2131428226);
-        netPassLabel = rootView.findViewById(2131428225);
-        confirmLabel = rootView.findViewById(2131428210);
+        parentControlLabel = rootView.findViewById(R.id.txt_title);
+        passwordLabel = rootView.findViewById(R.id.txt_password_label);
+        netPassLabel = rootView.findViewById(R.id.txt_new_password);
+        confirmLabel = rootView.findViewById(R.id.txt_confirm_password);
 
-        parentPassField = rootView.findViewById(2131427626);
-        newPassField = rootView.findViewById(2131427624);
-        confirmPassField = rootView.findViewById(2131427622);
-        okButton = rootView.findViewById(2131427484);
-        cancelButton = rootView.findViewById(2131427470);
+        parentPassField = rootView.findViewById(R.id.et_parent_password);
+        newPassField = rootView.findViewById(R.id.et_new_password);
+        confirmPassField = rootView.findViewById(R.id.et_confirm_password);
+        okButton = rootView.findViewById(R.id.btn_ok);
+        cancelButton = rootView.findViewById(R.id.btn_cancel);
 
         okButton.setOnClickListener(new PasswordChangeClickListener(this, 0));
         cancelButton.setOnClickListener(new PasswordChangeClickListener(this, 1));

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import iptv.smarters.youtivi.R;
+
 public class PinEntryFragment extends androidx.fragment.app.m_2 {
     public EditText pinField;
     public String pin;
@@ -28,10 +30,10 @@ public class PinEntryFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624017, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_pin_entry, container, false);
 
-        pinField = rootView.findViewById(2131427625);
-        submitButton = rootView.findViewById(2131427484);
+        pinField = rootView.findViewById(R.id.et_pin);
+        submitButton = rootView.findViewById(R.id.btn_ok);
 
         pinField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lists.OptionsAdapter;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.BaseActivity;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
@@ -49,12 +50,12 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624004, container, false);
+        View rootView = inflater.inflate(R.layout.dia_resolution, container, false);
 
         words = LocaleHelper.getWords(context);
 
-        titleView = rootView.findViewById(2131428337);
-        listView = rootView.findViewById(2131428113);
+        titleView = rootView.findViewById(R.id.txt_select_title);
+        listView = rootView.findViewById(R.id.list_options);
         titleView.setText(words.getResolution());
 
         listAdapter = new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(7, this));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lists.OptionsAdapter;
 import app.settings.UpdateHost;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
@@ -56,14 +57,14 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2131624010, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_selection, container, false);
 
         words = LocaleHelper.getWords(context);
 
-        okButton = rootView.findViewById(2131427484);
-        cancelButton = rootView.findViewById(2131427470);
-        titleView = rootView.findViewById(2131428337);
-        listView = rootView.findViewById(2131428113);
+        okButton = rootView.findViewById(R.id.btn_ok);
+        cancelButton = rootView.findViewById(R.id.btn_cancel);
+        titleView = rootView.findViewById(R.id.txt_select_title);
+        listView = rootView.findViewById(R.id.list_options);
 
         okButton.setText(words.getOk());
         cancelButton.setText(words.getCancel());
