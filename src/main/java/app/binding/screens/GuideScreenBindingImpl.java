@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import iptv.smarters.youtivi.base.view.LiveHorizontalGridView;
 
+import iptv.smarters.youtivi.R;
+
 public final class GuideScreenBindingImpl extends GuideScreenBinding  {
 
     // view id -> index in the bindings array
@@ -21,38 +23,38 @@ public final class GuideScreenBindingImpl extends GuideScreenBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428107, 1);
-        sViewsWithIds.put(2131427760, 2);
-        sViewsWithIds.put(2131427792, 3);
-        sViewsWithIds.put(2131427787, 4);
-        sViewsWithIds.put(2131428390, 5);
-        sViewsWithIds.put(2131427869, 6);
-        sViewsWithIds.put(2131427469, 7);
-        sViewsWithIds.put(2131427770, 8);
-        sViewsWithIds.put(2131427821, 9);
-        sViewsWithIds.put(2131427858, 10);
-        sViewsWithIds.put(2131427487, 11);
-        sViewsWithIds.put(2131427496, 12);
-        sViewsWithIds.put(2131427475, 13);
-        sViewsWithIds.put(2131427867, 14);
-        sViewsWithIds.put(2131428309, 15);
-        sViewsWithIds.put(2131427892, 16);
-        sViewsWithIds.put(2131428279, 17);
-        sViewsWithIds.put(2131428310, 18);
-        sViewsWithIds.put(2131427788, 19);
-        sViewsWithIds.put(2131427789, 20);
-        sViewsWithIds.put(2131428307, 21);
-        sViewsWithIds.put(2131428305, 22);
-        sViewsWithIds.put(2131428303, 23);
-        sViewsWithIds.put(2131428152, 24);
-        sViewsWithIds.put(2131427567, 25);
-        sViewsWithIds.put(2131427865, 26);
-        sViewsWithIds.put(2131427791, 27);
-        sViewsWithIds.put(2131427712, 28);
-        sViewsWithIds.put(2131427410, 29);
-        sViewsWithIds.put(2131427588, 30);
-        sViewsWithIds.put(2131427508, 31);
-        sViewsWithIds.put(2131428129, 32);
+        sViewsWithIds.put(R.id.view_separator, 1);
+        sViewsWithIds.put(R.id.guideline_info_top, 2);
+        sViewsWithIds.put(R.id.img_bg, 3);
+        sViewsWithIds.put(R.id.img_backdrop, 4);
+        sViewsWithIds.put(R.id.guideline_top, 5);
+        sViewsWithIds.put(R.id.ly_info, 6);
+        sViewsWithIds.put(R.id.backButton, 7);
+        sViewsWithIds.put(R.id.guideline_info_left, 8);
+        sViewsWithIds.put(R.id.img_badge, 9);
+        sViewsWithIds.put(R.id.ly_buttons, 10);
+        sViewsWithIds.put(R.id.searchButton, 11);
+        sViewsWithIds.put(R.id.cancelButton, 12);
+        sViewsWithIds.put(R.id.iconImage, 13);
+        sViewsWithIds.put(R.id.ly_details, 14);
+        sViewsWithIds.put(R.id.txt_loading, 15);
+        sViewsWithIds.put(R.id.txt_count, 16);
+        sViewsWithIds.put(R.id.txt_footer, 17);
+        sViewsWithIds.put(R.id.txt_hint, 18);
+        sViewsWithIds.put(R.id.img_logo, 19);
+        sViewsWithIds.put(R.id.img_arrow, 20);
+        sViewsWithIds.put(R.id.txt_error_info, 21);
+        sViewsWithIds.put(R.id.txt_empty, 22);
+        sViewsWithIds.put(R.id.txt_subtitle_info, 23);
+        sViewsWithIds.put(R.id.scroll_info, 24);
+        sViewsWithIds.put(R.id.txt_detail, 25);
+        sViewsWithIds.put(R.id.ly_toolbar, 26);
+        sViewsWithIds.put(R.id.img_rating, 27);
+        sViewsWithIds.put(R.id.txt_movie_status, 28);
+        sViewsWithIds.put(R.id.txt_cast_label, 29);
+        sViewsWithIds.put(R.id.txt_clock, 30);
+        sViewsWithIds.put(R.id.txt_movie_title, 31);
+        sViewsWithIds.put(R.id.cast_grid, 32);
     }
 
     @Override

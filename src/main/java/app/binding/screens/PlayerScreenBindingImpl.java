@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
 
+import iptv.smarters.youtivi.R;
+
 public final class PlayerScreenBindingImpl extends PlayerScreenBinding  {
 
     // view id -> index in the bindings array
@@ -21,38 +23,38 @@ public final class PlayerScreenBindingImpl extends PlayerScreenBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427707, 2);
-        sViewsWithIds.put(2131427792, 3);
-        sViewsWithIds.put(2131428390, 4);
-        sViewsWithIds.put(2131428392, 5);
-        sViewsWithIds.put(2131428393, 6);
-        sViewsWithIds.put(2131427773, 7);
-        sViewsWithIds.put(2131427772, 8);
-        sViewsWithIds.put(2131427952, 9);
-        sViewsWithIds.put(2131428311, 10);
-        sViewsWithIds.put(2131427942, 11);
-        sViewsWithIds.put(2131427828, 12);
-        sViewsWithIds.put(2131427629, 13);
-        sViewsWithIds.put(2131427905, 14);
-        sViewsWithIds.put(2131428378, 15);
-        sViewsWithIds.put(2131427859, 16);
-        sViewsWithIds.put(2131427943, 17);
-        sViewsWithIds.put(2131427628, 18);
-        sViewsWithIds.put(2131428114, 19);
-        sViewsWithIds.put(2131427860, 20);
-        sViewsWithIds.put(2131428115, 21);
-        sViewsWithIds.put(2131427445, 22);
-        sViewsWithIds.put(2131428101, 23);
-        sViewsWithIds.put(2131427810, 24);
-        sViewsWithIds.put(2131428350, 25);
-        sViewsWithIds.put(2131427866, 26);
-        sViewsWithIds.put(2131428346, 27);
-        sViewsWithIds.put(2131427837, 28);
-        sViewsWithIds.put(2131428119, 29);
-        sViewsWithIds.put(2131427871, 30);
-        sViewsWithIds.put(2131427475, 31);
-        sViewsWithIds.put(2131427471, 32);
-        sViewsWithIds.put(2131427521, 33);
+        sViewsWithIds.put(R.id.view_divider, 2);
+        sViewsWithIds.put(R.id.img_bg, 3);
+        sViewsWithIds.put(R.id.guideline_top, 4);
+        sViewsWithIds.put(R.id.guideline_live_1, 5);
+        sViewsWithIds.put(R.id.guideline_live_2, 6);
+        sViewsWithIds.put(R.id.guideline_live_3, 7);
+        sViewsWithIds.put(R.id.guideline_live_4, 8);
+        sViewsWithIds.put(R.id.ly_player_frame, 9);
+        sViewsWithIds.put(R.id.emptyText, 10);
+        sViewsWithIds.put(R.id.ly_left, 11);
+        sViewsWithIds.put(R.id.img_search, 12);
+        sViewsWithIds.put(R.id.channelSearch, 13);
+        sViewsWithIds.put(R.id.txt_live_title, 14);
+        sViewsWithIds.put(R.id.txt_progress, 15);
+        sViewsWithIds.put(R.id.ly_epg_now, 16);
+        sViewsWithIds.put(R.id.ly_right, 17);
+        sViewsWithIds.put(R.id.categorySearch, 18);
+        sViewsWithIds.put(R.id.categoryGrid, 19);
+        sViewsWithIds.put(R.id.ly_epg_next, 20);
+        sViewsWithIds.put(R.id.channelGrid, 21);
+        sViewsWithIds.put(R.id.view_live_bg, 22);
+        sViewsWithIds.put(R.id.playerView, 23);
+        sViewsWithIds.put(R.id.img_live_logo, 24);
+        sViewsWithIds.put(R.id.channelNumber, 25);
+        sViewsWithIds.put(R.id.ly_live_info, 26);
+        sViewsWithIds.put(R.id.txt_title, 27);
+        sViewsWithIds.put(R.id.img_live_icon, 28);
+        sViewsWithIds.put(R.id.catchUpList, 29);
+        sViewsWithIds.put(R.id.ly_live_epg, 30);
+        sViewsWithIds.put(R.id.iconImage, 31);
+        sViewsWithIds.put(R.id.btn_live_primary, 32);
+        sViewsWithIds.put(R.id.frame_live, 33);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import iptv.smarters.youtivi.R;
+
 public final class SearchScreenBindingImpl extends SearchScreenBinding  {
 
     // view id -> index in the bindings array
@@ -16,22 +18,22 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427787, 1);
-        sViewsWithIds.put(2131427792, 2);
-        sViewsWithIds.put(2131428390, 3);
-        sViewsWithIds.put(2131427768, 4);
-        sViewsWithIds.put(2131428311, 5);
-        sViewsWithIds.put(2131427942, 6);
-        sViewsWithIds.put(2131427828, 7);
-        sViewsWithIds.put(2131427627, 8);
-        sViewsWithIds.put(2131428185, 9);
-        sViewsWithIds.put(2131428388, 10);
-        sViewsWithIds.put(2131427769, 11);
-        sViewsWithIds.put(2131428389, 12);
-        sViewsWithIds.put(2131427943, 13);
-        sViewsWithIds.put(2131427628, 14);
-        sViewsWithIds.put(2131428114, 15);
-        sViewsWithIds.put(2131428121, 16);
+        sViewsWithIds.put(R.id.img_backdrop, 1);
+        sViewsWithIds.put(R.id.img_bg, 2);
+        sViewsWithIds.put(R.id.guideline_top, 3);
+        sViewsWithIds.put(R.id.guideline_list_1, 4);
+        sViewsWithIds.put(R.id.emptyText, 5);
+        sViewsWithIds.put(R.id.ly_left, 6);
+        sViewsWithIds.put(R.id.img_search, 7);
+        sViewsWithIds.put(R.id.et_search, 8);
+        sViewsWithIds.put(R.id.sortSpinner, 9);
+        sViewsWithIds.put(R.id.guideline_list_2, 10);
+        sViewsWithIds.put(R.id.guideline_list_3, 11);
+        sViewsWithIds.put(R.id.guideline_list_4, 12);
+        sViewsWithIds.put(R.id.ly_right, 13);
+        sViewsWithIds.put(R.id.categorySearch, 14);
+        sViewsWithIds.put(R.id.categoryGrid, 15);
+        sViewsWithIds.put(R.id.movieGrid, 16);
     }
 
     public SearchScreenBindingImpl(View root) {

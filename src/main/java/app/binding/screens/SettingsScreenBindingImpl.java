@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import iptv.smarters.youtivi.R;
+
 public final class SettingsScreenBindingImpl extends SettingsScreenBinding  {
 
     // view id -> index in the bindings array
@@ -16,30 +18,30 @@ public final class SettingsScreenBindingImpl extends SettingsScreenBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427797, 1);
-        sViewsWithIds.put(2131427935, 2);
-        sViewsWithIds.put(2131428340, 3);
-        sViewsWithIds.put(2131427954, 4);
-        sViewsWithIds.put(2131428377, 5);
-        sViewsWithIds.put(2131427945, 6);
-        sViewsWithIds.put(2131428365, 7);
-        sViewsWithIds.put(2131427927, 8);
-        sViewsWithIds.put(2131428317, 9);
-        sViewsWithIds.put(2131427940, 10);
-        sViewsWithIds.put(2131428353, 11);
-        sViewsWithIds.put(2131427946, 12);
-        sViewsWithIds.put(2131428367, 13);
-        sViewsWithIds.put(2131427753, 14);
-        sViewsWithIds.put(2131427756, 15);
-        sViewsWithIds.put(2131427758, 16);
-        sViewsWithIds.put(2131427759, 17);
-        sViewsWithIds.put(2131427907, 18);
-        sViewsWithIds.put(2131428312, 19);
-        sViewsWithIds.put(2131427906, 20);
-        sViewsWithIds.put(2131428308, 21);
-        sViewsWithIds.put(2131427786, 22);
-        sViewsWithIds.put(2131427795, 23);
-        sViewsWithIds.put(2131427790, 24);
+        sViewsWithIds.put(R.id.img_home_bg, 1);
+        sViewsWithIds.put(R.id.home_row_2, 2);
+        sViewsWithIds.put(R.id.txt_home_4, 3);
+        sViewsWithIds.put(R.id.home_row_6, 4);
+        sViewsWithIds.put(R.id.txt_home_8, 5);
+        sViewsWithIds.put(R.id.home_row_4, 6);
+        sViewsWithIds.put(R.id.txt_home_6, 7);
+        sViewsWithIds.put(R.id.home_row_1, 8);
+        sViewsWithIds.put(R.id.txt_home_3, 9);
+        sViewsWithIds.put(R.id.home_row_3, 10);
+        sViewsWithIds.put(R.id.txt_home_5, 11);
+        sViewsWithIds.put(R.id.home_row_5, 12);
+        sViewsWithIds.put(R.id.txt_home_7, 13);
+        sViewsWithIds.put(R.id.guideline_home_1, 14);
+        sViewsWithIds.put(R.id.guideline_home_2, 15);
+        sViewsWithIds.put(R.id.guideline_home_3, 16);
+        sViewsWithIds.put(R.id.guideline_home_4, 17);
+        sViewsWithIds.put(R.id.txt_home_subtitle, 18);
+        sViewsWithIds.put(R.id.txt_home_2, 19);
+        sViewsWithIds.put(R.id.txt_home_title, 20);
+        sViewsWithIds.put(R.id.txt_home_1, 21);
+        sViewsWithIds.put(R.id.img_home_logo, 22);
+        sViewsWithIds.put(R.id.img_home_icon_2, 23);
+        sViewsWithIds.put(R.id.img_home_icon_1, 24);
     }
 
     public SettingsScreenBindingImpl(View root) {
