@@ -22,7 +22,7 @@ public final class ActionDispatcher implements PinEntryListener {
 
     @Override
     public final void onPinConfirmed() {
-        fragment.mediaCache.onChannelSelected(channel);
+        fragment.channelListener.onChannelSelected(channel);
         fragment.P(false, false);
     }
 

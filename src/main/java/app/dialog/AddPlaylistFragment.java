@@ -55,7 +55,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     public WordModels      strings = new WordModels();
     public int             editIndex = -1;
     public boolean         useCredentials = true;
-    public Callback2 tabHolder;
+    public Callback2 closeCallback;
     public TabLayout tabLayout;
 
     @Override
@@ -169,7 +169,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         return mainView;
     }
 
-    public final void savePlaylist(String str) {
+    public final void savePlaylist(String playlistId) {
         playlistType = "general";
         username = "";
         password = "";
@@ -200,7 +200,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             playlistUrl = (playlistUrl + "/get.php?username=" + this.username + "&password=" + this.password + "&output=ts&type=m3u_plus").trim();
         }
 
-        ResultHandler f2 = new ResultHandler(this, 2, str);
+        ResultHandler resultHandler = new ResultHandler(this, 2, playlistId);
         String domain;
         String user;
         String pass;
@@ -209,42 +209,42 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 URL url = new URL(playlistUrl.trim());
                 domain = url.getProtocol() + "://" + url.getAuthority();
                 String[] split = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
-                String str2 = split[0];
-                user = str2 != null ? str2.split("=")[1] : "";
+                String userParam = split[0];
+                user = userParam != null ? userParam.split("=")[1] : "";
                 pass = split[1].split("=")[1];
             } catch (MalformedURLException | ArrayIndexOutOfBoundsException e) {
                 // Record the malformed address with the crash reporter, leaving out the credentials
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         } else if (!LocaleHelper.containsCredentials(playlistUrl)) {
             try {
-                URL url2 = new URL(playlistUrl.trim());
-                domain = url2.getProtocol() + "://" + url2.getAuthority();
-                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(f2, 0));
+                URL url = new URL(playlistUrl.trim());
+                domain = url.getProtocol() + "://" + url.getAuthority();
+                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(resultHandler, 0));
                 return;
             } catch (MalformedURLException e2) {
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         } else {
             try {
-                URL url3 = new URL(playlistUrl.trim());
-                domain = url3.getProtocol() + "://" + url3.getAuthority();
+                URL url = new URL(playlistUrl.trim());
+                domain = url.getProtocol() + "://" + url.getAuthority();
                 user = LocaleHelper.getUsername(playlistUrl);
                 pass = LocaleHelper.getPassword(playlistUrl);
             } catch (MalformedURLException e3) {
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         }
-        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(f2, 1));
+        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(resultHandler, 1));
     }
 
     @Override

@@ -77,7 +77,6 @@ public final class CallbackDispatcher implements Callback3 {
                 PlaylistActivity pa = (PlaylistActivity) adapter.target;
                 int index = adapter.expectedCount;
                 AppInfoModel.UrlModel playlist = (AppInfoModel.UrlModel) adapter.extra;
-                int i = PlaylistActivity.requestCode;
                 if (action == 0) {
                     if (pa.isHome && pa.currentPosition == index) {
                         pa.finish();
@@ -142,7 +141,7 @@ public final class CallbackDispatcher implements Callback3 {
             case 2: {
                 MovieInfoFragment mif = (MovieInfoFragment) receiver;
                 CastModel castModel = (CastModel) arg1;
-                int castId = (Integer) arg2;
+                int position = (Integer) arg2;
                 if ((Boolean) arg3) {
                     if (castModel.getId() > 0) {
                         Intent castIntent = new Intent(mif.getContext(), MovieCreditActivity.class);
@@ -151,18 +150,18 @@ public final class CallbackDispatcher implements Callback3 {
                         mif.activityLauncher.launch(castIntent);
                     }
                 } else {
-                    ((MainActivity) mif.activity).pendingFragmentSwap = (castId == 0);
+                    ((MainActivity) mif.activity).pendingFragmentSwap = (position == 0);
                 }
                 break;
             }
             case 3: {
                 MovieListFragment vlf = (MovieListFragment) receiver;
                 CategoryModel catModel = (CategoryModel) arg1;
-                int catId = (Integer) arg2;
+                int position = (Integer) arg2;
                 boolean isClick = (Boolean) arg3;
                 int[] sel = vlf.selectedPositions;
                 if (isClick) {
-                    if (sel[0] != catId) {
+                    if (sel[0] != position) {
                         if (AdultIds.VOD_IDS.contains(catModel.getId())) {
                             FragmentManager fm = vlf.getParentFragmentManager();
                             FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
@@ -171,16 +170,16 @@ public final class CallbackDispatcher implements Callback3 {
                                 FragmentTransactions.reattach(ft, existing, null, false);
                             } else {
                                 PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.prefs.getParentalPin());
-                                lockDialog.listener = new DialogController(catId, 8, vlf);
+                                lockDialog.listener = new DialogController(position, 8, vlf);
                                 lockDialog.show(fm, "fragment_lock");
                             }
                         } else {
-                            sel[0] = catId;
+                            sel[0] = position;
                             vlf.refreshList();
                         }
                     }
                 } else {
-                    vlf.focusPositions[0] = catId;
+                    vlf.focusPositions[0] = position;
                     vlf.focusedRow = 0;
                     vlf.mainActivity.pendingFragmentSwap = true;
                 }
@@ -190,7 +189,6 @@ public final class CallbackDispatcher implements Callback3 {
                 PlaylistActivity pa = (PlaylistActivity) receiver;
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) arg1;
                 int idx = (Integer) arg2;
-                int i = PlaylistActivity.requestCode;
                 if ((Boolean) arg3) {
                     pa.selectedUrl = urlModel;
                     if (urlModel.getId().equalsIgnoreCase("0")) {
@@ -205,11 +203,11 @@ public final class CallbackDispatcher implements Callback3 {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
                             String name = mUrlModel.getName();
-                            ConnectFragment cc = new ConnectFragment();
-                            cc.activity = pa;
-                            cc.name = name;
-                            cc.listener = new TaskAdapter(pa, position, mUrlModel);
-                            cc.show(fm, "fragment_connect");
+                            ConnectFragment connectFragment = new ConnectFragment();
+                            connectFragment.activity = pa;
+                            connectFragment.name = name;
+                            connectFragment.listener = new TaskAdapter(pa, position, mUrlModel);
+                            connectFragment.show(fm, "fragment_connect");
                         }
                     }
                 } else {
@@ -219,12 +217,12 @@ public final class CallbackDispatcher implements Callback3 {
             }
             case 5: {
                 UpdateFragment uf = (UpdateFragment) receiver;
-                FlagItem mi = (FlagItem) arg1;
-                int mIdx = (Integer) arg2;
-                boolean mOnClick = (Boolean) arg3;
-                uf.selectedPosition = mIdx;
-                if (mOnClick) {
-                    String action = mi.label;
+                FlagItem item = (FlagItem) arg1;
+                int position = (Integer) arg2;
+                boolean isClick = (Boolean) arg3;
+                uf.selectedPosition = position;
+                if (isClick) {
+                    String action = item.label;
                     if (action.equals(uf.wordModels.getAdd_playlist())) {
                         FragmentManager fm = uf.getParentFragmentManager();
                         FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
@@ -236,7 +234,7 @@ public final class CallbackDispatcher implements Callback3 {
                             ApiCallback cb = new ApiCallback(13, uf);
                             AddPlaylistFragment apf = new AddPlaylistFragment();
                             apf.appContext = ctx;
-                            apf.tabHolder = cb;
+                            apf.closeCallback = cb;
                             apf.editIndex = -1;
                             uf.addPlaylistFragment = apf;
                             apf.show(fm, "fragment_add");
@@ -443,13 +441,13 @@ public final class CallbackDispatcher implements Callback3 {
                         if (existing != null) {
                             FragmentTransactions.reattach(ft, existing, null, false);
                         } else {
-                            SelectionDialogFragment dialog2 = new SelectionDialogFragment();
-                            dialog2.context = uf.getContext();
-                            dialog2.items = items;
-                            dialog2.selectedIndex = index;
-                            dialog2.listener = new UpdateHost(uf, 4);
-                            dialog2.title = uf.wordModels.getAutomatic();
-                            dialog2.show(fm, "fragment_automation");
+                            SelectionDialogFragment dialog = new SelectionDialogFragment();
+                            dialog.context = uf.getContext();
+                            dialog.items = items;
+                            dialog.selectedIndex = index;
+                            dialog.listener = new UpdateHost(uf, 4);
+                            dialog.title = uf.wordModels.getAutomatic();
+                            dialog.show(fm, "fragment_automation");
                         }
                     } else if (action.equals(uf.wordModels.getTime_format())) {
                         AppPreferences prefs = uf.prefs;
@@ -595,7 +593,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     }
                 } else {
-                    uf.mainActivity.pendingFragmentSwap = (mIdx % 2 == 0);
+                    uf.mainActivity.pendingFragmentSwap = (position % 2 == 0);
                 }
                 break;
             }
@@ -607,17 +605,17 @@ public final class CallbackDispatcher implements Callback3 {
             }
             case 7: {
                 SeriesListFragment slf = (SeriesListFragment) receiver;
-                CategoryModel cc3 = (CategoryModel) arg1;
-                int ci2 = (Integer) arg2;
+                CategoryModel category = (CategoryModel) arg1;
+                int position = (Integer) arg2;
                 boolean isClick = (Boolean) arg3;
-                int[] arr = slf.selectedPositions;
+                int[] positions = slf.selectedPositions;
                 if (isClick) {
-                    if (arr[0] != ci2) {
-                        arr[0] = ci2;
+                    if (positions[0] != position) {
+                        positions[0] = position;
                         slf.loadSeries(new DeferredTask(4, slf));
                     }
                 } else {
-                    slf.focusPositions[0] = ci2;
+                    slf.focusPositions[0] = position;
                     slf.focusedRow = 0;
                     slf.mainActivity.pendingFragmentSwap = true;
                 }
@@ -625,21 +623,20 @@ public final class CallbackDispatcher implements Callback3 {
             }
             default: {
                 SeriesPlayerActivity spa = (SeriesPlayerActivity) receiver;
-                EpisodeModel ee = (EpisodeModel) arg1;
-                int ci3 = (Integer) arg2;
+                EpisodeModel episode = (EpisodeModel) arg1;
+                int position = (Integer) arg2;
                 boolean isClick = (Boolean) arg3;
-                int it3 = SeriesPlayerActivity.REQUEST_CODE;
 
                 if (isClick) {
-                    if (spa.currentEpisodeIndex != ci3) {
+                    if (spa.currentEpisodeIndex != position) {
                         spa.stopPlayback();
-                        spa.currentEpisodeIndex = ci3;
-                        spa.playEpisode(ci3);
+                        spa.currentEpisodeIndex = position;
+                        spa.playEpisode(position);
                         spa.showControls(false);
                         spa.loadingView.setVisibility(View.GONE);
                     }
                 } else {
-                    spa.pendingEpisodeIndex = ci3;
+                    spa.pendingEpisodeIndex = position;
                     spa.handler.removeCallbacks(spa.hideRunnable);
                     spa.refreshEpisode();
                 }

@@ -23,16 +23,16 @@ import app.live.LiveStreamFragment;
 
 public final class ChannelClickHandler implements ChannelCallback {
 
-    public final int dispatcher__id;
+    public final int mode;
     public final androidx.fragment.app.Fragment target;
 
-    public ChannelClickHandler(int dispatcher__id, androidx.fragment.app.Fragment target) {
-        this.dispatcher__id = dispatcher__id;
+    public ChannelClickHandler(int mode, androidx.fragment.app.Fragment target) {
+        this.mode = mode;
         this.target = target;
     }
 
     public final Object onChannelAction(Object item, Integer position, Boolean playNow, Boolean toggleFav) {
-        switch (this.dispatcher__id) {
+        switch (this.mode) {
             case 0: {
                 LiveSearchFragment liveSearchFragment = (LiveSearchFragment) this.target;
                 EPGChannel ch = (EPGChannel) item;
@@ -40,34 +40,34 @@ public final class ChannelClickHandler implements ChannelCallback {
                 if (playNow.booleanValue()) {
                     if (liveSearchFragment.cursor == 4 || !ch.is_locked()) {
                         if (liveSearchFragment.cursor != 2) {
-                            liveSearchFragment.mediaCache.onChannelSelected(ch);
+                            liveSearchFragment.channelListener.onChannelSelected(ch);
                             liveSearchFragment.P(false, false);
                             return null;
                         }
                         String category_id = ch.getCategory_id();
                         String category_name = ch.getCategory_name();
                         Boolean isAdult;
-                        if (liveSearchFragment.dataHelper.useCategoryNames()) {
+                        if (liveSearchFragment.preferences.useCategoryNames()) {
                             isAdult = AdultIds.isAdultName(category_name);
                         } else {
                             isAdult = AdultIds.adultCategoryIds.contains(category_id);
                         }
                         if (!isAdult) {
-                            liveSearchFragment.mediaCache.onChannelSelected(ch);
+                            liveSearchFragment.channelListener.onChannelSelected(ch);
                             liveSearchFragment.P(false, false);
                             return null;
                         }
                     }
                     // locked or adult channels ask for the parental pin first
-                    androidx.fragment.app.FragmentManager r = liveSearchFragment.i();
-                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(r, r);
-                    androidx.fragment.app.Fragment prev = r.findFragmentByTag("fragment_channel_lock");
+                    androidx.fragment.app.FragmentManager fragmentManager = liveSearchFragment.i();
+                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                    androidx.fragment.app.Fragment prev = fragmentManager.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
                         FragmentTransactions.remove(ft, prev, null, false);
                     } else {
-                        ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.dataHelper.getParentalPin());
+                        ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.preferences.getParentalPin());
                         pinDialog.unlockListener = new ActionDispatcher(liveSearchFragment, ch, 15, false);
-                        pinDialog.S(r, "fragment_channel_lock");
+                        pinDialog.S(fragmentManager, "fragment_channel_lock");
                     }
                 }
                 return null;

@@ -33,16 +33,12 @@ import textfield.PasswordToggleDelegate;
 public final class ClickListener
 implements View.OnClickListener {
 
-    // FIELDS --------------------------------------------------------
-
     public final int mode; // selects the action performed on click
     public final Object target; // object the action is performed on
 
-    // METHODS -------------------------------------------------------
-
-    public ClickListener(int mode, Object obj) {
+    public ClickListener(int mode, Object target) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -58,7 +54,7 @@ implements View.OnClickListener {
             case 0: {
                 AddPlaylistFragment fragment =
                         (AddPlaylistFragment) target;
-                fragment.tabHolder.run();
+                fragment.closeCallback.run();
                 break;
             }
 
@@ -226,79 +222,77 @@ implements View.OnClickListener {
 
             case 13: {
                 // Clear the text field
-                ClearTextDelegate fragment =
+                ClearTextDelegate delegate =
                         (ClearTextDelegate) target;
-                if (fragment.editText != null) {
+                if (delegate.editText != null) {
                     Editable editable =
-                            fragment.editText
+                            delegate.editText
                                     .getText();
                     if (editable != null)
                         editable.clear();
-                    fragment.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 break;
             }
 
             case 14: {
-                IconDelegate fragment =
+                IconDelegate delegate =
                         (IconDelegate) target;
-                fragment.onIconClicked();
+                delegate.onIconClicked();
                 break;
             }
 
             case 15: {
                 // Toggle password visibility
-                PasswordToggleDelegate fragment =
+                PasswordToggleDelegate delegate =
                         (PasswordToggleDelegate) target;
-                if (fragment.editText != null) {
+                if (delegate.editText != null) {
                     int selectionEnd =
-                            fragment.editText
+                            delegate.editText
                                     .getSelectionEnd();
                     TransformationMethod current =
-                            fragment.editText
+                            delegate.editText
                                     .getTransformationMethod();
                     if (current
                             instanceof PasswordTransformationMethod) {
-                        fragment.editText
+                        delegate.editText
                                 .setTransformationMethod(null);
                     } else {
-                        fragment.editText.setTransformationMethod(
+                        delegate.editText.setTransformationMethod(
                                 PasswordTransformationMethod
                                         .getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        fragment.editText.setSelection(
+                        delegate.editText.setSelection(
                                 selectionEnd);
                     }
-                    fragment.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 break;
             }
 
             case 16: {
-                ControlsView fragment =
+                ControlsView controls =
                         (ControlsView) target;
-                boolean enabled = fragment.toggled;
-                fragment.setToggled(!enabled);
+                boolean enabled = controls.toggled;
+                controls.setToggled(!enabled);
                 break;
             }
 
             case 17: {
                 // Clear audio track overrides
-                ControlsView fragment =
+                ControlsView controls =
                         ((AudioTrackAdapter) target).controls;
-                if (fragment.player != null) {
+                if (controls.player != null) {
                     Player player =
-                            fragment.player;
+                            controls.player;
                     if (player != null
                             && player.isCommandAvailable(
                             Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                         TrackSelectionParameters params =
-                                fragment.player
+                                controls.player
                                         .getTrackSelectionParameters();
-                        Player player1 =
-                                fragment.player;
-                        player1.setTrackSelectionParameters(
+                        controls.player.setTrackSelectionParameters(
                                 params.buildUpon()
                                         .clearOverridesOfType(1)
                                         .setTrackTypeDisabled(
@@ -307,13 +301,13 @@ implements View.OnClickListener {
                                         .build());
                         // Update adapter label
                         SettingsAdapter adapter =
-                                fragment.settingsAdapter;
+                                controls.settingsAdapter;
                         String label =
-                                fragment.getResources()
+                                controls.getResources()
                                         .getString(
                                                 2131951735);
                         adapter.subtexts[1] = label;
-                        fragment.settingsWindow.dismiss();
+                        controls.settingsWindow.dismiss();
                     }
                 }
                 break;
@@ -323,50 +317,50 @@ implements View.OnClickListener {
                 // Settings item click
                 SettingsViewHolder holder =
                         (SettingsViewHolder) target;
-                ControlsView fragment = holder.controls;
+                ControlsView controls = holder.controls;
                 int pos = holder.getItemPosition();
                 View anchorBar =
-                        fragment.anchorView;
+                        controls.anchorView;
                 if (pos == 0) {
                     OptionsAdapter adapter =
-                            fragment.optionsAdapter;
+                            controls.optionsAdapter;
                     anchorBar.getClass();
-                    fragment.showSettingsWindow(adapter, anchorBar);
+                    controls.showSettingsWindow(adapter, anchorBar);
                 } else if (pos == 1) {
                     AudioTrackAdapter adapter =
-                            fragment.audioTrackAdapter;
+                            controls.audioTrackAdapter;
                     anchorBar.getClass();
-                    fragment.showSettingsWindow(adapter, anchorBar);
+                    controls.showSettingsWindow(adapter, anchorBar);
                 } else {
                     // Close popup
-                    fragment.settingsWindow.dismiss();
+                    controls.settingsWindow.dismiss();
                 }
                 break;
             }
 
             case 19: {
                 // Clear text track overrides and preferences
-                TextTrackAdapter holder =
+                TextTrackAdapter adapter =
                         (TextTrackAdapter) target;
-                ControlsView fragment =
-                        holder.controls;
-                if (fragment.player != null) {
+                ControlsView controls =
+                        adapter.controls;
+                if (controls.player != null) {
                     Player player =
-                            fragment.player;
+                            controls.player;
                     if (player != null
                             && player.isCommandAvailable(
                             Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                         TrackSelectionParameters params =
-                                fragment.player
+                                controls.player
                                         .getTrackSelectionParameters();
-                        fragment.player.setTrackSelectionParameters(
+                        controls.player.setTrackSelectionParameters(
                                 params.buildUpon()
                                         .clearOverridesOfType(3)
                                         .setIgnoredTextSelectionFlags(-3)
                                         .setPreferredTextLanguage(null)
                                         .setPreferredTextRoleFlags(0)
                                         .build());
-                        fragment.settingsWindow.dismiss();
+                        controls.settingsWindow.dismiss();
                     }
                 }
                 break;

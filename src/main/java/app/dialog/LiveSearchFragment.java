@@ -22,7 +22,7 @@ import java.util.List;
 
 public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     public Context context;
-    public AppPreferences dataHelper;
+    public AppPreferences preferences;
     public CategoryModel category;
     public boolean showAll;
     public EditText searchField;
@@ -30,7 +30,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     public int cursor = 0;
     public int lastFocusedIndex = -1;
     public WordModels words = new WordModels();
-    public DialogCallback mediaCache;
+    public DialogCallback channelListener;
 
     public io.realm.RealmResults realmResults;
 
@@ -43,7 +43,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.dialog_live_search, container, false);
-        dataHelper = new AppPreferences(context, 0);
+        preferences = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
 
         rootView.setOnClickListener(new ClickListener(2, this));
@@ -74,10 +74,10 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
 
     public final void filterChannels(String query) {
         // Cursor positions from 5 on pick a category by name; otherwise the current category is searched.
-        if (cursor > 4 && cursor < dataHelper.getCategoryNames().size() + 5) {
-            if (dataHelper.getCategoryNames().size() > 0) {
-                String selectedCategory = (String) dataHelper.getCategoryNames().get(cursor - 5);
-                List channelList = dataHelper.getChannelsByCategory(selectedCategory);
+        if (cursor > 4 && cursor < preferences.getCategoryNames().size() + 5) {
+            if (preferences.getCategoryNames().size() > 0) {
+                String selectedCategory = (String) preferences.getCategoryNames().get(cursor - 5);
+                List channelList = preferences.getChannelsByCategory(selectedCategory);
 
                 realmResults = AppPreferences.of(context).filter(query, channelList);
             }

@@ -208,7 +208,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             liveSearchFragmentNewInstance.category = categoryModel;
             liveSearchFragmentNewInstance.cursor = i2;
             liveSearchFragmentNewInstance.showAll = isM3uMode;
-            liveSearchFragmentNewInstance.mediaCache = new FragmentListener(this);
+            liveSearchFragmentNewInstance.channelListener = new FragmentListener(this);
             liveSearchFragmentNewInstance.S(supportFragmentManager, "fragment_search");
         }
     }

@@ -46,7 +46,7 @@ public class ActionCallback implements Callback {
 
     public void onConfirm() {
         if (index == 21) {
-            ((AddPlaylistFragment) target).tabHolder.run();
+            ((AddPlaylistFragment) target).closeCallback.run();
         }
     }
 

@@ -157,7 +157,7 @@ public class PlaylistActivity extends ContentLoader {
         AddPlaylistFragment fragment = new AddPlaylistFragment();
         fragment.appContext = this;
         fragment.editIndex = index;
-        fragment.tabHolder = new PlaylistCallbacks(this);
+        fragment.closeCallback = new PlaylistCallbacks(this);
         infoDialog = fragment;
         dialogVisible = true;
         fragment.show(fm, "fragment_add");
