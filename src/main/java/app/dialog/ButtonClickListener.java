@@ -15,19 +15,18 @@ import java.util.List;
 public final class ButtonClickListener implements View.OnClickListener {
 
     public final LanguageSelectDialog owner;
-    public final int dispatcher__id;
+    public final int mode;
 
-    public ButtonClickListener(LanguageSelectDialog target, int dispatcher__id) {
-        this.dispatcher__id = dispatcher__id;
-        this.owner = target;
+    public ButtonClickListener(LanguageSelectDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (this.dispatcher__id) {
+        switch (this.mode) {
 
             case 0: {
-                LanguageSelectDialog owner = this.owner;
                 ValuePair selector = owner.selector;
                 int selection = owner.selectedIndex;
                 UpdateFragment settingsFragment = (UpdateFragment) selector.first;

@@ -131,9 +131,9 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
                 editor.putInt("home_series_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             }
-            RefreshRequest t = target;
-            androidx.fragment.app.t_2 fragment = t.fragment;
-            int type = t.fragment_code;
+            RefreshRequest request = target;
+            androidx.fragment.app.t_2 fragment = request.fragment;
+            int type = request.fragment_code;
             Bundle result = new Bundle();
             result.putInt("type", type);
             result.putBoolean("refresh", true);

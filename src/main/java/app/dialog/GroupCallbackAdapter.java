@@ -5,15 +5,11 @@ import events.EventCallback;
 public final class GroupCallbackAdapter
 implements EventCallback {
 
-    // -- FIELDS ----------------------------------------------------------
-
     /** Fragment this callback belongs to. */
-    public final AddPlaylistFragment group;
+    public final AddPlaylistFragment fragment;
 
-    // -- METHODS ---------------------------------------------------------
-
-    public GroupCallbackAdapter(AddPlaylistFragment group) {
-        this.group = group;
+    public GroupCallbackAdapter(AddPlaylistFragment fragment) {
+        this.fragment = fragment;
     }
 
 }

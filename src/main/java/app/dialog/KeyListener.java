@@ -51,21 +51,21 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
             }
             case 1: {
-                ButtonRowDialog fragment2 = (ButtonRowDialog) this.target;
-                fragment2.getClass();
+                ButtonRowDialog fragment = (ButtonRowDialog) this.target;
+                fragment.getClass();
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        if (fragment2.middleButton.hasFocus()) {
-                            fragment2.leftButton.requestFocus();
+                        if (fragment.middleButton.hasFocus()) {
+                            fragment.leftButton.requestFocus();
                             return true;
                         }
                         return false;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        if (fragment2.middleButton.hasFocus()) {
-                            fragment2.rightButton.requestFocus();
+                        if (fragment.middleButton.hasFocus()) {
+                            fragment.rightButton.requestFocus();
                             return true;
                         }
                         return false;
@@ -74,43 +74,43 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
             }
             case 2: {
-                ConfirmDialog fragment3 = (ConfirmDialog) this.target;
+                ConfirmDialog fragment = (ConfirmDialog) this.target;
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment3.P(false, false);
+                fragment.P(false, false);
                 return true;
             }
             case 3: {
-                MessageDialog fragment4 = (MessageDialog) this.target;
+                MessageDialog fragment = (MessageDialog) this.target;
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment4.P(false, false);
+                fragment.P(false, false);
                 return true;
             }
             case 4: {
-                ThreeButtonDialog fragment5 = (ThreeButtonDialog) this.target;
-                fragment5.getClass();
+                ThreeButtonDialog fragment = (ThreeButtonDialog) this.target;
+                fragment.getClass();
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        if (fragment5.firstButton.hasFocus()) {
-                            fragment5.secondButton.requestFocus();
+                        if (fragment.firstButton.hasFocus()) {
+                            fragment.secondButton.requestFocus();
                             return true;
                         }
                         return false;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        if (fragment5.firstButton.hasFocus()) {
-                            fragment5.thirdButton.requestFocus();
+                        if (fragment.firstButton.hasFocus()) {
+                            fragment.thirdButton.requestFocus();
                             return true;
                         }
                         return false;
@@ -119,21 +119,21 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
             }
             case 5: {
-                CategorySelectDialog fragment6 = (CategorySelectDialog) this.target;
-                fragment6.getClass();
+                CategorySelectDialog fragment = (CategorySelectDialog) this.target;
+                fragment.getClass();
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        if (fragment6.category_list.hasFocus()) {
-                            fragment6.ok_button.requestFocus();
+                        if (fragment.category_list.hasFocus()) {
+                            fragment.ok_button.requestFocus();
                             return true;
                         }
                         return false;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        if (fragment6.category_list.hasFocus()) {
-                            fragment6.cancel_button.requestFocus();
+                        if (fragment.category_list.hasFocus()) {
+                            fragment.cancel_button.requestFocus();
                             return true;
                         }
                         return false;
@@ -142,21 +142,21 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
             }
             case 6: {
-                LanguageSelectDialog fragment7 = (LanguageSelectDialog) this.target;
-                fragment7.getClass();
+                LanguageSelectDialog fragment = (LanguageSelectDialog) this.target;
+                fragment.getClass();
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        if (fragment7.languageList.hasFocus()) {
-                            fragment7.okButton.requestFocus();
+                        if (fragment.languageList.hasFocus()) {
+                            fragment.okButton.requestFocus();
                             return true;
                         }
                         return false;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        if (fragment7.languageList.hasFocus()) {
-                            fragment7.cancelButton.requestFocus();
+                        if (fragment.languageList.hasFocus()) {
+                            fragment.cancelButton.requestFocus();
                             return true;
                         }
                         return false;
@@ -165,67 +165,67 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 }
             }
             case 7: {
-                LiveSearchFragment fragment8 = (LiveSearchFragment) this.target;
-                fragment8.getClass();
+                LiveSearchFragment fragment = (LiveSearchFragment) this.target;
+                fragment.getClass();
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_DPAD_UP:
-                        if (!fragment8.channelGrid.hasFocus()
-                                || fragment8.lastFocusedIndex != 0) {
+                        if (!fragment.channelGrid.hasFocus()
+                                || fragment.lastFocusedIndex != 0) {
                             return false;
                         }
-                        fragment8.searchField.setFocusable(true);
-                        fragment8.searchField.requestFocus();
+                        fragment.searchField.setFocusable(true);
+                        fragment.searchField.requestFocus();
                         return true;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
-                        if (!fragment8.searchField.hasFocus()) {
+                        if (!fragment.searchField.hasFocus()) {
                             return false;
                         }
-                        fragment8.searchField.setFocusable(false);
-                        fragment8.channelGrid.requestFocus();
+                        fragment.searchField.setFocusable(false);
+                        fragment.channelGrid.requestFocus();
                         return true;
                     default:
                         return false;
                 }
             }
             case 8: {
-                NoConnectionFragment fragment9 = (NoConnectionFragment) this.target;
+                NoConnectionFragment fragment = (NoConnectionFragment) this.target;
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment9.P(false, false);
+                fragment.P(false, false);
                 return true;
             }
             case 9: {
-                PasswordChangeFragment fragment10 = (PasswordChangeFragment) this.target;
+                PasswordChangeFragment fragment = (PasswordChangeFragment) this.target;
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
-                fragment10.P(false, false);
+                fragment.P(false, false);
                 return true;
             }
             default: {
-                SubtitleColorFragment fragment11 = (SubtitleColorFragment) this.target;
+                SubtitleColorFragment fragment = (SubtitleColorFragment) this.target;
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    fragment11.P(false, false);
+                    fragment.P(false, false);
                     return true;
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN
-                        && fragment11.colorGrid.hasFocus()
-                        && fragment11.selectedIndex
-                                > fragment11.colorAdapter.getItemCount() - 6) {
-                    fragment11.okButton.requestFocus();
+                        && fragment.colorGrid.hasFocus()
+                        && fragment.selectedIndex
+                                > fragment.colorAdapter.getItemCount() - 6) {
+                    fragment.okButton.requestFocus();
                 }
                 return false;
             }

@@ -20,12 +20,12 @@ import java.util.Locale;
 
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final int dispatcher__id;
-    public final androidx.fragment.app.Fragment lambdaTarget;
+    public final int mode;
+    public final androidx.fragment.app.Fragment target;
 
-    public SearchTextWatcher(int capacity, androidx.fragment.app.Fragment obj) {
-        this.dispatcher__id = capacity;
-        this.lambdaTarget = obj;
+    public SearchTextWatcher(int mode, androidx.fragment.app.Fragment target) {
+        this.mode = mode;
+        this.target = target;
     }
 
 
@@ -43,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence query, int start, int before, int count) {
-        switch (this.dispatcher__id) {
+        switch (this.mode) {
             case 0:
                 ignoreFirst(start, before, count, query);
                 return;
@@ -60,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence query, int start, int before, int count) {
-        switch (this.dispatcher__id) {
+        switch (this.mode) {
             case 0:
                 ignoreFirst(start, before, count, query);
                 return;
@@ -77,93 +77,93 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable input) {
-        switch (this.dispatcher__id) {
+        switch (this.mode) {
             case 0:
-                ((LiveSearchFragment) this.lambdaTarget).filterChannels(input.toString());
+                ((LiveSearchFragment) this.target).filterChannels(input.toString());
                 return;
 
             default:
                 if (!input.toString().isEmpty()) {
-                    SearchFragment dPlayFragment = (SearchFragment) this.lambdaTarget;
+                    SearchFragment searchFragment = (SearchFragment) this.target;
                     String query = input.toString();
-                    dPlayFragment.focusableViews.clear();
-                    if (dPlayFragment.binding.primaryView.getVisibility() == 0) {
-                        dPlayFragment.focusableViews.add(dPlayFragment.binding.primaryView);
+                    searchFragment.focusableViews.clear();
+                    if (searchFragment.binding.primaryView.getVisibility() == 0) {
+                        searchFragment.focusableViews.add(searchFragment.binding.primaryView);
                     } else {
-                        dPlayFragment.focusableViews.add(dPlayFragment.binding.alternateView);
+                        searchFragment.focusableViews.add(searchFragment.binding.alternateView);
                     }
 
-                    AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.j());
-                    boolean adult = dPlayFragment.dataHelper.useCategoryNames();
+                    AppPreferences appPreferences = AppPreferences.getInstance(searchFragment.j());
+                    boolean adult = searchFragment.dataHelper.useCategoryNames();
                     io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
                     io.realm.RealmResults liveStreams;
 
                     if (adult) {
-                        RealmQuery zV = realm.where(EPGChannel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains("category_name", "xxx", Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains("category_name", "adult", Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains("category_name", "porn", Case.INSENSITIVE);
-                        liveStreams = zV.findAllAsync();
+                        RealmQuery realmQuery = realm.where(EPGChannel.class);
+                        realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains("category_name", "xxx", Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains("category_name", "adult", Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains("category_name", "porn", Case.INSENSITIVE);
+                        liveStreams = realmQuery.findAllAsync();
                     } else {
-                        RealmQuery zV = realm.where(EPGChannel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        RealmQuery realmQuery = realm.where(EPGChannel.class);
+                        realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryIds = AdultIds.adultCategoryIds;
                         for (Object adultCategoryId : adultCategoryIds) {
-                            zV.notEqualTo("category_id", (String) adultCategoryId);
+                            realmQuery.notEqualTo("category_id", (String) adultCategoryId);
                         }
-                        liveStreams = zV.findAllAsync();
+                        liveStreams = realmQuery.findAllAsync();
                     }
 
-                    dPlayFragment.liveResults = liveStreams;
+                    searchFragment.liveResults = liveStreams;
 
 
 
-                    AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.j());
-                    boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
+                    AppPreferences appPreferences1 = AppPreferences.getInstance(searchFragment.j());
+                    boolean adult1 = searchFragment.dataHelper.useCategoryNames();
                     io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;
                     if (adult1) {
-                        RealmQuery zV = realm1.where(MovieModel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains(filtercategory, "xxx", Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains(filtercategory, "adult", Case.INSENSITIVE);
-                        zV.not();
-                        zV.contains(filtercategory, "porn", Case.INSENSITIVE);
-                        movies = zV.findAllAsync();
+                        RealmQuery realmQuery = realm1.where(MovieModel.class);
+                        realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains(filtercategory, "xxx", Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains(filtercategory, "adult", Case.INSENSITIVE);
+                        realmQuery.not();
+                        realmQuery.contains(filtercategory, "porn", Case.INSENSITIVE);
+                        movies = realmQuery.findAllAsync();
                     } else {
-                        RealmQuery zV = realm1.where(MovieModel.class);
-                        zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        RealmQuery realmQuery = realm1.where(MovieModel.class);
+                        realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCategoryNames = AdultIds.adultCategoryNames;
                         for (Object adultCategoryId : adultCategoryNames) {
-                            zV.notEqualTo(filtercategory, (String) adultCategoryId);
+                            realmQuery.notEqualTo(filtercategory, (String) adultCategoryId);
                         }
-                        movies = zV.findAllAsync();
+                        movies = realmQuery.findAllAsync();
                     }
 
 
 
 
-                    dPlayFragment.movieResults = movies;
+                    searchFragment.movieResults = movies;
 
-                    AppPreferences appPreferences2 = AppPreferences.getInstance(dPlayFragment.j());
+                    AppPreferences appPreferences2 = AppPreferences.getInstance(searchFragment.j());
                     io.realm.Realm realm2 = (io.realm.Realm) appPreferences2.backend;
-                    RealmQuery zV = realm2.where(SeriesModel.class);
-                    zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                    io.realm.RealmResults tmp_series = zV.findAllAsync();
+                    RealmQuery realmQuery = realm2.where(SeriesModel.class);
+                    realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                    io.realm.RealmResults series = realmQuery.findAllAsync();
 
 
 
-                    dPlayFragment.seriesResults = tmp_series;
-                    dPlayFragment.liveResults.addChangeListener(new ResultsListener(dPlayFragment, 0));
-                    dPlayFragment.movieResults.addChangeListener(new ResultsListener(dPlayFragment, 1));
-                    dPlayFragment.seriesResults.addChangeListener(new ResultsListener(dPlayFragment, 2));
+                    searchFragment.seriesResults = series;
+                    searchFragment.liveResults.addChangeListener(new ResultsListener(searchFragment, 0));
+                    searchFragment.movieResults.addChangeListener(new ResultsListener(searchFragment, 1));
+                    searchFragment.seriesResults.addChangeListener(new ResultsListener(searchFragment, 2));
                 }
                 return;
 

@@ -82,39 +82,39 @@ public class SubtitleColorFragment extends m_2 {
         this.colorValues = m().getStringArray(R.array.subtitle_colors);
         this.bgColorValues = m().getStringArray(R.array.subtitle_colors1);
 
-        int i = 0;
+        int found = 0;
         if (this.isTextColorMode) {
-            String str = this.textColorHex;
-            String[] strArr = this.colorValues;
-            int length = strArr.length;
-            int i2 = 0;
+            String color = this.textColorHex;
+            String[] colors = this.colorValues;
+            int length = colors.length;
+            int k = 0;
             while (true) {
-                if (i2 >= length) {
+                if (k >= length) {
                     break;
-                } else if (str.equalsIgnoreCase(strArr[i2])) {
-                    i = i2;
+                } else if (color.equalsIgnoreCase(colors[k])) {
+                    found = k;
                     break;
                 } else {
-                    i2++;
+                    k++;
                 }
             }
-            this.selectedIndex = i;
+            this.selectedIndex = found;
         } else {
-            String str2 = this.bgColorHex;
-            String[] strArr2 = this.bgColorValues;
-            int length2 = strArr2.length;
-            int i3 = 0;
+            String color = this.bgColorHex;
+            String[] colors = this.bgColorValues;
+            int length = colors.length;
+            int k = 0;
             while (true) {
-                if (i3 >= length2) {
+                if (k >= length) {
                     break;
-                } else if (str2.equalsIgnoreCase(strArr2[i3])) {
-                    i = i3;
+                } else if (color.equalsIgnoreCase(colors[k])) {
+                    found = k;
                     break;
                 } else {
-                    i3++;
+                    k++;
                 }
             }
-            this.selectedIndex = i;
+            this.selectedIndex = found;
         }
 
         this.previewView.setBackgroundColor(Color.parseColor(this.bgColorHex));

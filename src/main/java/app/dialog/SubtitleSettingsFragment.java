@@ -62,24 +62,24 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
 
 
     @Override
-    public final void onClick(View view2) {
-        if (view2.getId() == R.id.color_btn) {
+    public final void onClick(View view) {
+        if (view.getId() == R.id.color_btn) {
             openColorPicker(true);
-        } else if (view2.getId() == R.id.bg_color_btn) {
+        } else if (view.getId() == R.id.bg_color_btn) {
             openColorPicker(false);
-        } else if (view2.getId() == R.id.btn_dec) {
-            int i = this.textSize;
-            if (i > this.minSize + this.stepSize) {
-                this.textSize = i - this.stepSize;
+        } else if (view.getId() == R.id.btn_dec) {
+            int size = this.textSize;
+            if (size > this.minSize + this.stepSize) {
+                this.textSize = size - this.stepSize;
                 this.sizeValueView.setText(this.textSize + "pt");
             }
-        } else if (view2.getId() == R.id.btn_inc) {
-            int i2 = this.textSize;
-            if (i2 < this.maxSize - this.stepSize) {
-                this.textSize = i2 + this.stepSize;
+        } else if (view.getId() == R.id.btn_inc) {
+            int size = this.textSize;
+            if (size < this.maxSize - this.stepSize) {
+                this.textSize = size + this.stepSize;
                 this.sizeValueView.setText(this.textSize + "pt");
             }
-        } else if (view2.getId() == R.id.btn_ok) {
+        } else if (view.getId() == R.id.btn_ok) {
             this.preferences.setTextSize(this.textSize);
             AppPreferences appPreferences = this.preferences;
             String str = this.textColorHex;
@@ -92,7 +92,7 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
             edit2.putString("subtitle_bg_color", str2);
             edit2.apply();
             P(false, false);
-        } else if (view2.getId() == R.id.btn_cancel) {
+        } else if (view.getId() == R.id.btn_cancel) {
             P(false, false);
         }
     }

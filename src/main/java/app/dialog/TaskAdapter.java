@@ -28,34 +28,34 @@ public final class TaskAdapter implements LoadCallback, Task, ListenerEvent {
         this.extra = redirectTo;
     }
 
-    public TaskAdapter(Object owner, int count, Object streamType) {
+    public TaskAdapter(Object owner, int count, Object extra) {
         this.target = owner;
-        this.extra = streamType;
+        this.extra = extra;
         this.expectedCount = count;
     }
 
-    public TaskAdapter(Player.PositionInfo newPosition, Player.PositionInfo a, int position) {
-        this.expectedCount = position;
-        this.target = newPosition;
-        this.extra = a;
+    public TaskAdapter(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        this.expectedCount = reason;
+        this.target = oldPosition;
+        this.extra = newPosition;
     }
 
     @Override
     public void onComplete() {
-        ClearHistoryDialog target2 = (ClearHistoryDialog) target;
+        ClearHistoryDialog dialog = (ClearHistoryDialog) target;
         if (((AtomicInteger) extra).incrementAndGet() == expectedCount) {
-            Toast.makeText(target2.j(),
-                target2.strings.getRecent_channels_removed(),
+            Toast.makeText(dialog.j(),
+                dialog.strings.getRecent_channels_removed(),
                 Toast.LENGTH_SHORT).show();
-            target2.P(false, false);
+            dialog.P(false, false);
         }
     }
 
     @Override
     public Object execute() {
-        IptvHelper m3uIptvHelper = (IptvHelper) target;
+        IptvHelper helper = (IptvHelper) target;
         MediaEntry entry = (MediaEntry) extra;
-        ((DatabaseHelper) m3uIptvHelper.database).updateEntry(entry, expectedCount + 1, false);
+        ((DatabaseHelper) helper.database).updateEntry(entry, expectedCount + 1, false);
         return null;
     }
 
