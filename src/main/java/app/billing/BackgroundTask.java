@@ -80,16 +80,16 @@ public final class BackgroundTask implements Runnable {
                 return;
             default:
                 final ReportQueue reporter = (ReportQueue) extra;
-                final SessionReport cr = (SessionReport) source;
-                TaskCompletionSource source1 = (TaskCompletionSource) target;
-                reporter.sendReport(cr, source1);
+                final SessionReport report = (SessionReport) source;
+                TaskCompletionSource completion = (TaskCompletionSource) target;
+                reporter.sendReport(report, completion);
                 ((AtomicInteger) reporter.droppedOnDemand).set(0);
                 // Backoff delay, capped at one hour, then the thread waits for it
                 final double delay = 1000.0 * 60.0 / reporter.ratePerMinute;
                 final double delayInMs = Math.min(3600 * 1000.0, Math.pow(reporter.base, reporter.retryStep()) * delay);
                 String logString = "Delay for: " + String
-                        .format(Locale.US, "%.2f", delayInMs / 1000.0) + " s for report: " + cr.sessionId;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        .format(Locale.US, "%.2f", delayInMs / 1000.0) + " s for report: " + report.sessionId;
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", logString, null);
                 }
                 try {
