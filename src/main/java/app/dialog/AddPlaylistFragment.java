@@ -1,12 +1,14 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -320,14 +322,14 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         String cancel = strings.getCancel();
         ActionCallback callback = new ActionCallback(21, this);
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_success);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button okButton = dialog.findViewById(R.id.btn_ok);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
         okButton.setText(ok);
         cancelButton.setText(cancel);
-        TextView titleText = (TextView) dialog.findViewById(R.id.title_view);
+        TextView titleText = dialog.findViewById(R.id.title_view);
         ((TextView) dialog.findViewById(R.id.txt_message)).setText(message);
         okButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 0));
         cancelButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 1));

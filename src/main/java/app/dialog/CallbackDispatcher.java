@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements Callback3 {
                     }
                 } else if (action == 1) {
                     if (playlist.getIs_protected().equalsIgnoreCase("1")) {
-                        Toast.makeText(pa, pa.strings.getPlaylist_protected(), 0).show();
+                        Toast.makeText(pa, pa.strings.getPlaylist_protected(), Toast.LENGTH_SHORT).show();
                     } else {
                         pa.openPlaylist(index);
                     }
@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements Callback3 {
                                     lsf.showParentalLock(index);
                                 } else {
                                     positions[0] = index;
-                                    Toast.makeText(lsf.getContext(), lsf.wordModels.getStr_no_lock_channels(), 0).show();
+                                    Toast.makeText(lsf.getContext(), lsf.wordModels.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 lsf.showParentalLock(index);
@@ -325,19 +325,19 @@ public final class CallbackDispatcher implements Callback3 {
                         if (!AppPreferences.getInstance(uf.getContext()).getRecentChannels().isEmpty()) {
                             uf.clearHistory(0);
                         } else {
-                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_channels(), 0).show();
+                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_channels(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getClear_history_movies())) {
                         if (!uf.prefs.getRecentMovies().isEmpty()) {
                             uf.clearHistory(1);
                         } else {
-                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_movies(), 0).show();
+                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_movies(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getClear_history_series())) {
                         if (!uf.prefs.getRecentSeries().isEmpty()) {
                             uf.clearHistory(2);
                         } else {
-                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_series(), 0).show();
+                            Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_series(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getLive_sort())) {
                         int index = uf.prefs.getLiveSort();

@@ -108,7 +108,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
         }
 
         adapter = new  MultiTypeMediaAdapter(category_names, checked, new SwitchDispatcher(4,this));
-        category_list.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        category_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         category_list.setAdapter(adapter);
 
 

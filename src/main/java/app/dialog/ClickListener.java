@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 
@@ -294,9 +295,9 @@ implements View.OnClickListener {
                                         .getTrackSelectionParameters();
                         controls.player.setTrackSelectionParameters(
                                 params.buildUpon()
-                                        .clearOverridesOfType(1)
+                                        .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
                                         .setTrackTypeDisabled(
-                                                1,
+                                                C.TRACK_TYPE_AUDIO,
                                                 false)
                                         .build());
                         // Update adapter label
@@ -355,7 +356,7 @@ implements View.OnClickListener {
                                         .getTrackSelectionParameters();
                         controls.player.setTrackSelectionParameters(
                                 params.buildUpon()
-                                        .clearOverridesOfType(3)
+                                        .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                                         .setIgnoredTextSelectionFlags(-3)
                                         .setPreferredTextLanguage(null)
                                         .setPreferredTextRoleFlags(0)

@@ -56,7 +56,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
             channelGrid.setLoop(false);
             channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            channelGrid.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            channelGrid.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
 
         searchField.addTextChangedListener(new SearchTextWatcher(0, this));

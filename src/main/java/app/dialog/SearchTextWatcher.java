@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import io.realm.Case;
 import io.realm.RealmQuery;
@@ -87,7 +88,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     SearchFragment searchFragment = (SearchFragment) this.target;
                     String query = input.toString();
                     searchFragment.focusableViews.clear();
-                    if (searchFragment.binding.primaryView.getVisibility() == 0) {
+                    if (searchFragment.binding.primaryView.getVisibility() == View.VISIBLE) {
                         searchFragment.focusableViews.add(searchFragment.binding.primaryView);
                     } else {
                         searchFragment.focusableViews.add(searchFragment.binding.alternateView);

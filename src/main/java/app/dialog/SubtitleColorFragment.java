@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +120,7 @@ public class SubtitleColorFragment extends m_2 {
 
         this.previewView.setBackgroundColor(Color.parseColor(this.bgColorHex));
         this.previewView.setTextColor(Color.parseColor(this.textColorHex));
-        this.previewView.setTextSize(3, (float) this.textSize);
+        this.previewView.setTextSize(TypedValue.COMPLEX_UNIT_PT, this.textSize);
         String[] values = this.isTextColorMode ? this.colorValues : this.bgColorValues;
         int index = this.selectedIndex;
         SwitchDispatcher callback = new SwitchDispatcher(8, this);
