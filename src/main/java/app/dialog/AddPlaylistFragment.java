@@ -110,17 +110,16 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         tabLayout.addTab(xtreamTab);
 
         // Add the M3U tab
-        TabLayout layout = this.tabLayout;
-        TabLayout.Tab m3uTab = layout.newTab();
+        TabLayout.Tab m3uTab = tabLayout.newTab();
         String addM3u = strings.getAdd_m3u();
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(addM3u)) {
             m3uTab.view.setContentDescription(addM3u);
         }
         m3uTab.setText(addM3u);
-        if (m3uTab.parent != layout) {
+        if (m3uTab.parent != tabLayout) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        layout.addTab(m3uTab);
+        tabLayout.addTab(m3uTab);
 
         PlaylistTabListener tabListener = new PlaylistTabListener(this);
         this.tabLayout.addOnTabSelectedListener(tabListener);

@@ -64,8 +64,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
         hidden_button.setOnClickListener(this);
 
         settings = new AppPreferences(context, 0);
-        WordModels words = LocaleHelper.loadWords(context);
-        this.words = words;
+        words = LocaleHelper.loadWords(context);
 
         title_text.setText(words.getSelect_category_you_want_to_show_in_home_page());
         ok_button.setText(words.getOk());

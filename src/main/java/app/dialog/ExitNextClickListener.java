@@ -19,8 +19,7 @@ public final class ExitNextClickListener implements View.OnClickListener {
                 fragment.P(false, false);
                 break;
             default:
-                ExitNextDialogFragment fragment2 = owner;
-                fragment2.listener.onPlayNext();
+                owner.listener.onPlayNext();
         }
     }
 }

@@ -45,8 +45,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.m_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_select_language, container, false);
 
-        WordModels words = LocaleHelper.loadWords(context);
-        this.words = words;
+        words = LocaleHelper.loadWords(context);
 
         okButton = v.findViewById(R.id.btnOk);
         cancelButton = v.findViewById(R.id.btnCancel);

@@ -55,13 +55,11 @@ public class SubtitleColorFragment extends m_2 {
         titleView = view.findViewById(R.id.title);
         previewView = view.findViewById(R.id.preview_view);
         colorGrid = view.findViewById(R.id.list_select);
-        Button button = view.findViewById(R.id.btn_ok);
-        okButton = button;
-        button.setOnClickListener(new ColorPickClickListener(this, 0));
+        okButton = view.findViewById(R.id.btn_ok);
+        okButton.setOnClickListener(new ColorPickClickListener(this, 0));
 
-        Button button2 = view.findViewById(R.id.btn_cancel);
-        cancelButton = button2;
-        button2.setOnClickListener(new ColorPickClickListener(this, 1));
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new ColorPickClickListener(this, 1));
 
         this.okButton.setText(this.words.getOk());
         this.cancelButton.setText(this.words.getCancel());

@@ -44,9 +44,8 @@ public final class SwitchDispatcher implements PairFunction {
             case 1: {
                 EpisodeListDialog dialog = (EpisodeListDialog) owner;
                 EpisodeModel episode = (EpisodeModel) t1;
-                Integer integer = (Integer) t2;
+                int position = (Integer) t2;
                 SeriesMobilePlayerCallback callback = dialog.episodeCallback;
-                int position = integer;
                 SeriesMobilePlayerActivity activity = callback.activity;
                 activity.episodeDialog.P(false, false);
                 if (activity.currentEpisode != position) {
@@ -159,8 +158,7 @@ public final class SwitchDispatcher implements PairFunction {
                 int startIndex = (Integer) t2;
                 NullChecks.checkParameter(text, "$this$DelimitedRangesSequence");
                 int index = StringSearch.indexOfAny(text, delimiters, startIndex, false);
-                ValuePair delimitedRangesSequence = index < 0 ? null : new ValuePair(Integer.valueOf(index), Integer.valueOf(1));
-                return delimitedRangesSequence;
+                return index < 0 ? null : new ValuePair(Integer.valueOf(index), Integer.valueOf(1));
             }
         }
     }
