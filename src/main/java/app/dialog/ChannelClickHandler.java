@@ -66,7 +66,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                         FragmentTransactions.remove(ft, prev, null, false);
                     } else {
                         ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.preferences.getParentalPin());
-                        pinDialog.unlockListener = new ActionDispatcher(liveSearchFragment, ch, 15, false);
+                        pinDialog.listener = new ActionDispatcher(liveSearchFragment, ch, 15, false);
                         pinDialog.S(fragmentManager, "fragment_channel_lock");
                     }
                 }
