@@ -1,12 +1,14 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -55,7 +57,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
     public WordModels      strings = new WordModels();
     public int             editIndex = -1;
     public boolean         useCredentials = true;
-    public Callback2 tabHolder;
+    public Callback2 closeCallback;
     public TabLayout tabLayout;
 
     @Override
@@ -108,17 +110,16 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
         tabLayout.addTab(xtreamTab);
 
         // Add the M3U tab
-        TabLayout layout = this.tabLayout;
-        TabLayout.Tab m3uTab = layout.newTab();
+        TabLayout.Tab m3uTab = tabLayout.newTab();
         String addM3u = strings.getAdd_m3u();
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(addM3u)) {
             m3uTab.view.setContentDescription(addM3u);
         }
         m3uTab.setText(addM3u);
-        if (m3uTab.parent != layout) {
+        if (m3uTab.parent != tabLayout) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        layout.addTab(m3uTab);
+        tabLayout.addTab(m3uTab);
 
         PlaylistTabListener tabListener = new PlaylistTabListener(this);
         this.tabLayout.addOnTabSelectedListener(tabListener);
@@ -165,11 +166,11 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
 
         toggleCredentialFields();
 
-        getDialog().setOnKeyListener(new DialogKeyListener(this, 0));
+        getDialog().setOnKeyListener(new KeyListener(this, 0));
         return mainView;
     }
 
-    public final void savePlaylist(String str) {
+    public final void savePlaylist(String playlistId) {
         playlistType = "general";
         username = "";
         password = "";
@@ -200,7 +201,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
             playlistUrl = (playlistUrl + "/get.php?username=" + this.username + "&password=" + this.password + "&output=ts&type=m3u_plus").trim();
         }
 
-        ResultHandler f2 = new ResultHandler(this, 2, str);
+        ResultHandler resultHandler = new ResultHandler(this, 2, playlistId);
         String domain;
         String user;
         String pass;
@@ -209,42 +210,42 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
                 URL url = new URL(playlistUrl.trim());
                 domain = url.getProtocol() + "://" + url.getAuthority();
                 String[] split = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
-                String str2 = split[0];
-                user = str2 != null ? str2.split("=")[1] : "";
+                String userParam = split[0];
+                user = userParam != null ? userParam.split("=")[1] : "";
                 pass = split[1].split("=")[1];
             } catch (MalformedURLException | ArrayIndexOutOfBoundsException e) {
                 // Record the malformed address with the crash reporter, leaving out the credentials
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         } else if (!LocaleHelper.containsCredentials(playlistUrl)) {
             try {
-                URL url2 = new URL(playlistUrl.trim());
-                domain = url2.getProtocol() + "://" + url2.getAuthority();
-                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(f2, 0));
+                URL url = new URL(playlistUrl.trim());
+                domain = url.getProtocol() + "://" + url.getAuthority();
+                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(resultHandler, 0));
                 return;
             } catch (MalformedURLException e2) {
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         } else {
             try {
-                URL url3 = new URL(playlistUrl.trim());
-                domain = url3.getProtocol() + "://" + url3.getAuthority();
+                URL url = new URL(playlistUrl.trim());
+                domain = url.getProtocol() + "://" + url.getAuthority();
                 user = LocaleHelper.getUsername(playlistUrl);
                 pass = LocaleHelper.getPassword(playlistUrl);
             } catch (MalformedURLException e3) {
                 ReporterCore core = CrashReporter.getInstance().core;
                 core.workers.common.submit(new IndexedTask(core, 2, playlistUrl.split("\\?")[0]));
-                f2.onResult(false);
+                resultHandler.onResult(false);
                 return;
             }
         }
-        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(f2, 1));
+        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(resultHandler, 1));
     }
 
     @Override
@@ -290,7 +291,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R.id.btn_submit) { // 2131427466
+        if (view.getId() == R.id.btn_submit) {
             savePlaylist(playlistId);
         }
     }
@@ -320,15 +321,15 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
         String cancel = strings.getCancel();
         ActionCallback callback = new ActionCallback(21, this);
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131623990);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button okButton = (Button) dialog.findViewById(2131427484);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_success);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button okButton = dialog.findViewById(R.id.btn_ok);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
         okButton.setText(ok);
         cancelButton.setText(cancel);
-        TextView titleText = (TextView) dialog.findViewById(R.id.title_view);
-        ((TextView) dialog.findViewById(2131428327)).setText(message);
+        TextView titleText = dialog.findViewById(R.id.title_view);
+        ((TextView) dialog.findViewById(R.id.txt_message)).setText(message);
         okButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 0));
         cancelButton.setOnClickListener(new ConfirmClickListener(dialog, callback, 1));
         okButton.requestFocus();

@@ -64,8 +64,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
         hidden_button.setOnClickListener(this);
 
         settings = new AppPreferences(context, 0);
-        WordModels words = LocaleHelper.loadWords(context);
-        this.words = words;
+        words = LocaleHelper.loadWords(context);
 
         title_text.setText(words.getSelect_category_you_want_to_show_in_home_page());
         ok_button.setText(words.getOk());
@@ -108,7 +107,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
         }
 
         adapter = new  MultiTypeMediaAdapter(category_names, checked, new SwitchDispatcher(4,this));
-        category_list.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        category_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         category_list.setAdapter(adapter);
 
 
@@ -131,9 +130,9 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
                 editor.putInt("home_series_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             }
-            RefreshRequest t = target;
-            androidx.fragment.app.Fragment fragment = t.fragment;
-            int type = t.fragment_code;
+            RefreshRequest request = target;
+            androidx.fragment.app.Fragment fragment = request.fragment;
+            int type = request.fragment_code;
             Bundle result = new Bundle();
             result.putInt("type", type);
             result.putBoolean("refresh", true);

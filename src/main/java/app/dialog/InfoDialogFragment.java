@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import iptv.smarters.youtivi.R;
+
 public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
     public TextView detailsView;
     public TextView titleView;
@@ -45,13 +47,13 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131623989, container, false);
+        View rootView = inflater.inflate(R.layout.dia_movie_info, container, false);
 
-        titleView = rootView.findViewById(2131428346);
-        subtitleView = rootView.findViewById(2131428327);
-        detailsView = rootView.findViewById(2131428359);
-        posterView = rootView.findViewById(2131427823);
-        clickTarget = rootView.findViewById(2131428400);
+        titleView = rootView.findViewById(R.id.txt_title);
+        subtitleView = rootView.findViewById(R.id.txt_message);
+        detailsView = rootView.findViewById(R.id.txt_info_details);
+        posterView = rootView.findViewById(R.id.img_poster);
+        clickTarget = rootView.findViewById(R.id.view_close);
 
         clickTarget.setOnClickListener(new ClickListener(4, this));
 
@@ -61,8 +63,8 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
 
         Glide.with(getContext())
                 .load(imageUrl)
-                .placeholder(2131231180)
-                .error(2131231179)
+                .placeholder(R.drawable.no_image_credit_header)
+                .error(R.drawable.no_image_credit)
                 .override(670, 1000)
                 .fitCenter()
                 .into(posterView);

@@ -45,8 +45,7 @@ public class LanguageSelectDialog extends androidx.fragment.app.DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_select_language, container, false);
 
-        WordModels words = LocaleHelper.loadWords(context);
-        this.words = words;
+        words = LocaleHelper.loadWords(context);
 
         okButton = v.findViewById(R.id.btnOk);
         cancelButton = v.findViewById(R.id.btnCancel);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callback.DialogCallback;
 import app.lists.CatalogAdapter;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.base.view.LiveVerticalGridView;
@@ -21,7 +22,7 @@ import java.util.List;
 
 public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
     public Context context;
-    public AppPreferences dataHelper;
+    public AppPreferences preferences;
     public CategoryModel category;
     public boolean showAll;
     public EditText searchField;
@@ -29,7 +30,7 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
     public int cursor = 0;
     public int lastFocusedIndex = -1;
     public WordModels words = new WordModels();
-    public DialogCallback mediaCache;
+    public DialogCallback channelListener;
 
     public io.realm.RealmResults realmResults;
 
@@ -41,21 +42,21 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131624023, container, false);
-        dataHelper = new AppPreferences(context, 0);
+        View rootView = inflater.inflate(R.layout.dialog_live_search, container, false);
+        preferences = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
 
         rootView.setOnClickListener(new ClickListener(2, this));
 
-        searchField = rootView.findViewById(2131427627);
-        channelGrid = rootView.findViewById(2131428116);
+        searchField = rootView.findViewById(R.id.et_search);
+        channelGrid = rootView.findViewById(R.id.live_search_grid);
 
         if (LocaleHelper.isTv(context)) {
             channelGrid.setNumColumns(1);
             channelGrid.setLoop(false);
             channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            channelGrid.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            channelGrid.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
 
         searchField.addTextChangedListener(new SearchTextWatcher(0, this));
@@ -67,16 +68,16 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
         }
 
         channelGrid.requestFocus();
-        getDialog().setOnKeyListener(new DialogKeyListener(this, 7));
+        getDialog().setOnKeyListener(new KeyListener(this, 7));
         return rootView;
     }
 
     public final void filterChannels(String query) {
         // Cursor positions from 5 on pick a category by name; otherwise the current category is searched.
-        if (cursor > 4 && cursor < dataHelper.getCategoryNames().size() + 5) {
-            if (dataHelper.getCategoryNames().size() > 0) {
-                String selectedCategory = (String) dataHelper.getCategoryNames().get(cursor - 5);
-                List channelList = dataHelper.getChannelsByCategory(selectedCategory);
+        if (cursor > 4 && cursor < preferences.getCategoryNames().size() + 5) {
+            if (preferences.getCategoryNames().size() > 0) {
+                String selectedCategory = (String) preferences.getCategoryNames().get(cursor - 5);
+                List channelList = preferences.getChannelsByCategory(selectedCategory);
 
                 realmResults = AppPreferences.of(context).filter(query, channelList);
             }

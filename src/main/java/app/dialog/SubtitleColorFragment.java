@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +55,11 @@ public class SubtitleColorFragment extends DialogFragment {
         titleView = view.findViewById(R.id.title);
         previewView = view.findViewById(R.id.preview_view);
         colorGrid = view.findViewById(R.id.list_select);
-        Button button = view.findViewById(R.id.btn_ok);
-        okButton = button;
-        button.setOnClickListener(new ColorPickClickListener(this, 0));
+        okButton = view.findViewById(R.id.btn_ok);
+        okButton.setOnClickListener(new ColorPickClickListener(this, 0));
 
-        Button button2 = view.findViewById(R.id.btn_cancel);
-        cancelButton = button2;
-        button2.setOnClickListener(new ColorPickClickListener(this, 1));
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new ColorPickClickListener(this, 1));
 
         this.okButton.setText(this.words.getOk());
         this.cancelButton.setText(this.words.getCancel());
@@ -82,44 +81,44 @@ public class SubtitleColorFragment extends DialogFragment {
         this.colorValues = getResources().getStringArray(R.array.subtitle_colors);
         this.bgColorValues = getResources().getStringArray(R.array.subtitle_colors1);
 
-        int i = 0;
+        int found = 0;
         if (this.isTextColorMode) {
-            String str = this.textColorHex;
-            String[] strArr = this.colorValues;
-            int length = strArr.length;
-            int i2 = 0;
+            String color = this.textColorHex;
+            String[] colors = this.colorValues;
+            int length = colors.length;
+            int k = 0;
             while (true) {
-                if (i2 >= length) {
+                if (k >= length) {
                     break;
-                } else if (str.equalsIgnoreCase(strArr[i2])) {
-                    i = i2;
+                } else if (color.equalsIgnoreCase(colors[k])) {
+                    found = k;
                     break;
                 } else {
-                    i2++;
+                    k++;
                 }
             }
-            this.selectedIndex = i;
+            this.selectedIndex = found;
         } else {
-            String str2 = this.bgColorHex;
-            String[] strArr2 = this.bgColorValues;
-            int length2 = strArr2.length;
-            int i3 = 0;
+            String color = this.bgColorHex;
+            String[] colors = this.bgColorValues;
+            int length = colors.length;
+            int k = 0;
             while (true) {
-                if (i3 >= length2) {
+                if (k >= length) {
                     break;
-                } else if (str2.equalsIgnoreCase(strArr2[i3])) {
-                    i = i3;
+                } else if (color.equalsIgnoreCase(colors[k])) {
+                    found = k;
                     break;
                 } else {
-                    i3++;
+                    k++;
                 }
             }
-            this.selectedIndex = i;
+            this.selectedIndex = found;
         }
 
         this.previewView.setBackgroundColor(Color.parseColor(this.bgColorHex));
         this.previewView.setTextColor(Color.parseColor(this.textColorHex));
-        this.previewView.setTextSize(3, (float) this.textSize);
+        this.previewView.setTextSize(TypedValue.COMPLEX_UNIT_PT, this.textSize);
         String[] values = this.isTextColorMode ? this.colorValues : this.bgColorValues;
         int index = this.selectedIndex;
         SwitchDispatcher callback = new SwitchDispatcher(8, this);
