@@ -179,7 +179,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, 2131624007, container, false, null);
+        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_epg, container, false, null);
 
         if (LocaleHelper.isTvDevice(j())) {
             binding.dayGrid.setNumColumns(1);
@@ -193,12 +193,12 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLayoutManager(new GridLayoutManager(j(), 2, 0, false));
         }
 
-        int spacing = m().getDimensionPixelSize(2131165793);
+        int spacing = m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
         binding.epgGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
-        com.bumptech.glide.c_2.m(j(), binding.channelLogo, epgChannel.getStream_icon(), 2131231271, 2131231271, 300, 300);
+        com.bumptech.glide.c_2.m(j(), binding.channelLogo, epgChannel.getStream_icon(), iptv.smarters.youtivi.R.drawable.ic_channel_placeholder, iptv.smarters.youtivi.R.drawable.ic_channel_placeholder, 300, 300);
         ArrayList data = new ArrayList<>();
         CatchUpCallback onDateSwiped = new CatchUpCallback(this, 0);
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);

@@ -93,7 +93,7 @@ public final class CatalogAdapter extends EpgListAdapter {
         MovieCardHolder h = (MovieCardHolder) holder;
         MovieCreditModel item = ((List<MovieCreditModel>) data).get(position);
         h.title.setText(item.getTitle());
-        c_2.l((MovieCreditActivity)source,h.poster,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),2131231180,2131231179,710,960,40);
+        c_2.l((MovieCreditActivity)source,h.poster,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),R.drawable.no_image_credit_header,R.drawable.no_image_credit,710,960,40);
         View row = h.itemView;
         row.setOnClickListener(new ClickHandler(this, position, item, 4));
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));
@@ -158,17 +158,17 @@ public final class CatalogAdapter extends EpgListAdapter {
         if (channel.getTv_archive().equalsIgnoreCase("1")) archive.setVisibility(View.VISIBLE);
         else archive.setVisibility(View.GONE);
 
-        c_2.m((Context) source, h.logoImage, channel.getStream_icon(), 2131231271, 2131231271, 520, 400);
+        c_2.m((Context) source, h.logoImage, channel.getStream_icon(), R.drawable.ic_channel_placeholder, R.drawable.ic_channel_placeholder, 520, 400);
         row.setOnClickListener(new ClickHandler(this, position, channel, 8));
         row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, channel, 6));
         row.setOnLongClickListener(new ChannelLongClickListener(this, channel, position));
 
         if (selectedPosition == position) {
             name.setTextColor(context.getResources().getColor(R.color.white));
-            row.setBackgroundResource(row.hasFocus() ? 2131231155 : 2131231154);
+            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_channel_selected_focused : R.drawable.bg_channel_selected);
         } else {
             name.setTextColor(context.getResources().getColor(R.color.white_90));
-            row.setBackgroundResource(row.hasFocus() ? 2131231153 : R.color.semi_transparent);
+            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_item_focused : R.color.semi_transparent);
         }
         return;
         }
@@ -256,7 +256,7 @@ public final class CatalogAdapter extends EpgListAdapter {
         if(kind==1){View v=w1_2.c(parent,R.layout.epg_row_epg,parent,false);
 
         EpgRowHolder h=    new EpgRowHolder(v) ;
-        h.titleText=v.findViewById(2131428355);
+        h.titleText=v.findViewById(R.id.epgTitle);
         h.selectedIndicator=v.findViewById(R.id.selectedIndicator);
         h.durationText=v.findViewById(R.id.durationText);
         h.startText=v.findViewById(R.id.startText);
@@ -264,19 +264,19 @@ public final class CatalogAdapter extends EpgListAdapter {
         h.archiveIcon=v.findViewById(R.id.archiveIcon);
         h.durationIcon=v.findViewById(R.id.durationIcon);
         return h;   }
-        if(kind==2){View v=w1_2.c(parent,2131624048,parent,false);
+        if(kind==2){View v=w1_2.c(parent,R.layout.row_channel,parent,false);
             ChannelHolder h=    new ChannelHolder(v);
             h.nameText=v.findViewById(R.id.titleText);
-            h.numberText=v.findViewById(2131428350);
-            h.logoImage=v.findViewById(2131427806);
-            h.favoriteIcon=v.findViewById(2131427814);
-            h.archiveIcon=v.findViewById(2131427805);
-            h.lockIcon=v.findViewById(2131427820);
+            h.numberText=v.findViewById(R.id.channelNumber);
+            h.logoImage=v.findViewById(R.id.channelLogo);
+            h.favoriteIcon=v.findViewById(R.id.favoriteIcon);
+            h.archiveIcon=v.findViewById(R.id.archiveIcon);
+            h.lockIcon=v.findViewById(R.id.lockIcon);
             return h;}
         if(kind==3){
             View v = w1_2.c(parent, R.layout.item_seasons, parent, false);
             SeasonHolder h=    new SeasonHolder(v);
-            h.titleText=v.findViewById(2131428325);
+            h.titleText=v.findViewById(R.id.seasonTitle);
 
            h.selectedBar= v.findViewById(R.id.selectedBar);
 

@@ -20,6 +20,7 @@ import app.player.listeners.MovieListFragment;
 import app.api.ApiCallback;
 import callbacks.Callback3;
 import fragments.FragmentTransactions;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -216,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 androidx.fragment.app.FragmentManager fm = seriesFragment.l();
                 androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
-                tx.replace(2131427708, seasonFragment, null);
+                tx.replace(R.id.fragment_container, seasonFragment, null);
                 tx.addToBackStack(null);
                 tx.commit();
                 break;

@@ -20,7 +20,7 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus)
-            holder.itemView.setBackgroundResource(2131231153);
+            holder.itemView.setBackgroundResource(R.drawable.bg_item_focused);
         else
             holder.itemView.setBackgroundResource(R.color.semi_transparent);
     }

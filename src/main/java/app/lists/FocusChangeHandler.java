@@ -61,11 +61,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CallbackDispatcher) castAdapter.listener).invoke(item, position, false);
                     itemView.setScaleX(1.0f);
                     itemView.setScaleY(1.0f);
-                    itemView.setBackgroundResource(2131230876);
+                    itemView.setBackgroundResource(R.drawable.bg_cast_focused);
                 } else {
                     itemView.setScaleX(0.9f);
                     itemView.setScaleY(0.9f);
-                    itemView.setBackgroundResource(2131100565);
+                    itemView.setBackgroundResource(R.color.item_unfocused);
                 }
                 break;
             case 1:
@@ -86,11 +86,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 View poster = holder3.posterImage;
                 if (hasFocus) {
                     episodeAdapter.listener.dispatch(item2, position, false);
-                    poster.setBackgroundResource(2131231258);
+                    poster.setBackgroundResource(R.drawable.bg_poster_focused);
                     textView.setSelected(true);
                     break;
                 } else {
-                    poster.setBackgroundResource(2131231274);
+                    poster.setBackgroundResource(R.drawable.bg_poster_normal);
                     textView.setSelected(false);
                     break;
                 }
@@ -101,9 +101,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 View root = holder4.itemView;
                 if (hasFocus) {
                     ((CallbackDispatcher) episodeListAdapter.callback).dispatch(item3, position, false);
-                    root.setBackgroundResource(2131231277);
+                    root.setBackgroundResource(R.drawable.bg_card_focused);
                 } else {
-                    root.setBackgroundResource(2131231274);
+                    root.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 4:
@@ -176,7 +176,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootZ.setScaleX(0.95f);
                     rootZ.setScaleY(0.95f);
                     title3.setSelected(false);
-                    rootZ.setBackgroundResource(2131231279);
+                    rootZ.setBackgroundResource(R.drawable.bg_channel_card);
                 }
                 break;
             case 8:
@@ -189,13 +189,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootW.setScaleX(1.0f);
                     rootW.setScaleY(1.0f);
                     title4.setSelected(true);
-                    rootW.setBackgroundResource(2131231277);
+                    rootW.setBackgroundResource(R.drawable.bg_card_focused);
                     ((MediaItemCallback) seriesAdapter.listener).invoke(item6, position, false);
                 } else {
                     rootW.setScaleX(0.95f);
                     rootW.setScaleY(0.95f);
                     title4.setSelected(false);
-                    rootW.setBackgroundResource(2131231274);
+                    rootW.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 9:
@@ -229,13 +229,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootX2.setScaleX(1.0f);
                     rootX2.setScaleY(1.0f);
                     title5x.setSelected(true);
-                    rootX2.setBackgroundResource(2131231277);
+                    rootX2.setBackgroundResource(R.drawable.bg_card_focused);
                     ((MediaItemCallback) movieAdapter.listener).invoke(item7x, position, false);
                 } else {
                     rootX2.setScaleX(0.95f);
                     rootX2.setScaleY(0.95f);
                     title5x.setSelected(false);
-                    rootX2.setBackgroundResource(2131231274);
+                    rootX2.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 11:
@@ -244,9 +244,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 Season item8 = (Season) this.item;
                 View rootV2 = holder11.itemView;
                 if (hasFocus) {
-                    rootV2.setBackgroundResource(2131231258);
+                    rootV2.setBackgroundResource(R.drawable.bg_poster_focused);
                 } else {
-                    rootV2.setBackgroundResource(2131100565);
+                    rootV2.setBackgroundResource(R.color.item_unfocused);
                 }
                 if (hasFocus) {
                     ((SeasonSelectionFunction) seasonAdapter.listener).dispatch(item8, position, false);

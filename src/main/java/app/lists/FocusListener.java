@@ -21,19 +21,19 @@ public final class FocusListener implements View.OnFocusChangeListener {
         if (kind == 0) {
             CheckedItemHolder h = (CheckedItemHolder) target;
             if (hasFocus)
-                h.itemView.setBackgroundResource(2131231153);
+                h.itemView.setBackgroundResource(R.drawable.bg_item_focused);
             else
                 h.itemView.setBackgroundResource(R.color.semi_transparent);
         } else if (kind == 1) {
             LanguageHolder h = (LanguageHolder) target;
             if (hasFocus)
-                h.itemView.setBackgroundResource(2131231153);
+                h.itemView.setBackgroundResource(R.drawable.bg_item_focused);
             else
                 h.itemView.setBackgroundResource(R.color.semi_transparent);
         } else if (kind == 2) {
             TrackHolder h = (TrackHolder) target;
             if (hasFocus)
-                h.itemView.setBackgroundResource(2131231153);
+                h.itemView.setBackgroundResource(R.drawable.bg_item_focused);
             else
                 h.itemView.setBackgroundResource(R.color.semi_transparent);
         } else if (kind == 3) {

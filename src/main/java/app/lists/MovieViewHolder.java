@@ -21,7 +21,7 @@ public final class MovieViewHolder extends RecyclerHolder {
         this.posterView = (ImageView) itemView.findViewById(R.id.mMovieImage);
         this.logoView = (ImageView) itemView.findViewById(R.id.logo);
         this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-        this.titleView = (TextView) itemView.findViewById(2131428346);
-        this.subtitleView = (TextView) itemView.findViewById(2131428358);
+        this.titleView = (TextView) itemView.findViewById(R.id.txt_title);
+        this.subtitleView = (TextView) itemView.findViewById(R.id.txt_subtitle);
     }
 }

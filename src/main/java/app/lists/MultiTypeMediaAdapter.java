@@ -106,13 +106,13 @@ public final class MultiTypeMediaAdapter extends v1.y_2 {
                image = _PanelURL.setting("tmdb_profile_url", AdultIds.imageBaseUrl) + model1.getProfile_path();
                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
             .load(image)
-            .placeholder(2131230861);
+            .placeholder(R.drawable.ic_cast_placeholder);
                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
-            .error(2131230861))
+            .error(R.drawable.ic_cast_placeholder))
             .into(imageLabel);
             } else {
                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
-            .load(Integer.valueOf(2131230861));
+            .load(Integer.valueOf(R.drawable.ic_cast_placeholder));
                ((com.bumptech.glide.RequestBuilder) request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(imageLabel);
             }

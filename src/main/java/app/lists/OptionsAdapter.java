@@ -64,11 +64,11 @@ public final class OptionsAdapter extends EpgListAdapter {
             View row = h.itemView;
 
             label.setText(tracks.get(position));
-            row.setBackgroundResource(row.hasFocus() ? 2131231153 : R.color.semi_transparent);
+            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_item_focused : R.color.semi_transparent);
             if (selectedIndex == position) {
                 label.setChecked(true);
                 row.requestFocus();
-                row.setBackgroundResource(2131231153);
+                row.setBackgroundResource(R.drawable.bg_item_focused);
             } else label.setChecked(false);
             row.setOnClickListener(new ModeClickListener(this, position, 3));
             row.setOnFocusChangeListener(new FocusListener(2, h));
@@ -89,12 +89,12 @@ public final class OptionsAdapter extends EpgListAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
-        if(kind==0) {View v=w1_2.c(parent,2131624042,parent,false);
+        if(kind==0) {View v=w1_2.c(parent,R.layout.row_checked_item,parent,false);
             LanguageHolder h=new LanguageHolder(v);
 h.label=v.findViewById(R.id.titleText);
         return h;}
         if(kind==1){
-            View v=w1_2.c(parent,2131624042,parent,false);
+            View v=w1_2.c(parent,R.layout.row_checked_item,parent,false);
             TrackHolder h=new TrackHolder(v);
             h.label=v.findViewById(R.id.titleText);
             return h;
@@ -102,7 +102,7 @@ h.label=v.findViewById(R.id.titleText);
         View v=w1_2.c(parent,R.layout.sim_swr_color,parent,false);
             ColorHolder h=new ColorHolder(v);
                 h.swatch=v.findViewById(R.id.colorDot);
-                h.checkIcon = v.findViewById(2131427807);
+                h.checkIcon = v.findViewById(R.id.checkIcon);
         return h;
 
     }

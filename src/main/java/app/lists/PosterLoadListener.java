@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import iptv.smarters.youtivi.R;
+
 public final class PosterLoadListener implements ViewTreeObserver.OnPreDrawListener {
    public final EpisodeAdapter owner;
    public final EpisodeViewHolder holder;
@@ -26,9 +28,9 @@ public final class PosterLoadListener implements ViewTreeObserver.OnPreDrawListe
          int height = poster.getHeight();
 
          try {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageUrl.trim()).placeholder(2131230914)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(width, height)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).error(2131230914)).into(poster);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageUrl.trim()).placeholder(R.drawable.ic_episode_placeholder)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(width, height)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).error(R.drawable.ic_episode_placeholder)).into(poster);
          } catch (Exception e) {
-            poster.setImageResource(2131230914);
+            poster.setImageResource(R.drawable.ic_episode_placeholder);
          }
       }
 

@@ -284,7 +284,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, 2131624018, container, false, null);
+        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movie_info, container, false, null);
 
         if (u != null) {
             tag = u.getString("tag");

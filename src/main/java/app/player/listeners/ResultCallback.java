@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.renvavo.ibo4k._PanelURL;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.InfoSerie;
@@ -68,10 +69,10 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     if (!imageUrls.isEmpty()) {
                         com.bumptech.glide.Glide.with(fragment.j()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
                     } else {
-                        fragment.binding.thumbImage.setImageResource(2131230844);
+                        fragment.binding.thumbImage.setImageResource(R.drawable.default_poster);
                     }
                 }
-                com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), fragment.binding.badgeImage, movie.getStreamIcon(), 2131231180, 2131231179, 900, 1600, 40);
+                com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), fragment.binding.badgeImage, movie.getStreamIcon(), R.drawable.no_image_credit_header, R.drawable.no_image_credit, 900, 1600, 40);
                 fragment.isFavorite = movie.isIs_favorite();
                 fragment.updateFavoriteIcon();
                 fragment.binding.arrowImage.setVisibility(0);
@@ -82,7 +83,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     fragment.binding.cancelButton.setFocusable(!noTrailer);
                     fragment.binding.cancelButton.setClickable(!noTrailer);
                     fragment.binding.cancelButton.setFocusableInTouchMode(!noTrailer);
-                    fragment.binding.cancelButton.setBackgroundResource(noTrailer ? 2131230857 : 2131230999);
+                    fragment.binding.cancelButton.setBackgroundResource(noTrailer ? R.drawable.bg_trailer_disabled : R.drawable.bg_trailer_button);
                     fragment.binding.detailText.setText(info.getPlot());
                     Handler handler = fragment.handler;
                     if (handler != null) {
@@ -114,7 +115,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     } else {
                         ImageView imageView = fragment.binding.logoImage;
                         String ratingMpaa = info.getRatingMpaa();
-                        int iconRes = 2131231001;
+                        int iconRes = R.drawable.ic_rating_unknown;
                         if (ratingMpaa != null) {
                             switch (ratingMpaa) {
                                 case "G":
@@ -152,34 +153,34 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             }
                             switch (ratingIndex) {
                                 case 0:
-                                    iconRes = 2131230862;
+                                    iconRes = R.drawable.ic_rating_g;
                                     break;
                                 case 1:
-                                    iconRes = 2131230866;
+                                    iconRes = R.drawable.ic_rating_r;
                                     break;
                                 case 2:
-                                    iconRes = 2131230864;
+                                    iconRes = R.drawable.ic_rating_pg;
                                     break;
                                 case 3:
-                                    iconRes = 2131230868;
+                                    iconRes = R.drawable.ic_rating_tv_g;
                                     break;
                                 case 4:
-                                    iconRes = 2131230863;
+                                    iconRes = R.drawable.ic_rating_nc17;
                                     break;
                                 case 5:
-                                    iconRes = 2131230865;
+                                    iconRes = R.drawable.ic_rating_pg13;
                                     break;
                                 case 6:
-                                    iconRes = 2131230867;
+                                    iconRes = R.drawable.ic_rating_tv14;
                                     break;
                                 case 7:
-                                    iconRes = 2131230869;
+                                    iconRes = R.drawable.ic_rating_tv_ma;
                                     break;
                                 case 8:
-                                    iconRes = 2131230870;
+                                    iconRes = R.drawable.ic_rating_tv_pg;
                                     break;
                                 case 9:
-                                    iconRes = 2131230871;
+                                    iconRes = R.drawable.ic_rating_tv_y7;
                                     break;
                             }
                         }
@@ -221,14 +222,14 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         if (!imageUrls2.isEmpty()) {
                             com.bumptech.glide.Glide.with(seriesFragment.j()).load((String) imageUrls2.get(0)).into(seriesFragment.binding.backdropImage);
                         } else {
-                            seriesFragment.binding.backdropImage.setImageResource(2131230844);
+                            seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
                         }
                     }
                     seriesFragment.binding.loadingView.setVisibility(8);
                     if (seriesModel != null) {
                         seriesFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesFragment.updateFavoriteIcon();
-                        com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), seriesFragment.binding.posterImage, seriesModel.getStream_icon(), 2131231180, 2131231179, 900, 1350, 40);
+                        com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), seriesFragment.binding.posterImage, seriesModel.getStream_icon(), R.drawable.no_image_credit_header, R.drawable.no_image_credit, 900, 1350, 40);
                         seriesFragment.binding.nameText.setText(seriesModel.getName());
                         seriesFragment.binding.plotText.setText(seriesModel.getPlot());
                         Handler handler2 = seriesFragment.handler;
@@ -273,7 +274,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     }
                     seriesFragment.loadSeasons();
                 } else {
-                    seriesFragment.binding.backdropImage.setImageResource(2131230844);
+                    seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
                     seriesFragment.binding.loadingView.setVisibility(8);
                     seriesFragment.binding.nameText.setText("");
                     seriesFragment.binding.plotText.setText("");
