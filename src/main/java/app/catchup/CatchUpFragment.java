@@ -189,8 +189,8 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLoop(false);
             binding.epgGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.dayGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
-            binding.epgGrid.setLayoutManager(new GridLayoutManager(j(), 2, 0, false));
+            binding.dayGrid.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+            binding.epgGrid.setLayoutManager(new GridLayoutManager(j(), 2, GridLayoutManager.HORIZONTAL, false));
         }
 
         int spacing = m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);

@@ -14,6 +14,7 @@ import live.TvLiveStreamFragment;
 import callbacks.ResultCallback;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -119,9 +120,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         liveTvCompactFragment.N(bundle2);
                         ((MainActivity) hostActivity).navigateTo("live_tv", liveTvCompactFragment);
                     }
-                    fragment.binding.liveRows.setDescendantFocusability(131072);
-                    fragment.binding.seriesRows.setDescendantFocusability(131072);
-                    fragment.binding.movieRows.setDescendantFocusability(131072);
+                    fragment.binding.liveRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+                    fragment.binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+                    fragment.binding.movieRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 } else {
                     fragment.focusPositions[0] = num;
                     fragment.lastFocusedRow = 0;
@@ -191,9 +192,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
-                    fragment.binding.liveRows.setDescendantFocusability(131072);
-                    fragment.binding.seriesRows.setDescendantFocusability(131072);
-                    fragment.binding.movieRows.setDescendantFocusability(131072);
+                    fragment.binding.liveRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+                    fragment.binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+                    fragment.binding.movieRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 } else {
                     fragment.focusPositions[2] = num;
                     fragment.lastFocusedRow = 2;

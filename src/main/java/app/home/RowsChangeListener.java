@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import app.lists.MultiTypeMediaAdapter;
 
 import io.realm.RealmChangeListener;
@@ -24,14 +26,14 @@ public final class RowsChangeListener implements RealmChangeListener {
                 RealmResults realmResults = (RealmResults) obj;
                 HomeFragment fragment = this.owner;
                 if (realmResults == null || realmResults.isEmpty()) {
-                    fragment.binding.liveTitle.setVisibility(8);
-                    fragment.binding.liveRows.setVisibility(8);
+                    fragment.binding.liveTitle.setVisibility(View.GONE);
+                    fragment.binding.liveRows.setVisibility(View.GONE);
                     MultiTypeMediaAdapter adapter = fragment.liveAdapter;
                     adapter.items = new ArrayList();
                     adapter.c();
                 } else {
-                    fragment.binding.liveTitle.setVisibility(0);
-                    fragment.binding.liveRows.setVisibility(0);
+                    fragment.binding.liveTitle.setVisibility(View.VISIBLE);
+                    fragment.binding.liveRows.setVisibility(View.VISIBLE);
                     MultiTypeMediaAdapter adapter = fragment.liveAdapter;
                     adapter.items = realmResults;
                     adapter.c();
@@ -47,14 +49,14 @@ public final class RowsChangeListener implements RealmChangeListener {
                 RealmResults realmResults = (RealmResults) obj;
                 HomeFragment fragment = this.owner;
                 if (realmResults == null || realmResults.isEmpty()) {
-                    fragment.binding.movieTitle.setVisibility(8);
-                    fragment.binding.movieRows.setVisibility(8);
+                    fragment.binding.movieTitle.setVisibility(View.GONE);
+                    fragment.binding.movieRows.setVisibility(View.GONE);
                     MultiTypeMediaAdapter adapter = fragment.movieAdapter;
                     adapter.items = new ArrayList();
                     adapter.c();
                 } else {
-                    fragment.binding.movieTitle.setVisibility(0);
-                    fragment.binding.movieRows.setVisibility(0);
+                    fragment.binding.movieTitle.setVisibility(View.VISIBLE);
+                    fragment.binding.movieRows.setVisibility(View.VISIBLE);
                     MultiTypeMediaAdapter adapter = fragment.movieAdapter;
                     adapter.items = realmResults;
                     adapter.c();
@@ -70,14 +72,14 @@ public final class RowsChangeListener implements RealmChangeListener {
                 RealmResults realmResults = (RealmResults) obj;
                 HomeFragment fragment = this.owner;
                 if (realmResults == null || realmResults.isEmpty()) {
-                    fragment.binding.seriesTitle.setVisibility(8);
-                    fragment.binding.seriesRows.setVisibility(8);
+                    fragment.binding.seriesTitle.setVisibility(View.GONE);
+                    fragment.binding.seriesRows.setVisibility(View.GONE);
                     MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
                     adapter.items = new ArrayList();
                     adapter.c();
                 } else {
-                    fragment.binding.seriesTitle.setVisibility(0);
-                    fragment.binding.seriesRows.setVisibility(0);
+                    fragment.binding.seriesTitle.setVisibility(View.VISIBLE);
+                    fragment.binding.seriesRows.setVisibility(View.VISIBLE);
                     MultiTypeMediaAdapter adapter = fragment.seriesAdapter;
                     adapter.items = realmResults;
                     adapter.c();

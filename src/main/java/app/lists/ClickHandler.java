@@ -324,7 +324,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
 
                             Uri uri = Uri.parse(videoUrl);
-                            Intent i2 = new Intent("android.intent.action.VIEW");
+                            Intent i2 = new Intent(Intent.ACTION_VIEW);
                             i2.setPackage("org.videolan.vlc");
                             i2.setDataAndTypeAndNormalize(uri, "video/*");
                             i2.putExtra("title", movieModelItem.getName());
@@ -344,7 +344,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 String extClass = ext.className;
                                 try {
                                     Uri uri2 = Uri.parse(videoUrl);
-                                    Intent i3 = new Intent("android.intent.action.VIEW");
+                                    Intent i3 = new Intent(Intent.ACTION_VIEW);
                                     i3.setPackage(extPkg);
                                     i3.setClassName(extPkg, extClass);
                                     i3.setDataAndType(uri2, "application/x-mpegURL");

@@ -96,7 +96,7 @@ public final class EpisodeAdapter extends v1.y_2 {
       String image = "";
       Context ctx = this.context;
       new com.google.gson.Gson();
-      SharedPreferences prefs = ctx.getSharedPreferences("PREF", 0);
+      SharedPreferences prefs = ctx.getSharedPreferences("PREF", Context.MODE_PRIVATE);
       boolean is_m3u = false;
       try {
          is_m3u = prefs.getBoolean("is_m3u", false);

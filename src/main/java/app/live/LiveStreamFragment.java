@@ -53,6 +53,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -61,6 +62,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -254,7 +256,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     @Override
     public final void F() {
         R = true;
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             this.playerView.onPause();
             this.releasePlayer();
             int[] lastPlayedPositions = this.lastPlayedPositions;
@@ -321,7 +323,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void applyTrackSelection(TrackInfoObj trackInfoObj, int type) {
         if (trackInfoObj == null) {
-            if (type == 3) {
+            if (type == C.TRACK_TYPE_TEXT) {
                 this.player.setTrackSelectionParameters(
                         this.player.getTrackSelectionParameters()
                                 .buildUpon()
@@ -340,8 +342,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         Tracks currentTracks = this.player.getCurrentTracks();
         TrackSelectionParameters.Builder tracks = this.player.getTrackSelectionParameters().buildUpon();
 
-        if (type == 3) {
-            tracks.setTrackTypeDisabled(3, false);
+        if (type == C.TRACK_TYPE_TEXT) {
+            tracks.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
         }
 
         UnmodifiableListIterator iterator = currentTracks.getGroups().listIterator(0);
@@ -387,7 +389,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void checkChannelsEmpty() {
         if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
-            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
     }
@@ -450,11 +452,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void showAudioTracks() {
-        ArrayList trackList = buildTrackList(1);
+        ArrayList trackList = buildTrackList(C.TRACK_TYPE_AUDIO);
         if (trackList.size() > 1) {
             showTrackSelector(trackList, false);
         } else {
-            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_audio(), 1).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_audio(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -472,7 +474,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
 
     public final void showSubtitleTracks() {
-        ArrayList items = buildTrackList(3);
+        ArrayList items = buildTrackList(C.TRACK_TYPE_TEXT);
         if (items.size() > 1) {
             showTrackSelector(items, true);
         } else {
@@ -492,7 +494,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == 3), trackFormat.label));
+                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
                 }
             }
         }
@@ -501,7 +503,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void openEpg() {
         if (this.loadingDialog.isM3uMode()) {
-            Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
             FragmentManager supportFragmentManager = this.i();
             FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
@@ -594,7 +596,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             ((MainActivity) this.activity).navigateTo("films", null);
 
             Toast.makeText(
-                    this.j(), this.wordModels.getNo_channels(), 0).show();
+                    this.j(), this.wordModels.getNo_channels(), Toast.LENGTH_SHORT).show();
         }
         int savedCategory = this.savedPositions[0];
         if (savedCategory != -1) {
@@ -780,7 +782,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 .build();
 
 
-        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(3, true).build();
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), loadingDialog.getUserAgent());
         u0.h drmProvider = new u0.h();
@@ -886,7 +888,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                     Intent launchIntentForPackage = context.getPackageManager()
                             .getLaunchIntentForPackage(context.getPackageName());
                     if (launchIntentForPackage != null) {
-                        launchIntentForPackage.addFlags(335544320);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(launchIntentForPackage);
                         Runtime.getRuntime().exit(0);
                     }
@@ -984,7 +986,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.j(), LinearLayoutManager.VERTICAL, false));
         }
 
         Context contextHolder2 = this.j();
@@ -1002,13 +1004,13 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.j(), LinearLayoutManager.VERTICAL, false));
         }
-        this.playerView.setResizeMode(3);
+        this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
         int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
         int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
-        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, 0, 0, 0, null);
+        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
         this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
         Context contextHolder3 = this.j();
@@ -1021,7 +1023,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
 
 
-        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.j(), 1, false));
+        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.j(), LinearLayoutManager.VERTICAL, false));
         this.catchUpList.setAdapter(this.catchUpAdapter);
 
         this.catchUpList.setFocusable(false);

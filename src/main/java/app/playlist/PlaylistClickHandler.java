@@ -40,7 +40,7 @@ public final class PlaylistClickHandler implements View.OnClickListener {
                 playlistActivity = this.activity;
 
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(_PanelURL.my_connect_link));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(_PanelURL.my_connect_link));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -27,7 +27,7 @@ public final class ViewOffsetHelper implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int insetsSum = insets.getInsets(7).top;
+        int insetsSum = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         if (offsetTop >= 0) {
             view.getLayoutParams().height = offsetTop + insetsSum;
             view.setLayoutParams(view.getLayoutParams());

@@ -23,7 +23,7 @@ public final class MobilePlayerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Leave picture-in-picture by closing, otherwise enter it
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (playerActivity.isInPictureInPictureMode()) {
                         playerActivity.finish();
                     } else {

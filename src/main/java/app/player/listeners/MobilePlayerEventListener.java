@@ -57,7 +57,7 @@ public final class MobilePlayerEventListener implements Player.Listener {
 
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
 
-        if (errorCode == 1002) {
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             movieMobilePlayerActivity.releasePlayer();
 
             movieMobilePlayerActivity.startPlayback(0L, movieMobilePlayerActivity.url);

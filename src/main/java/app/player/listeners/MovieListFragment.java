@@ -89,7 +89,7 @@ public class MovieListFragment extends BaseFragment {
             binding.rightGrid.setNumColumns(columns);
             binding.rightGrid.setLoop(false);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
             binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), columns));
         }
         resetCategories();

@@ -24,22 +24,22 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             activity.releasePlayer();
-            Toast.makeText(activity, activity.words.getMovie_ended(), 1).show();
+            Toast.makeText(activity, activity.words.getMovie_ended(), Toast.LENGTH_LONG).show();
             this.activity.finish();
             return;
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             activity.retryCount = 0;
             activity.progressBar.setVisibility(View.GONE);
             activity.loadingText.setVisibility(View.GONE);
             return;
         }
-        if (playbackState != 2) {
+        if (playbackState != Player.STATE_BUFFERING) {
             return;
         }
-        if (this.activity.controlsLayout.getVisibility() == 0) {
+        if (this.activity.controlsLayout.getVisibility() == View.VISIBLE) {
             this.activity.handler.removeCallbacks(activity.hideControlsRunnable);
             this.activity.scheduleHideControls();
         }
@@ -48,7 +48,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException playbackException) {
-        if (playbackException.errorCode == 1002) {
+        if (playbackException.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             activity.progressBar.setVisibility(View.GONE);
             activity.loadingText.setVisibility(View.GONE);
             activity.releasePlayer();

@@ -2,6 +2,8 @@ package app.player.listeners;
 
 import android.view.View;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import app.dialog.ResolutionSelectListener;
 
 import iptv.smarters.youtivi.base.helper.ChangeCallback;
@@ -27,26 +29,26 @@ public final class PlayerSettingsListener implements ChangeCallback, ResolutionS
         playerActivity.aspectRatioIndex = i;
         String label = (String) DateTimeUtils.getAspectRatioNames(playerActivity.words.getFill(),
                 playerActivity.words.getStringDefaultAlt()).get(i);
-        int resizeMode = 3;
+        int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
         if (i != 0) {
             if (i == 2) {
                 ratio = 1.7777778f; // 16:9
 
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (i == 3) {
                 ratio = 1.6f; // 16:10
 
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (i == 4) {
                 ratio = 1.3333334f; // 4:3
 
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (i == 5) {
                 ratio = 1.5f; // 3:2
 
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else {
-                resizeMode = 0;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
             }
         }
 

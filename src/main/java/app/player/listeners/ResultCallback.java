@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -75,7 +76,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 com.bumptech.glide.c_2.l(io.realm.Realm.getApplicationContext(), fragment.binding.badgeImage, movie.getStreamIcon(), R.drawable.no_image_credit_header, R.drawable.no_image_credit, 900, 1600, 40);
                 fragment.isFavorite = movie.isIs_favorite();
                 fragment.updateFavoriteIcon();
-                fragment.binding.arrowImage.setVisibility(0);
+                fragment.binding.arrowImage.setVisibility(View.VISIBLE);
                 fragment.binding.nameText.setText(movie.getName());
                 if (info != null) {
                     String youtube_trailer = info.getYoutube_trailer();
@@ -94,9 +95,9 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         }
                     }
                     if (info.getGenre().isEmpty()) {
-                        fragment.binding.toolbarLayout.setVisibility(8);
+                        fragment.binding.toolbarLayout.setVisibility(View.GONE);
                     } else {
-                        fragment.binding.toolbarLayout.setVisibility(0);
+                        fragment.binding.toolbarLayout.setVisibility(View.VISIBLE);
                         fragment.binding.statusText.setText(info.getGenre());
                     }
                     fragment.binding.hintText.setText((info.getReleasedate() == null || info.getReleasedate().split("-")[0].isEmpty()) ? "" : info.getReleasedate().split("-")[0]);
@@ -111,7 +112,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     DateTimeUtils.applyText(fragment.binding.titleText, info.getActors());
                     DateTimeUtils.applyText(fragment.binding.clockText, info.getDirector());
                     if (info.getRatingMpaa() == null) {
-                        fragment.binding.logoImage.setVisibility(8);
+                        fragment.binding.logoImage.setVisibility(View.GONE);
                     } else {
                         ImageView imageView = fragment.binding.logoImage;
                         String ratingMpaa = info.getRatingMpaa();
@@ -225,7 +226,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
                         }
                     }
-                    seriesFragment.binding.loadingView.setVisibility(8);
+                    seriesFragment.binding.loadingView.setVisibility(View.GONE);
                     if (seriesModel != null) {
                         seriesFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesFragment.updateFavoriteIcon();
@@ -241,17 +242,17 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             }
                         }
                         if (seriesModel.getGenre().isEmpty()) {
-                            seriesFragment.binding.genreLayout.setVisibility(8);
+                            seriesFragment.binding.genreLayout.setVisibility(View.GONE);
                         } else {
-                            seriesFragment.binding.genreLayout.setVisibility(0);
+                            seriesFragment.binding.genreLayout.setVisibility(View.VISIBLE);
                             seriesFragment.binding.genreText.setText(seriesModel.getGenre());
                         }
                         seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
-                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());
                         } else {
-                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             TextView textView = seriesFragment.binding.seasonsText;
                             int size = infoSerie.getSeasons().size();
                             String seasonLabel = " " + seriesFragment.labels.getSeason();
@@ -275,10 +276,10 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.loadSeasons();
                 } else {
                     seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
-                    seriesFragment.binding.loadingView.setVisibility(8);
+                    seriesFragment.binding.loadingView.setVisibility(View.GONE);
                     seriesFragment.binding.nameText.setText("");
                     seriesFragment.binding.plotText.setText("");
-                    seriesFragment.binding.genreLayout.setVisibility(8);
+                    seriesFragment.binding.genreLayout.setVisibility(View.GONE);
                     seriesFragment.binding.yearText.setText("");
                     seriesFragment.binding.qualityText.setText("");
                     seriesFragment.binding.seasonsText.setText("");
@@ -286,8 +287,8 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.binding.ratingText.setText("");
                     seriesFragment.binding.castText.setText("");
                     seriesFragment.binding.directorText.setText("");
-                    seriesFragment.binding.episodesLayout.setVisibility(8);
-                    Toast.makeText(seriesFragment.j(), seriesFragment.labels.getNo_episode(), 0).show();
+                    seriesFragment.binding.episodesLayout.setVisibility(View.GONE);
+                    Toast.makeText(seriesFragment.j(), seriesFragment.labels.getNo_episode(), Toast.LENGTH_SHORT).show();
                 }
                 return null;
         }

@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,7 +24,7 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
     public void onActivityResult(Object obj) {
         Intent intent;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
             String stringExtra = intent.getStringExtra("search_key");
             HostActivity hostActivity = this.owner.activity;
             SearchFragment contentFragment = new SearchFragment();
