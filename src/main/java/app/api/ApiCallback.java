@@ -22,12 +22,10 @@ import retrofit2.Response;
 public final class ApiCallback implements Callback, callbacks.Callback2 {
     public final int index;
     public final Object host;
-    public final Object fragment;
 
     public ApiCallback(int index, Object target) {
         this.index = index;
         this.host = target;
-        this.fragment = target;
     }
 
     @Override

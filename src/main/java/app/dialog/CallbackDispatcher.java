@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements Callback3 {
                             if (existing != null) {
                                 FragmentTransactions.reattach(ft, existing, null, false);
                             } else {
-                                PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.prefs.getParentalPin());
+                                PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.preferences.getParentalPin());
                                 lockDialog.listener = new DialogController(catId, 8, vlf);
                                 lockDialog.show(fm, "fragment_lock");
                             }

@@ -93,7 +93,7 @@ public final class CatalogAdapter extends EpgListAdapter {
         MovieCardHolder h = (MovieCardHolder) holder;
         MovieCreditModel item = ((List<MovieCreditModel>) data).get(position);
         h.title.setText(item.getTitle());
-        c_2.l((MovieCreditActivity)source,h.poster,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),R.drawable.no_image_credit_header,R.drawable.no_image_credit,710,960,40);
+        c_2.l((MovieCreditActivity)source,h.image,_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path(),R.drawable.no_image_credit_header,R.drawable.no_image_credit,710,960,40);
         View row = h.itemView;
         row.setOnClickListener(new ClickHandler(this, position, item, 4));
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));

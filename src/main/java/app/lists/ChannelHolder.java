@@ -13,10 +13,8 @@ public final class ChannelHolder extends RecyclerHolder {
     public ImageView favoriteIcon;
     public ImageView archiveIcon;
     public ImageView lockIcon;
-    public final TextView titleView;
 
     public ChannelHolder(View v) {
         super(v);
-        titleView = v.findViewById(iptv.smarters.youtivi.R.id.titleText);
     }
 }

@@ -9,10 +9,8 @@ import app.recycler.RecyclerHolder;
 public final class ChannelViewHolder extends RecyclerHolder {
     public TextView title;
     public ImageView image;
-    public final TextView titleView;
 
     public ChannelViewHolder(View v) {
         super(v);
-        titleView = v.findViewById(iptv.smarters.youtivi.R.id.name);
     }
 }

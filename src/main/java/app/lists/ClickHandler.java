@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 a15.refreshItem(a15.selectedPosition);
 
                 ApiCallback movieApi = (ApiCallback) a15.host;
-                MovieListFragment listener = (MovieListFragment) movieApi.fragment;
+                MovieListFragment listener = (MovieListFragment) movieApi.host;
 
                 int[] pos = listener.selectedPositions;
                 int page = pos[0];

@@ -54,7 +54,7 @@ public final class ContentListAdapter extends RealmListAdapter {
             row.setOnClickListener(new ClickHandler(this, position, movie, 15));
             row.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
-                    MovieListFragment fragment = (MovieListFragment) ((ApiCallback) host).fragment;
+                    MovieListFragment fragment = (MovieListFragment) ((ApiCallback) host).host;
                     fragment.focusPositions[1] = position;
                     fragment.focusedRow = 1;
                 }

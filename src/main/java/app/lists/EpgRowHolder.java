@@ -14,10 +14,8 @@ public final class EpgRowHolder extends RecyclerHolder {
     public TextView stopText;
     public ImageView archiveIcon;
     public ImageView durationIcon;
-    public final TextView titleView;
 
     public EpgRowHolder(View v) {
         super(v);
-        titleView = v.findViewById(iptv.smarters.youtivi.R.id.epgTitle);
     }
 }

@@ -110,7 +110,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 CatalogAdapter epgAdapter = (CatalogAdapter) this.owner;
                 CatchUpEpg item4 = (CatchUpEpg) this.target;
                 EpgRowHolder holder5 = (EpgRowHolder) this.item;
-                TextView text = holder5.titleView;
+                TextView text = holder5.titleText;
                 if (hasFocus) {
                     ((Callback3) epgAdapter.listener).dispatch(item4, position, false);
                     text.setSelected(true);
@@ -142,7 +142,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 6:
                 CatalogAdapter channelAdapter = (CatalogAdapter) this.owner;
                 ChannelHolder holder7 = (ChannelHolder) this.target;
-                TextView title2 = holder7.titleView;
+                TextView title2 = holder7.nameText;
                 View rootY = holder7.itemView;
                 EPGChannel channel = (EPGChannel) this.item;
                 int position3 = this.position;
@@ -164,7 +164,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 7:
                 MultiTypeMediaAdapter liveAdapter = (MultiTypeMediaAdapter) this.owner;
                 ChannelViewHolder holder8 = (ChannelViewHolder) this.target;
-                TextView title3 = holder8.titleView;
+                TextView title3 = holder8.title;
                 View rootZ = holder8.itemView;
                 EPGChannel channel2 = (EPGChannel) this.item;
                 if (hasFocus) {
@@ -182,7 +182,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 8:
                 MultiTypeMediaAdapter seriesAdapter = (MultiTypeMediaAdapter) this.owner;
                 SeriesViewHolder holder9 = (SeriesViewHolder) this.target;
-                TextView title4 = holder9.titleView;
+                TextView title4 = holder9.title;
                 View rootW = holder9.cardView;
                 SeriesModel item6 = (SeriesModel) this.item;
                 if (hasFocus) {
@@ -222,7 +222,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 10:
                 MultiTypeMediaAdapter movieAdapter = (MultiTypeMediaAdapter) this.owner;
                 MovieCardHolder holder10x = (MovieCardHolder) this.target;
-                TextView title5x = holder10x.titleView;
+                TextView title5x = holder10x.title;
                 View rootX2 = holder10x.cardView;
                 MovieModel item7x = (MovieModel) this.item;
                 if (hasFocus) {

@@ -26,13 +26,13 @@ public final class ItemTouchListener implements View.OnTouchListener {
         TextView title;
         View card;
         if (kind == 0) {
-            title = ((ChannelViewHolder) holder).titleView;
+            title = ((ChannelViewHolder) holder).title;
             card = ((ChannelViewHolder) holder).itemView;
         } else if (kind == 1) {
-            title = ((SeriesViewHolder) holder).titleView;
+            title = ((SeriesViewHolder) holder).title;
             card = ((SeriesViewHolder) holder).cardView;
         } else {
-            title = ((MovieCardHolder) holder).titleView;
+            title = ((MovieCardHolder) holder).title;
             card = ((MovieCardHolder) holder).cardView;
         }
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {

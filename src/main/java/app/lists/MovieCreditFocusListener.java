@@ -25,7 +25,7 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
         final MovieCreditModel item = this.item;
 
         TextView tvName = h.title;
-        View cvPoster = h.poster;
+        View cvPoster = h.image;
         if (hasFocus) {
             cvPoster.setScaleX(1.0f);
             cvPoster.setScaleY(1.0f);

@@ -25,7 +25,7 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
 
 
         TextView tvName = h.title;
-        View cvPoster = h.poster;
+        View cvPoster = h.image;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             cvPoster.setScaleX(0.95f);
             cvPoster.setScaleY(0.95f);

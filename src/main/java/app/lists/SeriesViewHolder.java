@@ -9,12 +9,10 @@ import app.recycler.RecyclerHolder;
 public final class SeriesViewHolder extends RecyclerHolder {
     public TextView title;
     public ImageView image;
-    public final TextView titleView;
     public final View cardView;
 
     public SeriesViewHolder(View v) {
         super(v);
-        titleView = v.findViewById(iptv.smarters.youtivi.R.id.name);
         cardView = v.findViewById(iptv.smarters.youtivi.R.id.card);
     }
 }

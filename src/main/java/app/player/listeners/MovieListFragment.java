@@ -43,7 +43,7 @@ public class MovieListFragment extends BaseFragment {
     public SearchScreenBinding binding;
     public MainActivity mainActivity;
     public HostActivity activity;
-    public AppPreferences prefs, preferences;
+    public AppPreferences preferences;
     public RealmListAdapter q0;
     public CategoryAdapter categoryAdapter;
     public RealmResults seriesResult;
@@ -69,7 +69,7 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        prefs = preferences = loadingDialog;
+        preferences = loadingDialog;
         activity = mainActivity;
         if (u != null) {
             tag = u.getString("tag");
