@@ -140,9 +140,9 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
             return handleBackPressed();
         }
         if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
-            epgSearchText = epgSearchText + (keyCode - KeyEvent.KEYCODE_0);
-            channelOffset = Integer.parseInt(epgSearchText) - 1;
-            refreshEpg();
+            channelNumberInput = channelNumberInput + (keyCode - KeyEvent.KEYCODE_0);
+            channelOffset = Integer.parseInt(channelNumberInput) - 1;
+            scheduleChannelSwitch();
             return true;
         }
         if (!fullscreen) {

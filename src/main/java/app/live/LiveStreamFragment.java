@@ -103,7 +103,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public PendingLoadTask pendingLoadTask;
     public int pendingLoadMode;
 
-    public DelayedTask epgRefreshTask;
+    public DelayedTask channelSwitchTask;
     public int epgMode;
     public LiveVerticalGridView categoryGrid, channelGrid;
     public RecyclerView catchUpList;
@@ -147,22 +147,22 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final int[] selectedPositions = {0, 0};
     public final int[] savedPositions = {-1, -1};
     public final int[] lastPlayedPositions = {-1, -1};
-    public int FOCUS_MODE = 2;
+    public int focusMode = 2;
     public String channelName;
     public int channelOffset = 0;
     public String streamUrl;
     public BaseActivity activity;
     public EPGChannel currentChannel;
 
-    public int epgIndex = 0;
-    public long catchUpCount = 0L;
+    public int retryCount = 0;
+    public long channelCount = 0L;
     public EPGChannel selectedChannel;
     public List categories = new ArrayList<>();
-    public static ArrayList allChannels = new ArrayList<>();
+    public static ArrayList allCategories = new ArrayList<>();
     public List pendingList;
     public RealmResults channels = null;
     public String currentStreamId = "";
-    public String epgSearchText = "";
+    public String channelNumberInput = "";
     public int subtitleTrackIndex = 0, audioTrackIndex = 0;
     public boolean fullscreen = false;
     public final Handler uiHandler = new Handler();
@@ -173,12 +173,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public abstract void setControlsVisible(boolean visible);
 
-    public static void setMargins(View view, int i, int i2, int i3) {
+    public static void setMargins(View view, int left, int top, int right) {
 
-        Log.e("SetMargins", "left: " + i + ", top: " + i2 + ", right: " + i3 + ", bottom: 0");
+        Log.e("SetMargins", "left: " + left + ", top: " + top + ", right: " + right + ", bottom: 0");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(i, i2, i3, 0);
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(left, top, right, 0);
             view.getParent().requestLayout();
         }
     }
@@ -215,26 +215,26 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
     }
 
-    public final void showTrackSelector(ArrayList arrayList, boolean z) {
+    public final void showTrackSelector(ArrayList tracks, boolean subtitles) {
         FragmentManager supportFragmentManager = this.i();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        String tag = z ? "fragment_subtitle" : "fragment_audio";
+        String tag = subtitles ? "fragment_subtitle" : "fragment_audio";
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             Context context = this.j();
-            ArrayList trackList = DateTimeUtils.prepareTrackList(arrayList);
-            int selectedIndex = z ? this.subtitleTrackIndex : this.audioTrackIndex;
-            TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, z,
-                    new TrackSelectionCallback(this, z, arrayList, 0)
+            ArrayList trackList = DateTimeUtils.prepareTrackList(tracks);
+            int selectedIndex = subtitles ? this.subtitleTrackIndex : this.audioTrackIndex;
+            TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, subtitles,
+                    new TrackSelectionCallback(this, subtitles, tracks, 0)
             );
             dialog.S(supportFragmentManager, tag);
         }
     }
 
     public final void filterCategories() {
-        List channels = allChannels;
+        List channels = allCategories;
         String searchQuery = categorySearch.getText().toString().toLowerCase();
         this.categories = (List) channels.stream()
                 .filter(new CategoryFilter(searchQuery, 0))
@@ -248,7 +248,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
                     this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
-            this.catchUpCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+            this.channelCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
                     , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
         }
     }
@@ -277,12 +277,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     @Override
     public final boolean restoreFocus() {
-        int i2 = this.focusedGrid;
-        if (i2 == -1) {
+        int focused = this.focusedGrid;
+        if (focused == -1) {
             return false;
         }
-        int i3 = this.savedPositions[i2];
-        if (i3 == -1) {
+        int position = this.savedPositions[focused];
+        if (position == -1) {
             return false;
         }
         RecyclerView grid = null;
@@ -297,12 +297,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (grid == null || grid.getLayoutManager() == null) {
             return false;
         }
-        grid.getLayoutManager().scrollToPosition(i3);
-        RecyclerView.ViewHolder findViewHolderForAdapterPosition = grid.findViewHolderForAdapterPosition(i3);
+        grid.getLayoutManager().scrollToPosition(position);
+        RecyclerView.ViewHolder findViewHolderForAdapterPosition = grid.findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition != null) {
             findViewHolderForAdapterPosition.itemView.requestFocus();
         } else {
-            Log.d("FocusState", "ViewHolder for position " + i3 + " not found in GridView " + this.focusedGrid);
+            Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + this.focusedGrid);
         }
         return true;
     }
@@ -352,10 +352,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    String str2 = trackFormat.language;
-                    if (str2 != null && str2.equals(trackInfoObj.getLangCode())) {
-                        String str3 = trackFormat.label;
-                        if (str3 != null && str3.equals(trackInfoObj.getLabel())) {
+                    String language = trackFormat.language;
+                    if (language != null && language.equals(trackInfoObj.getLangCode())) {
+                        String label = trackFormat.label;
+                        if (label != null && label.equals(trackInfoObj.getLabel())) {
                             tracks.setOverrideForType(
                                     new TrackSelectionOverride(group.getMediaTrackGroup(), i)
                             );
@@ -377,11 +377,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel channel = (EPGChannel) this.channels.get(index);
             if (channel != null) {
                 this.channelNameText.setText(channel.getNum() + " " + channel.getName());
-                String str = ((EPGChannel) this.channels.get(index)).getStream_icon();
-                if (str == null || str.isEmpty()) {
+                String icon = ((EPGChannel) this.channels.get(index)).getStream_icon();
+                if (icon == null || icon.isEmpty()) {
                     com.bumptech.glide.Glide.with(this).load(Integer.valueOf(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(str).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(icon).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 }
             }
         }
@@ -433,22 +433,22 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.pendingLoadTask.run();
     }
 
-    public final void refreshEpg() {
+    public final void scheduleChannelSwitch() {
 
         // past the last stored channel: clear the pending entry
         if (this.channelOffset > ((Realm) AppPreferences.from(this.j()).store)
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
-            this.epgSearchText = "";
+            this.channelNumberInput = "";
             this.channelOffset = 0;
-            this.uiHandler.removeCallbacks(this.epgRefreshTask);
+            this.uiHandler.removeCallbacks(this.channelSwitchTask);
             return;
         }
-        this.channelNumberText.setText(this.epgSearchText);
-        this.uiHandler.removeCallbacks(this.epgRefreshTask);
+        this.channelNumberText.setText(this.channelNumberInput);
+        this.uiHandler.removeCallbacks(this.channelSwitchTask);
         this.epgMode = 2;
-        this.epgRefreshTask = new DelayedTask(3, (EpgRefreshListener) this);
-        this.uiHandler.postDelayed(this.epgRefreshTask, 2000L);
+        this.channelSwitchTask = new DelayedTask(3, (EpgRefreshListener) this);
+        this.uiHandler.postDelayed(this.channelSwitchTask, 2000L);
     }
 
     public final void showAudioTracks() {
@@ -484,21 +484,21 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final ArrayList buildTrackList(int type) {
         Tracks currentTracks = this.player.getCurrentTracks();
-        ArrayList add = new ArrayList();
+        ArrayList tracks = new ArrayList();
         WordModels wordModels = this.wordModels;
         String defaultLabel = type != 1 ? wordModels.getStringDefault() : wordModels.getStringDefaultAlt();
-        add.add(new TrackInfoObj("default", defaultLabel, "Default"));
+        tracks.add(new TrackInfoObj("default", defaultLabel, "Default"));
         UnmodifiableListIterator it = currentTracks.getGroups().listIterator(0);
         while (it.hasNext()) {
             Tracks.Group group = (Tracks.Group) it.next();
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
+                    tracks.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
                 }
             }
         }
-        return add;
+        return tracks;
     }
 
     public final void openEpg() {
@@ -508,12 +508,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             FragmentManager supportFragmentManager = this.i();
             FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
             String channelName = this.currentChannel.getName();
-            CatchUpFragment liveStreamFragmentNewInstance = new CatchUpFragment();
+            CatchUpFragment catchUpFragment = new CatchUpFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "epg");
             bundle.putString("name", channelName);
-            liveStreamFragmentNewInstance.N(bundle);
-            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
+            catchUpFragment.N(bundle);
+            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, catchUpFragment, null);
             transaction.addToBackStack(null);
             transaction.commit();
             ((MainActivity) this.activity).pendingFragmentSwap = false;
@@ -539,7 +539,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allChannels = loadingDialog.withoutHidden(MyApp.movieCache, 0);
+        allCategories = loadingDialog.withoutHidden(MyApp.movieCache, 0);
         this.filterCategories();
         int pos = 1;
         try {
@@ -562,10 +562,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         int position = selectedPositions[0];
         if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
                 this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
-                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).count();
+                this.channelCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
@@ -585,8 +585,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         int savedChannel = this.loadingDialog.getLastChannelIndex();
         this.selectedPositions[1] = savedChannel;
-        if (this.catchUpCount > 0L) {
-            if (savedChannel > this.catchUpCount - 1L) {
+        if (this.channelCount > 0L) {
+            if (savedChannel > this.channelCount - 1L) {
                 this.selectedPositions[1] = 0;
             }
         } else {
@@ -620,8 +620,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         selectedPositions[0] = index;
         if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
                 this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
@@ -823,9 +823,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel epgChannel = this.currentChannel;
             String category = epgChannel.getCategory_name();
             // first category with a matching name
-            for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (((CategoryModel) this.categories.get(i2)).getName().equalsIgnoreCase(category)) {
-                    categoryIndex = i2;
+            for (int i = 0; i < this.categories.size(); i++) {
+                if (((CategoryModel) this.categories.get(i)).getName().equalsIgnoreCase(category)) {
+                    categoryIndex = i;
                     break;
                 }
             }
@@ -833,9 +833,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel epgChannel = this.currentChannel;
             String category_id = epgChannel.getCategory_id();
             // last category with a matching id
-            for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (((CategoryModel) this.categories.get(i2)).getId().equalsIgnoreCase(category_id)) {
-                    categoryIndex = i2;
+            for (int i = 0; i < this.categories.size(); i++) {
+                if (((CategoryModel) this.categories.get(i)).getId().equalsIgnoreCase(category_id)) {
+                    categoryIndex = i;
                 }
             }
         }
@@ -875,8 +875,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.nextTitleText.setText(this.wordModels.getNo_information());
     }
 
-    public final void setFullscreen(boolean z) {
-        this.fullscreen = z;
+    public final void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
         if (this.activity == null) {
             if (g() != null) {
                 this.activity = (MainActivity) g();
@@ -898,10 +898,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (this.activity == null) {
             return;
         }
-        ((MainActivity) this.activity).setChromeHidden(z);
+        ((MainActivity) this.activity).setChromeHidden(fullscreen);
         u.n_2 constraintSet = new u.n_2();
         constraintSet.c(this.rootLayout);
-        if (z) {
+        if (fullscreen) {
             constraintSet.k(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
             constraintSet.k(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
             constraintSet.k(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
@@ -913,7 +913,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             constraintSet.k(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
         }
         constraintSet.a(this.rootLayout);
-        if (z) {
+        if (fullscreen) {
             this.subtitleButton.setVisibility(View.GONE);
             this.favoriteButton.setVisibility(View.GONE);
             this.channelGrid.setVisibility(View.GONE);
@@ -928,15 +928,15 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.scheduleControlsHide();
             return;
         } else {
-            int dimensionPixel = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
-            int dimensionPixel2 = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
-            setMargins(this.playerContainer, dimensionPixel, dimensionPixel, dimensionPixel2);
+            int margin = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
+            int rightMargin = this.m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
+            setMargins(this.playerContainer, margin, margin, rightMargin);
             this.subtitleButton.setVisibility(View.VISIBLE);
             this.favoriteButton.setVisibility(View.VISIBLE);
             this.uiHandler.removeCallbacks(this.hideControlsTask);
             this.infoPanel.setVisibility(View.GONE);
             this.setControlsVisible(false);
-            this.FOCUS_MODE = 2;
+            this.focusMode = 2;
             this.channelGrid.setVisibility(View.VISIBLE);
             this.categoryGrid.setVisibility(View.VISIBLE);
 
@@ -944,11 +944,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.categorySearch.setVisibility(View.VISIBLE);
             CatalogAdapter channelAdapter = this.channelAdapter;
             int[] positions = this.selectedPositions;
-            int i2 = positions[1];
-            int selectedPosition = channelAdapter.selectedPosition;
-            channelAdapter.selectedPosition = i2;
-            channelAdapter.d(selectedPosition);
-            channelAdapter.d(i2);
+            int position = positions[1];
+            int previous = channelAdapter.selectedPosition;
+            channelAdapter.selectedPosition = position;
+            channelAdapter.d(previous);
+            channelAdapter.d(position);
             this.channelGrid.requestFocus();
         }
     }
@@ -1008,9 +1008,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
-        int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
-        int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
-        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
+        int textColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
+        int backgroundColor = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
+        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
         this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
         Context contextHolder3 = this.j();
@@ -1098,7 +1098,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
     }
 
-    public final void showParentalLock(int i2) {
+    public final void showParentalLock(int position) {
         FragmentManager supportFragmentManager = this.i();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_lock");
@@ -1106,7 +1106,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
-            pinEntryFragment.listener = new DialogController(i2, 7, this);
+            pinEntryFragment.listener = new DialogController(position, 7, this);
             pinEntryFragment.S(supportFragmentManager, "fragment_lock");
         }
     }

@@ -11,52 +11,50 @@ import androidx.media3.common.Player;
  */
 public final class PlaybackStateListener implements Player.Listener {
 
-    public final LiveStreamFragment player;
+    public final LiveStreamFragment fragment;
 
-    public PlaybackStateListener(LiveStreamFragment player) {
-        this.player = player;
+    public PlaybackStateListener(LiveStreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        LiveStreamFragment playerFragment = this.player;
         if (state == Player.STATE_ENDED) {
-            playerFragment.releasePlayer();
-            playerFragment.startPlayback(playerFragment.streamUrl);
+            fragment.releasePlayer();
+            fragment.startPlayback(fragment.streamUrl);
             return;
         }
 
         if (state == Player.STATE_READY) {
-            playerFragment.epgIndex = 0;
+            fragment.retryCount = 0;
         }
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
         int errorCode = error.errorCode;
-        LiveStreamFragment playerFragment = this.player;
 
         if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            playerFragment.releasePlayer();
-            playerFragment.startPlayback(playerFragment.streamUrl);
+            fragment.releasePlayer();
+            fragment.startPlayback(fragment.streamUrl);
             return;
         }
 
-        int currentEpg = playerFragment.epgIndex;
+        int retries = fragment.retryCount;
 
-        if (currentEpg <= 3) {
-            playerFragment.epgIndex = currentEpg + 1;
+        if (retries <= 3) {
+            fragment.retryCount = retries + 1;
 
-            playerFragment.releasePlayer();
-            playerFragment.startPlayback(playerFragment.streamUrl);
+            fragment.releasePlayer();
+            fragment.startPlayback(fragment.streamUrl);
 
             return;
         }
 
-        playerFragment.releasePlayer();
+        fragment.releasePlayer();
 
         // Show placeholder image
-        playerFragment.thumbnailView.setVisibility(View.VISIBLE);
+        fragment.thumbnailView.setVisibility(View.VISIBLE);
 
     }
 }

@@ -17,42 +17,39 @@ import com.google.common.collect.UnmodifiableListIterator;
  */
 public final class PlayerStatsListener implements PlayerStatsCallback {
 
-    public final LiveStreamFragment player;
+    public final LiveStreamFragment fragment;
 
-    public PlayerStatsListener(LiveStreamFragment player) {
-        this.player = player;
+    public PlayerStatsListener(LiveStreamFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onBandwidthEstimate(PlaybackEventInfo eventTime, int trackType, long totalLoadTimeMs, long totalBytesLoaded) {
-        LiveStreamFragment playerFragment = this.player;
-        if (totalBytesLoaded > 0) {
-            playerFragment.programDurationText.setText((totalBytesLoaded / 1000) + " Kb/s");
+    public final void onBandwidthEstimate(PlaybackEventInfo eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        if (bitrateEstimate > 0) {
+            fragment.programDurationText.setText((bitrateEstimate / 1000) + " Kb/s");
         }
     }
 
     @Override
     public final void onDrmSessionAcquired() {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        LiveStreamFragment playerFragment = this.player;
-        UnmodifiableListIterator<Tracks.Group> it = playerFragment.player.getCurrentTracks().getGroups().listIterator(0);
+        UnmodifiableListIterator<Tracks.Group> it = fragment.player.getCurrentTracks().getGroups().listIterator(0);
         while (it.hasNext()) {
             Tracks.Group trackGroup = it.next();
             DrmInitData drmInitData = trackGroup.getTrackFormat(0).drmInitData;
             if (drmInitData != null) {
-                playerFragment.programDescriptionText.setText(drmInitData.schemeType);
+                fragment.programDescriptionText.setText(drmInitData.schemeType);
             }
         }
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        LiveStreamFragment playerFragment = this.player;
-        playerFragment.channelNumberText.setText(videoSize.width + "x" + videoSize.height);
+        fragment.channelNumberText.setText(videoSize.width + "x" + videoSize.height);
     }
 
     @Override
     public final void onRatingText(String rating) {
-        player.programRatingText.setText(rating);
+        fragment.programRatingText.setText(rating);
     }
 }

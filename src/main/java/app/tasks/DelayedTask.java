@@ -27,7 +27,7 @@ public final class DelayedTask implements Runnable {
                 EPGChannel channel = (EPGChannel) ((Realm) AppPreferences.from(f.j()).store)
                         .where(EPGChannel.class).findAll().get(f.channelOffset);
                 f.channelNumberText.setText("");
-                f.epgSearchText = "";
+                f.channelNumberInput = "";
                 f.channelOffset = 0;
                 new FragmentListener(f).onChannelSelected(channel);
                 return;
