@@ -33,7 +33,7 @@ public final class SeriesAdapter extends RealmListAdapter {
 
     @Override
     public final void f(X_2 holder, int position) {
-        SeriesModel series = (SeriesModel) g.get(position);
+        SeriesModel series = (SeriesModel) adapterData.get(position);
         View row = holder.a;
         ((TextView) row.findViewById(R.id.name)).setText(series.getName());
         c_2.l(context, (ImageView) row.findViewById(R.id.image), series.getStream_icon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);

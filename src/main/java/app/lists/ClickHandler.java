@@ -231,9 +231,9 @@ public final class ClickHandler implements View.OnClickListener {
                 a15.refreshItem(a15.selectedPosition);
 
                 ApiCallback movieApi = (ApiCallback) a15.host;
-                MovieListFragment listener = (MovieListFragment) movieApi.host;
+                MovieListFragment movieList = (MovieListFragment) movieApi.host;
 
-                int[] pos = listener.selectedPositions;
+                int[] pos = movieList.selectedPositions;
                 int page = pos[0];
 
                 // Only the first pages check for locked adult categories
@@ -243,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String catIdLower = movieModelItem.getCategory_id();
                     boolean flag = false;
 
-                    if (listener.preferences.isPlaylistMode()) {
+                    if (movieList.preferences.isPlaylistMode()) {
                         flag = lowerName.contains("xxx") ||
                                 lowerName.contains("porn") ||
                                 lowerName.contains("adult");
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (flag) {
-                        androidx.fragment.app.FragmentManager fm2 = listener.i();
+                        androidx.fragment.app.FragmentManager fm2 = movieList.i();
                         androidx.fragment.app.FragmentTransaction tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
                         androidx.fragment.app.Fragment old = fm2.findFragmentByTag("fragment_lock");
 
@@ -263,18 +263,18 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
 
-                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getLockPin());
-                        pinFrag.listener = new ConfirmCallback(listener, position, movieModelItem, 5);
+                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(movieList.preferences.getLockPin());
+                        pinFrag.listener = new ConfirmCallback(movieList, position, movieModelItem, 5);
                         pinFrag.S(fm2, "fragment_lock");
                         return;
                     }
                 }
 
-                listener.selectedPositions[1] = position;
-                CategoryModel catTag = (CategoryModel) listener.categories.get(listener.selectedPositions[0]);
+                movieList.selectedPositions[1] = position;
+                CategoryModel catTag = (CategoryModel) movieList.categories.get(movieList.selectedPositions[0]);
 
                 if (catTag.getId().equalsIgnoreCase("resume_id")) {
-                    AppPreferences prefs = listener.preferences;
+                    AppPreferences prefs = movieList.preferences;
 
                     int mode = 0;
                     try {
@@ -282,12 +282,12 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
 
-                    String videoUrl = listener.preferences.isPlaylistMode()
+                    String videoUrl = movieList.preferences.isPlaylistMode()
                             ? movieModelItem.getUrl()
                             : LocaleHelper.buildStreamUrl(
-                            listener.preferences.getServerUrl(),
-                            listener.preferences.getUsername(),
-                            listener.preferences.getPassword(),
+                            movieList.preferences.getServerUrl(),
+                            movieList.preferences.getUsername(),
+                            movieList.preferences.getPassword(),
                             movieModelItem.getStream_id(),
                             movieModelItem.getExtension()
                     );
@@ -295,13 +295,13 @@ public final class ClickHandler implements View.OnClickListener {
                     switch (mode) {
                         case 0:
                             Intent i;
-                            Context ctx = listener.j();
+                            Context ctx = movieList.j();
                             boolean isTv = LocaleHelper.isTvDevice(ctx);
 
                             if (isTv) {
-                                i = new Intent(listener.j(), MoviePlayerActivity.class);
+                                i = new Intent(movieList.j(), MoviePlayerActivity.class);
                             } else {
-                                i = new Intent(listener.j(), MovieMobilePlayerActivity.class);
+                                i = new Intent(movieList.j(), MovieMobilePlayerActivity.class);
                             }
 
                             i.putExtra("name", movieModelItem.getName());
@@ -309,17 +309,17 @@ public final class ClickHandler implements View.OnClickListener {
                             i.putExtra("description", "");
                             i.putExtra(
                                     "category_name",
-                                    listener.preferences.isPlaylistMode()
+                                    movieList.preferences.isPlaylistMode()
                                             ? movieModelItem.getCategory_name()
                                             : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
                             );
-                            listener.O(i);
+                            movieList.O(i);
                             break;
 
                         case 1:
-                            String pkg = DateTimeUtils.findVlcPackage(listener.j());
+                            String pkg = DateTimeUtils.findVlcPackage(movieList.j());
                             if (pkg == null) {
-                                listener.showPlayerMissing(1);
+                                movieList.showPlayerMissing(1);
                                 break;
                             }
 
@@ -334,11 +334,11 @@ public final class ClickHandler implements View.OnClickListener {
                                     "org.videolan.vlc",
                                     "org.videolan.vlc.gui.video.VideoPlayerActivity"
                             ));
-                            listener.O(i2);
+                            movieList.O(i2);
                             break;
 
                         case 2:
-                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.j());
+                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(movieList.j());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
                                 String extClass = ext.className;
@@ -348,17 +348,17 @@ public final class ClickHandler implements View.OnClickListener {
                                     i3.setPackage(extPkg);
                                     i3.setClassName(extPkg, extClass);
                                     i3.setDataAndType(uri2, "application/x-mpegURL");
-                                    listener.O(i3);
+                                    movieList.O(i3);
                                 } catch (ActivityNotFoundException ignored) {
-                                    listener.showPlayerMissing(2);
+                                    movieList.showPlayerMissing(2);
                                 }
                             } else {
-                                listener.showPlayerMissing(2);
+                                movieList.showPlayerMissing(2);
                             }
                             break;
                     }
                 } else {
-                    MovieListFragment.openMovie(listener, movieModelItem);
+                    MovieListFragment.openMovie(movieList, movieModelItem);
                 }
                 break;
 

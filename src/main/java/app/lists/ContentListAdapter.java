@@ -34,12 +34,12 @@ public final class ContentListAdapter extends RealmListAdapter {
         View row = holder.a;
         if (kind == 0) {
             SeriesViewHolder h = (SeriesViewHolder) holder;
-            SeriesModel series = (SeriesModel) g.get(position);
+            SeriesModel series = (SeriesModel) adapterData.get(position);
             h.title.setText(series.getName());
             c_2.l(context, h.image, series.getStream_icon(), R.drawable.no_image_header_2v3, R.drawable.no_image_2v3, 710, 960, 40);
             row.setOnClickListener(new ClickHandler(this, position, series, 14));
         } else {
-            MovieModel movie = (MovieModel) g.get(position);
+            MovieModel movie = (MovieModel) adapterData.get(position);
             if (kind == 2) {
                 MovieViewHolder h = (MovieViewHolder) holder;
                 h.titleView.setText(movie.getName());

@@ -4,8 +4,8 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 public abstract class RealmListAdapter extends v1.y_2 {
-    public final boolean d;
-    public RealmResults g;
+    public final boolean autoUpdate;
+    public RealmResults adapterData;
     public final RealmChangeListener listener = new RealmChangeListener() {
         @Override
         public void onChange(Object results) {
@@ -14,27 +14,27 @@ public abstract class RealmListAdapter extends v1.y_2 {
     };
 
     public RealmListAdapter(RealmResults data, boolean autoUpdate) {
-        this.g = data;
-        this.d = autoUpdate;
-        if (autoUpdate && l()) {
-            j(data);
+        this.adapterData = data;
+        this.autoUpdate = autoUpdate;
+        if (autoUpdate && isDataValid()) {
+            addListener(data);
         }
     }
 
-    public final boolean l() {
-        return g != null;
+    public final boolean isDataValid() {
+        return adapterData != null;
     }
 
-    public final void j(RealmResults results) {
+    public final void addListener(RealmResults results) {
         results.addChangeListener(listener);
     }
 
-    public final void m(RealmResults results) {
+    public final void removeListener(RealmResults results) {
         results.removeAllChangeListeners();
     }
 
     @Override
     public int a() {
-        return l() ? g.size() : 0;
+        return isDataValid() ? adapterData.size() : 0;
     }
 }

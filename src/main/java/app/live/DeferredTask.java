@@ -13,7 +13,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 /**
  * Zero-argument deferred UI task.
  *   kind 0 = LiveStreamFragment refresh     target = DialogController holding a LiveStreamFragment
- *   kind 1 = PlayerListHost selection       target = PlayerListHost
+ *   kind 1 = MovieListFragment selection     target = MovieListFragment
  *   kind 2 = reportFullyDrawn               target = androidx.activity.ComponentActivity
  *   kind 3 = CatchUpFragment refresh        target = DialogController holding a CatchUpFragment
  *   other  = SeriesListFragment selection   target = SeriesListFragment
@@ -46,9 +46,9 @@ public final class DeferredTask implements ChannelsCallback {
                 }
                 return null;
             }
-            case 1: { // PlayerListHost: default group selection when results exist
+            case 1: { // MovieListFragment: default group selection when results exist
                 MovieListFragment host = (MovieListFragment) target;
-                if (!host.seriesResult.isEmpty()) {
+                if (!host.movieResults.isEmpty()) {
                     host.selectedPositions[1] = -1;
                     if (LocaleHelper.isTablet(host.getContextOrNull())) {
                         host.binding.rightGrid.setSelectedPosition(0);

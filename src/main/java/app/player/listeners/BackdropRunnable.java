@@ -19,26 +19,26 @@ public final /* synthetic */ class BackdropRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MovieInfoFragment movieInfoFragment = this.owner;
-                if (!movieInfoFragment.pendingItems.isEmpty()) {
+                if (!movieInfoFragment.backdropUrls.isEmpty()) {
                     try {
                         int index = 0;
                         while (true) {
-                            if (index >= movieInfoFragment.pendingItems.size()) {
+                            if (index >= movieInfoFragment.backdropUrls.size()) {
                                 index = -1;
                                 break;
-                            } else if (movieInfoFragment.pendingItems.get(index) != null && ((String) movieInfoFragment.pendingItems.get(index)).equals(movieInfoFragment.pendingTag)) {
+                            } else if (movieInfoFragment.backdropUrls.get(index) != null && ((String) movieInfoFragment.backdropUrls.get(index)).equals(movieInfoFragment.currentBackdrop)) {
                                 break;
                             } else {
                                 index++;
                             }
                         }
                         if (index == -1) {
-                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get(0);
+                            movieInfoFragment.currentBackdrop = (String) movieInfoFragment.backdropUrls.get(0);
                         } else {
-                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get((index + 1) % movieInfoFragment.pendingItems.size());
+                            movieInfoFragment.currentBackdrop = (String) movieInfoFragment.backdropUrls.get((index + 1) % movieInfoFragment.backdropUrls.size());
                         }
                         Context context = movieInfoFragment.J();
-                        com.bumptech.glide.Glide.with(context).load(movieInfoFragment.pendingTag).into(movieInfoFragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(context).load(movieInfoFragment.currentBackdrop).into(movieInfoFragment.binding.thumbImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -11,8 +11,8 @@ public final class CategoryFilter implements Predicate {
     public final int type;
     public final BaseFragment fragment;
 
-    public CategoryFilter(BaseFragment fragment, int i) {
-        this.type = i;
+    public CategoryFilter(BaseFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
@@ -20,11 +20,11 @@ public final class CategoryFilter implements Predicate {
     public boolean test(Object obj) {
         switch (type) {
             case 0:
-                MovieListFragment sFragment = (MovieListFragment) fragment;
-                return ((CategoryModel) obj).getName().toLowerCase().contains(sFragment.searchTexts[0]);
+                MovieListFragment movieFragment = (MovieListFragment) fragment;
+                return ((CategoryModel) obj).getName().toLowerCase().contains(movieFragment.searchTexts[0]);
             default:
-                SeriesListFragment mFragment = (SeriesListFragment) fragment;
-                return ((CategoryModel) obj).getName().toLowerCase().contains(mFragment.searchTexts[0]);
+                SeriesListFragment seriesFragment = (SeriesListFragment) fragment;
+                return ((CategoryModel) obj).getName().toLowerCase().contains(seriesFragment.searchTexts[0]);
         }
     }
 }

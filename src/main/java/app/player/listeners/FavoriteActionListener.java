@@ -12,8 +12,8 @@ public final class FavoriteActionListener implements ChangeCallback {
     public final MovieMobilePlayerActivity activity;
 
     public FavoriteActionListener(MovieMobilePlayerActivity movieMobilePlayerActivity,
-                                  int i) {
-        action = i;
+                                  int action) {
+        this.action = action;
         activity = movieMobilePlayerActivity;
     }
 

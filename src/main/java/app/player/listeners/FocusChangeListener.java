@@ -7,8 +7,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int type;
     public final MovieListFragment fragment;
 
-    public FocusChangeListener(MovieListFragment fragment, int i) {
-        this.type = i;
+    public FocusChangeListener(MovieListFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

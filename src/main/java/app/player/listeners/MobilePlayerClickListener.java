@@ -11,9 +11,9 @@ public final class MobilePlayerClickListener implements View.OnClickListener {
     public final MovieMobilePlayerActivity activity;
 
     public MobilePlayerClickListener(MovieMobilePlayerActivity movieMobilePlayerActivity,
-                                     int i) {
+                                     int action) {
 
-        action = i;
+        this.action = action;
         activity = movieMobilePlayerActivity;
     }
 

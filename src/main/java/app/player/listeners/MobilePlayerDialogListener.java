@@ -12,8 +12,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     public final MovieMobilePlayerActivity activity;
 
-    public MobilePlayerDialogListener(MovieMobilePlayerActivity movieMobilePlayerActivity, int i) {
-        action = i;
+    public MobilePlayerDialogListener(MovieMobilePlayerActivity movieMobilePlayerActivity, int action) {
+        this.action = action;
         activity = movieMobilePlayerActivity;
     }
 

@@ -54,16 +54,16 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     public MovieModel movie;
     public MovieInfoResponse movieInfo;
     public Handler handler;
-    public BackdropRunnable hideRunnable, loadingRunnable;
+    public BackdropRunnable backdropRunnable, scrollRunnable;
     public final ActivityResultLauncher activityLauncher;
-    public ArrayList pendingItems;
-    public String pendingTag;
+    public ArrayList backdropUrls;
+    public String currentBackdrop;
     public final AppState appData = AppState.getInstance();
 
     public MovieInfoFragment() {
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultHandler(this, 2));
-        pendingItems = new ArrayList<>();
-        pendingTag = "";
+        backdropUrls = new ArrayList<>();
+        currentBackdrop = "";
     }
 
     public static MovieInfoFragment newInstance(String name, String streamId, String categoryName, HostActivity activity) {
@@ -351,10 +351,10 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
         // Initialize handler and runnables
         handler = new Handler(Looper.getMainLooper());
-        hideRunnable = new BackdropRunnable(this, 0);
-        loadingRunnable = new BackdropRunnable(this, 1);
+        backdropRunnable = new BackdropRunnable(this, 0);
+        scrollRunnable = new BackdropRunnable(this, 1);
 
-        handler.post(hideRunnable);
+        handler.post(backdropRunnable);
 
         return binding.getRoot();
     }
@@ -362,11 +362,11 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void x() {
         R = true;
-        if (handler != null && hideRunnable != null) {
-            handler.removeCallbacks(hideRunnable);
+        if (handler != null && backdropRunnable != null) {
+            handler.removeCallbacks(backdropRunnable);
         }
-        if (handler != null && loadingRunnable != null) {
-            handler.removeCallbacks(loadingRunnable);
+        if (handler != null && scrollRunnable != null) {
+            handler.removeCallbacks(scrollRunnable);
         }
     }
 

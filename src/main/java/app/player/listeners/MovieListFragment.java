@@ -44,9 +44,9 @@ public class MovieListFragment extends BaseFragment {
     public MainActivity mainActivity;
     public HostActivity activity;
     public AppPreferences preferences;
-    public RealmListAdapter q0;
+    public RealmListAdapter movieAdapter;
     public CategoryAdapter categoryAdapter;
-    public RealmResults seriesResult;
+    public RealmResults movieResults;
     public List allCategories = new ArrayList();
     public List categories = new ArrayList();
     public final int[] focusPositions = {0, 0};
@@ -58,9 +58,9 @@ public class MovieListFragment extends BaseFragment {
         public boolean locked;
     }
 
-    public static void openMovie(MovieListFragment listener, MovieModel movie) {
-        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
-        FragmentTransaction transaction = listener.l().beginTransaction();
+    public static void openMovie(MovieListFragment movieList, MovieModel movie) {
+        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), movieList.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), movieList.activity);
+        FragmentTransaction transaction = movieList.l().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
@@ -106,7 +106,7 @@ public class MovieListFragment extends BaseFragment {
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
         adapter.context = j();
         adapter.host = new ApiCallback(15, this);
-        q0 = adapter;
+        movieAdapter = adapter;
         binding.rightGrid.setAdapter(adapter);
         loadMovies(new DeferredTask(1, this));
 
@@ -163,7 +163,7 @@ public class MovieListFragment extends BaseFragment {
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (binding.leftGrid.hasFocus()) {
-                    return (q0.getItemCount() > 0 ? binding.rightGrid : binding.sortSpinner).requestFocus();
+                    return (movieAdapter.getItemCount() > 0 ? binding.rightGrid : binding.sortSpinner).requestFocus();
                 } else if (binding.searchInput.hasFocus()) {
                     return binding.sortSpinner.requestFocus();
                 }
@@ -185,11 +185,11 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public final void loadMovies(ChannelsCallback callback) {
-        seriesResult = AppPreferences.getInstance(j())
+        movieResults = AppPreferences.getInstance(j())
                 .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
                         ((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1))
                 .findAllAsync();
-        seriesResult.addChangeListener(new RealmCallback(this, callback, 0));
+        movieResults.addChangeListener(new RealmCallback(this, callback, 0));
     }
 
     public final void applySortOrder() {

@@ -22,8 +22,8 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
 
 
     @Override
-    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String string, long initializedTimestampMs, long initializationDurationMs) {
-        activity.info_cast = string;
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        activity.info_cast = decoderName;
     }
 
     @Override

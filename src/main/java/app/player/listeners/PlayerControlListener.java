@@ -12,8 +12,8 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     public final int type;
     public final MoviePlayerActivity activity;
 
-    public PlayerControlListener(MoviePlayerActivity activity, int i) {
-        this.type = i;
+    public PlayerControlListener(MoviePlayerActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

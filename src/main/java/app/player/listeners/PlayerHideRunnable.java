@@ -11,8 +11,8 @@ public final class PlayerHideRunnable implements Runnable {
 
     public final MoviePlayerActivity activity;
 
-    public PlayerHideRunnable(MoviePlayerActivity moviePlayerActivity, int i) {
-        action = i;
+    public PlayerHideRunnable(MoviePlayerActivity moviePlayerActivity, int action) {
+        this.action = action;
         activity = moviePlayerActivity;
     }
 

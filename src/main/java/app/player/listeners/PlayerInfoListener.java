@@ -19,7 +19,7 @@ public final class PlayerInfoListener implements AnalyticsListener {
 
 
     @Override
-    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int trackType, long totalBytesLoaded, long bitrateEstimate) {
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             activity.bitrate = bitrateEstimate / 1000 + " Kb/s";
         }
@@ -39,8 +39,8 @@ public final class PlayerInfoListener implements AnalyticsListener {
     }
 
     @Override
-    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String key, long initializedTimestampMs, long initializationDurationMs) {
-        activity.drmKey = key;
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        activity.drmKey = decoderName;
     }
 
     @Override

@@ -17,33 +17,33 @@ public final class PlayerSettingsListener implements ChangeCallback, ResolutionS
 
     public final MoviePlayerActivity activity;
 
-    public PlayerSettingsListener(MoviePlayerActivity moviePlayerActivity, int i) {
-        action = i;
+    public PlayerSettingsListener(MoviePlayerActivity moviePlayerActivity, int action) {
+        this.action = action;
         activity = moviePlayerActivity;
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int index) {
         float ratio = 0.0f;
         MoviePlayerActivity playerActivity = activity;
-        playerActivity.aspectRatioIndex = i;
+        playerActivity.aspectRatioIndex = index;
         String label = (String) DateTimeUtils.getAspectRatioNames(playerActivity.words.getFill(),
-                playerActivity.words.getStringDefaultAlt()).get(i);
+                playerActivity.words.getStringDefaultAlt()).get(index);
         int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
-        if (i != 0) {
-            if (i == 2) {
+        if (index != 0) {
+            if (index == 2) {
                 ratio = 1.7777778f; // 16:9
 
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
-            } else if (i == 3) {
+            } else if (index == 3) {
                 ratio = 1.6f; // 16:10
 
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
-            } else if (i == 4) {
+            } else if (index == 4) {
                 ratio = 1.3333334f; // 4:3
 
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
-            } else if (i == 5) {
+            } else if (index == 5) {
                 ratio = 1.5f; // 3:2
 
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;

@@ -15,9 +15,9 @@ public final class RealmCallback implements RealmChangeListener {
     public final BaseFragment fragment;
     public final ChannelsCallback callback;
 
-    public RealmCallback(BaseFragment movieFragment, ChannelsCallback callback, int i) {
-        this.type = i;
-        this.fragment = movieFragment;
+    public RealmCallback(BaseFragment fragment, ChannelsCallback callback, int type) {
+        this.type = type;
+        this.fragment = fragment;
         this.callback = callback;
     }
 
@@ -25,21 +25,21 @@ public final class RealmCallback implements RealmChangeListener {
     public void onChange(Object obj) {
         switch (type) {
             case 0:
-                MovieListFragment sFragment = (MovieListFragment) fragment;
+                MovieListFragment movieFragment = (MovieListFragment) fragment;
                 RealmResults results = (RealmResults) obj;
-                RealmListAdapter adapter = sFragment.q0;
+                RealmListAdapter adapter = movieFragment.movieAdapter;
                 if (adapter != null) {
-                    if (adapter.d) {
-                        RealmResults previous = adapter.g;
-                        if (adapter.l()) {
-                            adapter.m(previous);
+                    if (adapter.autoUpdate) {
+                        RealmResults previous = adapter.adapterData;
+                        if (adapter.isDataValid()) {
+                            adapter.removeListener(previous);
                         }
 
                         if (results != null) {
-                            adapter.j(results);
+                            adapter.addListener(results);
                         }
                     }
-                    adapter.g = results;
+                    adapter.adapterData = results;
                     adapter.c();
                 }
 
@@ -51,21 +51,21 @@ public final class RealmCallback implements RealmChangeListener {
                 results.removeAllChangeListeners();
                 break;
             default:
-                SeriesListFragment mFragment = (SeriesListFragment) fragment;
+                SeriesListFragment seriesFragment = (SeriesListFragment) fragment;
                 RealmResults seriesResults = (RealmResults) obj;
-                RealmListAdapter seriesAdapter = mFragment.seriesAdapter;
+                RealmListAdapter seriesAdapter = seriesFragment.seriesAdapter;
                 if (seriesAdapter != null) {
-                    if (seriesAdapter.d) {
-                        RealmResults previousSeries = seriesAdapter.g;
-                        if (seriesAdapter.l()) {
-                            seriesAdapter.m(previousSeries);
+                    if (seriesAdapter.autoUpdate) {
+                        RealmResults previousSeries = seriesAdapter.adapterData;
+                        if (seriesAdapter.isDataValid()) {
+                            seriesAdapter.removeListener(previousSeries);
                         }
 
                         if (seriesResults != null) {
-                            seriesAdapter.j(seriesResults);
+                            seriesAdapter.addListener(seriesResults);
                         }
                     }
-                    seriesAdapter.g = seriesResults;
+                    seriesAdapter.adapterData = seriesResults;
                     seriesAdapter.c();
                 }
 

@@ -10,8 +10,8 @@ public final class RefreshCallback implements LoadCallback {
     public final int type;
     public final ApiCallback owner;
 
-    public RefreshCallback(ApiCallback apiCallback, int i) {
-        this.type = i;
+    public RefreshCallback(ApiCallback apiCallback, int type) {
+        this.type = type;
         this.owner = apiCallback;
     }
 

@@ -65,7 +65,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 } else {
                     imageUrls.add(movie.getStreamIcon());
                 }
-                fragment.pendingItems = imageUrls;
+                fragment.backdropUrls = imageUrls;
                 if (fragment.j() != null) {
                     if (!imageUrls.isEmpty()) {
                         com.bumptech.glide.Glide.with(fragment.j()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
@@ -88,10 +88,10 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     fragment.binding.detailText.setText(info.getPlot());
                     Handler handler = fragment.handler;
                     if (handler != null) {
-                        BackdropRunnable runnable = fragment.loadingRunnable;
+                        BackdropRunnable runnable = fragment.scrollRunnable;
                         if (runnable != null) {
                             handler.removeCallbacks(runnable);
-                            fragment.handler.post(fragment.loadingRunnable);
+                            fragment.handler.post(fragment.scrollRunnable);
                         }
                     }
                     if (info.getGenre().isEmpty()) {

@@ -33,13 +33,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 break;
             case 1:
-                final SeriesListFragment mFragment = (SeriesListFragment) target;
+                final SeriesListFragment seriesFragment = (SeriesListFragment) target;
 
-                if (((SharedPreferences) mFragment.loadingDialog.prefs).getInt("series_order", 1) != position) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) mFragment.loadingDialog.prefs).edit();
+                if (((SharedPreferences) seriesFragment.loadingDialog.prefs).getInt("series_order", 1) != position) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) seriesFragment.loadingDialog.prefs).edit();
                     editor.putInt("series_order", position);
                     editor.apply();
-                    mFragment.loadSeries(new DeferredTask(4, mFragment));
+                    seriesFragment.loadSeries(new DeferredTask(4, seriesFragment));
                 }
                 break;
         }

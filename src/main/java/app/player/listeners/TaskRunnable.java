@@ -18,18 +18,18 @@ public final class TaskRunnable implements Runnable {
     public final int position;
     public final Object second;
 
-    public TaskRunnable(Object object, int i, Object obj2, int i1) {
-        this.type = i1;
-        this.first = object;
-        this.position = i;
-        this.second = obj2;
+    public TaskRunnable(Object first, int position, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.position = position;
+        this.second = second;
     }
 
-    public TaskRunnable(Object obj, Object obj2, int i, int i1) {
-        this.type = i1;
-        this.first = obj;
-        this.second = obj2;
-        this.position = i;
+    public TaskRunnable(Object first, Object second, int position, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.position = position;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MovieListFragmentTest {
         }
         Host.click(main.findViewById(R.id.grid), films);
         assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieListFragment
-                && ((MovieListFragment) main.getCurrentFragment()).q0.getItemCount() > 0, 10000));
+                && ((MovieListFragment) main.getCurrentFragment()).movieAdapter.getItemCount() > 0, 10000));
         return (MovieListFragment) main.getCurrentFragment();
     }
 

@@ -178,7 +178,7 @@ public class PlaylistLoadingTest {
     @Test
     public void anM3uPlaylistsFilmPlaysFromItsDetails() {
         MovieListFragment list = (MovieListFragment) Host.openMenu(Host.openMain(1), "films");
-        assertTrue(Host.waitFor(() -> list.getView() != null && list.q0.getItemCount() > 0, 10000));
+        assertTrue(Host.waitFor(() -> list.getView() != null && list.movieAdapter.getItemCount() > 0, 10000));
         Host.click(list.binding.rightGrid, 0);
         MainActivity main = (MainActivity) list.requireActivity();
         assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieInfoFragment, 10000));
