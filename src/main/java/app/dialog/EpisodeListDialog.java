@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lists.EpisodeAdapter2;
+import app.lists.PlayerEpisodeAdapter;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -23,7 +23,7 @@ public class EpisodeListDialog extends BaseDialog {
     public List episodes = new ArrayList();
     public int selectedPosition;
     public SeriesMobilePlayerCallback episodeCallback;
-    public EpisodeAdapter2 adapter;
+    public PlayerEpisodeAdapter adapter;
 
     public static EpisodeListDialog newInstance(List episodes, int selectedPosition) {
         EpisodeListDialog dialog = new EpisodeListDialog();
@@ -37,7 +37,7 @@ public class EpisodeListDialog extends BaseDialog {
         View view = inflater.inflate(R.layout.dia_episode_list, container, false);
         SeriesMobilePlayerActivity activity = episodeCallback.activity;
         ((TextView) view.findViewById(R.id.episode_title)).setText(LocaleHelper.getWords(activity).getSeasons());
-        adapter = new EpisodeAdapter2(1);
+        adapter = new PlayerEpisodeAdapter(1);
         adapter.context = activity;
         adapter.items = episodes;
         adapter.selectedSeason = activity.seasonPosition;

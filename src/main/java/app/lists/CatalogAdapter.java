@@ -16,7 +16,7 @@ import app.dialog.CallbackDispatcher;
 import app.dialog.ChannelClickHandler;
 import app.player.OptionHolder;
 import app.player.OptionsHost;
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import utils.DateTimeUtils;
 
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /// Multi-view list behind movie credit cards, catch-up EPG rows, channel rows,
 /// season pickers, the flag menu and option lists.
-public final class CatalogAdapter extends EpgListAdapter {
+public final class CatalogAdapter extends RecyclerAdapter {
     public final int kind;
     public Object listener; public int selectedPosition; public Object data; public Object source;
     public CatalogAdapter(int i) { this.kind=i; }

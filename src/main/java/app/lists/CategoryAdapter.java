@@ -9,7 +9,7 @@ import callbacks.Callback3;
 
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 
 import iptv.smarters.youtivi.R;
@@ -17,7 +17,7 @@ import iptv.smarters.youtivi.models.CategoryModel;
 
 import java.util.List;
 
-public class CategoryAdapter extends EpgListAdapter {
+public class CategoryAdapter extends RecyclerAdapter {
     public final Context context;
     public List items;
     public int selectedPosition;

@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 3:
-                EpisodeAdapter2 a3 = (EpisodeAdapter2) owner;
+                PlayerEpisodeAdapter a3 = (PlayerEpisodeAdapter) owner;
                 EpisodeModel episodeItem2 = (EpisodeModel) item;
                 ((CallbackDispatcher) a3.callback).dispatch(episodeItem2, position, true);
                 break;
@@ -122,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 5:
-                EpisodeAdapter2 a5 = (EpisodeAdapter2) owner;
+                PlayerEpisodeAdapter a5 = (PlayerEpisodeAdapter) owner;
                 EpisodeModel episodeItem3 = (EpisodeModel) item;
                 ((SwitchDispatcher) a5.callback).handle(episodeItem3, position);
                 break;

@@ -95,7 +95,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     break;
                 }
             case 3:
-                EpisodeAdapter2 episodeListAdapter = (EpisodeAdapter2) this.owner;
+                PlayerEpisodeAdapter episodeListAdapter = (PlayerEpisodeAdapter) this.owner;
                 EpisodeModel item3 = (EpisodeModel) this.target;
                 PosterViewHolder holder4 = (PosterViewHolder) this.item;
                 View root = holder4.itemView;

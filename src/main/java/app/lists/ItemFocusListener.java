@@ -3,7 +3,7 @@ package app.lists;
 import android.view.View;
 
 import app.dialog.CallbackDispatcher;
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 
 import iptv.smarters.youtivi.base.FlagItem;
 
@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final EpgListAdapter owner; public final int position;
+    public final RecyclerAdapter owner; public final int position;
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
     if(kind==0) {
-UrlViewHolder h=(UrlViewHolder) owner;
+UrlAdapter h=(UrlAdapter) owner;
         if (hasFocus) {
           h.listener.onItemSelected(null, position, false);
         }
@@ -29,7 +29,7 @@ List<FlagItem> data=(List<FlagItem>) o.data;
         }
     }}
 
-    public ItemFocusListener(EpgListAdapter owner, int position,int kind) {
+    public ItemFocusListener(RecyclerAdapter owner, int position,int kind) {
         this.kind=kind;
         this.owner = owner;
         this.position = position;

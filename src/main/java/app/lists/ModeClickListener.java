@@ -73,7 +73,7 @@ public final class ModeClickListener implements View.OnClickListener {
             break;
          }
          case 4: {
-            UrlViewHolder urlAdapter = (UrlViewHolder)this.owner;
+            UrlAdapter urlAdapter = (UrlAdapter)this.owner;
             urlAdapter.callback.dispatch((AppInfoModel.UrlModel)urlAdapter.urls.get(this.position), this.position, true);
             break;
          }

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
 import functions.PairFunction;
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 
 import com.google.android.gms.internal.play_billing.w1_2;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /// Language / track / color picker lists.
-public final class OptionsAdapter extends EpgListAdapter {
+public final class OptionsAdapter extends RecyclerAdapter {
     public final int kind;
     public Object data;
     public int selectedIndex;

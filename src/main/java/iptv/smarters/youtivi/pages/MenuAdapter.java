@@ -18,10 +18,10 @@ import iptv.smarters.youtivi.R;
 import app.lists.ClickHandler;
 import app.lists.FocusChangeHandler;
 
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 
-public final class MenuAdapter extends EpgListAdapter {
+public final class MenuAdapter extends RecyclerAdapter {
     public Context context;
     public String selectedKey = "home";
     public List items;

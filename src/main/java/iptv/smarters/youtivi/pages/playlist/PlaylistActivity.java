@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.AddPlaylistFragment;
 import app.dialog.CallbackDispatcher;
 import app.dialog.ConfirmDialogFragment;
-import app.lists.UrlViewHolder;
+import app.lists.UrlAdapter;
 import app.playlist.PlaylistCallbacks;
 import app.playlist.PlaylistClickHandler;
 
@@ -47,7 +47,7 @@ public class PlaylistActivity extends ContentLoader {
     public TextView titleText, userText, passText, emptyText;
     public ProgressBar loadingView;
     public RecyclerView playlistList;
-    public UrlViewHolder adapter;
+    public UrlAdapter adapter;
     public CallbackDispatcher dispatcher;
     public List<AppInfoModel.UrlModel> playlists = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class PlaylistActivity extends ContentLoader {
         addButton.setOnClickListener(v -> openPlaylist(-1));
 
         dispatcher = new CallbackDispatcher(4, this);
-        adapter = new UrlViewHolder();
+        adapter = new UrlAdapter();
         adapter.callback = dispatcher;
         adapter.listener = (item, position, clicked) -> dispatcher.dispatch(item, position, clicked);
         playlistList.setLayoutManager(new LinearLayoutManager(this));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.CallbackDispatcher;
 import app.dialog.DialogDismissListener;
-import app.lists.EpisodeAdapter2;
+import app.lists.PlayerEpisodeAdapter;
 import app.player.listeners.PlayerKeyListener;
 
 import iptv.smarters.youtivi.R;
@@ -19,7 +19,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
     public final SeriesPlayerTimerTask hideInfoRunnable = new SeriesPlayerTimerTask(this, 1);
     public View infoLayout, loadingProgress, loadingOverlay, loadingView;
     public RecyclerView episodeList;
-    public EpisodeAdapter2 episodeAdapter;
+    public PlayerEpisodeAdapter episodeAdapter;
     public int currentEpisodeIndex, pendingEpisodeIndex, infoCountdown;
 
     @Override
@@ -41,7 +41,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
         episodeList = findViewById(R.id.episode_list);
         findViewById(R.id.pip_button).setOnClickListener(new app.dialog.ClickListener(12, this));
         seekBar.setOnKeyListener(new PlayerKeyListener(this, 2));
-        episodeAdapter = new EpisodeAdapter2(0);
+        episodeAdapter = new PlayerEpisodeAdapter(0);
         episodeAdapter.context = this;
         episodeAdapter.items = episodes;
         episodeAdapter.selectedSeason = seasonPosition;

@@ -8,7 +8,7 @@ import callbacks.Callback3;
 
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 
 import iptv.smarters.youtivi.R;
@@ -16,7 +16,7 @@ import iptv.smarters.youtivi.models.AppInfoModel;
 
 import java.util.List;
 
-public final class UrlViewHolder extends EpgListAdapter {
+public final class UrlAdapter extends RecyclerAdapter {
     public List urls;
     public Callback3 callback;
     public Listener listener;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.EpgListAdapter;
+import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 
 import com.bumptech.glide.c_2;
@@ -20,14 +20,14 @@ import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
 import java.util.List;
 
 /// Episodes list; `kind` picks the row style.
-public final class EpisodeAdapter2 extends EpgListAdapter {
+public final class PlayerEpisodeAdapter extends RecyclerAdapter {
     public final int kind;
     public Context context;
     public List items;
     public int selectedSeason;
     public int selectedPosition;
     public Object callback;
-    public EpisodeAdapter2(int i) { this.kind=i; }
+    public PlayerEpisodeAdapter(int i) { this.kind=i; }
 
     @Override public final int getItemCount() {
         if(kind==0){return items==null?0:items.size();}

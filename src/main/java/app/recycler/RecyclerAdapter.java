@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EpgListAdapter extends RecyclerView.Adapter<RecyclerHolder> {
+public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder> {
 
     public abstract RecyclerHolder onCreateViewHolder(ViewGroup parent);
 
