@@ -27,16 +27,16 @@ public final class CatchUpCallback implements Callback3 {
         switch (type) {
             case 0:
                 CatchupModel model = (CatchupModel) o;
-                Integer i1 = (Integer)o1;
-                boolean isFromDateAdapter = (Boolean)serializable;
+                Integer dayIndex = (Integer)o1;
+                boolean dayClicked = (Boolean)serializable;
                 
-                if (isFromDateAdapter) {
+                if (dayClicked) {
                     // Day chosen: show its programmes, preferring the one now playing
                     fragment.epgEvents = model.getEpgEvents();
                     int firstIndex = -1;
-                    for (int i2 = 0; i2 < fragment.epgEvents.size(); i2++) {
-                        if (((CatchUpEpg)fragment.epgEvents.get(i2)).getNow_playing() == 1) {
-                            firstIndex = i2;
+                    for (int i = 0; i < fragment.epgEvents.size(); i++) {
+                        if (((CatchUpEpg)fragment.epgEvents.get(i)).getNow_playing() == 1) {
+                            firstIndex = i;
                         }
                     }
                     if (firstIndex == -1) {
@@ -51,23 +51,23 @@ public final class CatchUpCallback implements Callback3 {
                     fragment.epgAdapter.notifyItemChanged(firstIndex);
                 } else {
                     // Day only focused: remember where focus is
-                    fragment.focusedPositions[0] = i1;
+                    fragment.focusedPositions[0] = dayIndex;
                     fragment.focusedColumn = 0;
                 }
                 
-                fragment.selectedDayIndex = i1;
+                fragment.selectedDayIndex = dayIndex;
                 return null;
                 
             default:
                 CatchUpEpg epg = (CatchUpEpg)o;
-                Integer i3 = (Integer)o1;
-                boolean isFocusOrClick = (Boolean)serializable;
+                Integer epgIndex = (Integer)o1;
+                boolean epgClicked = (Boolean)serializable;
                 
-                if (isFocusOrClick) {
+                if (epgClicked) {
                     // Programme chosen: play it if it is archived
                     if (epg.getHas_archive() == 1) {
                         Intent intent = new Intent(fragment.j(), CatchUpPlayerActivity.class);
-                        intent.putExtra("position", i3);
+                        intent.putExtra("position", epgIndex);
                         intent.putExtra("stream_id", fragment.epgChannel.getStream_id());
                         intent.putExtra("epg_model", new Gson().toJson(fragment.epgEvents));
                         fragment.O(intent);
@@ -76,8 +76,8 @@ public final class CatchUpCallback implements Callback3 {
                     }
                 } else {
                     // Programme only focused: remember it and show its details
-                    fragment.selectedEpgIndex = i3;
-                    fragment.focusedPositions[1] = i3;
+                    fragment.selectedEpgIndex = epgIndex;
+                    fragment.focusedPositions[1] = epgIndex;
                     fragment.focusedColumn = 1;
                     fragment.updateEpgDetails();
                 }

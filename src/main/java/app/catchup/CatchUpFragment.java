@@ -235,10 +235,10 @@ public class CatchUpFragment extends BaseFragment {
         // Group the programmes into one model per calendar day
         String currentDate = null;
         String dayOfWeek = null;
-        int i1 = 0;
+        int count = 0;
         for (Iterator iterator = response.iterator(); iterator.hasNext(); ) {
             CatchUpEpg epgEntity = (CatchUpEpg) iterator.next();
-            i1++;
+            count++;
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(epgEntity.getStart_timestamp() * 1000L);
             String date = this.dateFormat.format(cal.getTime());
@@ -248,24 +248,24 @@ public class CatchUpFragment extends BaseFragment {
                 currentDate = date;
             }
             if (!date.equals(currentDate)) {
-                CatchupModel s = new CatchupModel();
-                s.setName(currentDate);
-                s.setDayofweek(dayOfWeek);
-                s.setEpgEvents(programs);
-                catchupModels.add(s);
+                CatchupModel day = new CatchupModel();
+                day.setName(currentDate);
+                day.setDayofweek(dayOfWeek);
+                day.setEpgEvents(programs);
+                catchupModels.add(day);
                 dayOfWeek = this.dayFormat.format(cal.getTime());
 
                 programs = new ArrayList();
                 currentDate = date;
             }
             programs.add(epgEntity);
-            if (i1 == response.size()) {
-                CatchupModel s = new CatchupModel();
-                s.setName(currentDate);
+            if (count == response.size()) {
+                CatchupModel day = new CatchupModel();
+                day.setName(currentDate);
                 dayOfWeek = this.dayFormat.format(cal.getTime());
-                s.setDayofweek(dayOfWeek);
-                s.setEpgEvents(programs);
-                catchupModels.add(s);
+                day.setDayofweek(dayOfWeek);
+                day.setEpgEvents(programs);
+                catchupModels.add(day);
             }
         }
         binding.contentFlipper.showPrevious();

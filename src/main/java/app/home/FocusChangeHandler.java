@@ -9,17 +9,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
     public final HomeFragment owner;
 
-    public FocusChangeHandler(HomeFragment homeFragment, int i) {
-        this.kind = i;
-        this.owner = homeFragment;
+    public FocusChangeHandler(HomeFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0: {
                 HomeFragment homeFragment = this.owner;
-                if (z) {
+                if (hasFocus) {
                     ((MainActivity) homeFragment.activity).pendingFragmentSwap = true;
                     return;
                 }
@@ -27,7 +27,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
             default: {
                 HomeFragment homeFragment = this.owner;
-                if (z) {
+                if (hasFocus) {
                     ((MainActivity) homeFragment.activity).pendingFragmentSwap = true;
                     return;
                 }

@@ -47,28 +47,28 @@ public final class ItemSelectedHandler implements MediaItemCallback {
     public final int kind;
     public final HomeFragment owner;
 
-    public ItemSelectedHandler(HomeFragment homeFragment, int i) {
-        this.kind = i;
-        this.owner = homeFragment;
+    public ItemSelectedHandler(HomeFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // events.Callback3
     public final Object invoke(Object obj, Object obj2, Serializable serializable) {
         switch (this.kind) {
             case 0: {
-                EPGChannel ePGChannel = (EPGChannel) obj;
-                Integer num = (Integer) obj2;
-                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                EPGChannel channel = (EPGChannel) obj;
+                Integer itemPosition = (Integer) obj2;
+                boolean clicked = ((Boolean) serializable).booleanValue();
                 HomeFragment fragment = this.owner;
                 int channelIndex = 0;
-                if (booleanValue) {
-                    AppPreferences.getInstance(fragment.j()).updateChannel(ePGChannel.getName(), true, new ResultCallback(25));
+                if (clicked) {
+                    AppPreferences.getInstance(fragment.j()).updateChannel(channel.getName(), true, new ResultCallback(25));
                     List list = fragment.filter.getLockedIds();
                     AdultIds.load(fragment.j(), list);
                     ArrayList categories = MyApp.movieCache;
                     int categoryIndex = 0;
                     if (fragment.filter.useCategoryNames()) {
-                        String category_name = ePGChannel.getCategory_name();
+                        String category_name = channel.getCategory_name();
                         int index = 0;
                         while (true) {
                             if (index >= categories.size()) {
@@ -81,7 +81,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     } else {
-                        String category_id = ePGChannel.getCategory_id();
+                        String category_id = channel.getCategory_id();
                         for (int index = 0; index < categories.size(); index++) {
                             if (((CategoryModel) categories.get(index)).getId().equalsIgnoreCase(category_id)) {
                                 categoryIndex = index;
@@ -93,7 +93,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     while (true) {
                         if (position >= channels.size()) {
                             break;
-                        } else if (ePGChannel.getName().equalsIgnoreCase(((EPGChannel) channels.get(position)).getName())) {
+                        } else if (channel.getName().equalsIgnoreCase(((EPGChannel) channels.get(position)).getName())) {
                             channelIndex = position;
                             break;
                         } else {
@@ -124,11 +124,11 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     fragment.binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                     fragment.binding.movieRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 } else {
-                    fragment.focusPositions[0] = num;
+                    fragment.focusPositions[0] = itemPosition;
                     fragment.lastFocusedRow = 0;
                     HostActivity hostActivity = fragment.activity;
                     boolean atStart = true;
-                    if (num.intValue() != 0) {
+                    if (itemPosition.intValue() != 0) {
                         atStart = false;
                     }
                     ((MainActivity) hostActivity).pendingFragmentSwap = atStart;
@@ -137,12 +137,12 @@ public final class ItemSelectedHandler implements MediaItemCallback {
             }
             case 1: {
                 MovieModel movieModel = (MovieModel) obj;
-                Integer num = (Integer) obj2;
-                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                Integer itemPosition = (Integer) obj2;
+                boolean clicked = ((Boolean) serializable).booleanValue();
                 HomeFragment fragment = this.owner;
                 boolean defaultFlag = false;
                 boolean locked = true;
-                if (booleanValue) {
+                if (clicked) {
                     String category_name = movieModel.getCategory_name();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
@@ -168,11 +168,11 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         fragment.openMovieDetails(movieModel);
                     }
                 } else {
-                    fragment.focusPositions[1] = num;
+                    fragment.focusPositions[1] = itemPosition;
                     fragment.lastFocusedRow = 1;
                     HostActivity hostActivity = fragment.activity;
                     boolean atStart = true;
-                    if (num.intValue() != 0) {
+                    if (itemPosition.intValue() != 0) {
                         atStart = false;
                     }
                     ((MainActivity) hostActivity).pendingFragmentSwap = atStart;
@@ -181,11 +181,11 @@ public final class ItemSelectedHandler implements MediaItemCallback {
             }
             default: {
                 SeriesModel seriesModel = (SeriesModel) obj;
-                Integer num = (Integer) obj2;
-                boolean booleanValue = ((Boolean) serializable).booleanValue();
+                Integer itemPosition = (Integer) obj2;
+                boolean clicked = ((Boolean) serializable).booleanValue();
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
-                if (booleanValue) {
+                if (clicked) {
                     SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
                     FragmentManager fragmentManager = fragment.l();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -196,10 +196,10 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     fragment.binding.seriesRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                     fragment.binding.movieRows.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 } else {
-                    fragment.focusPositions[2] = num;
+                    fragment.focusPositions[2] = itemPosition;
                     fragment.lastFocusedRow = 2;
                     HostActivity hostActivity = fragment.activity;
-                    if (num.intValue() == 0) {
+                    if (itemPosition.intValue() == 0) {
                         atStart = true;
                     }
                     ((MainActivity) hostActivity).pendingFragmentSwap = atStart;

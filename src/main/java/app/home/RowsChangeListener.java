@@ -14,9 +14,9 @@ public final class RowsChangeListener implements RealmChangeListener {
     public final int kind;
     public final HomeFragment owner;
 
-    public RowsChangeListener(HomeFragment homeFragment, int i) {
-        this.kind = i;
-        this.owner = homeFragment;
+    public RowsChangeListener(HomeFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // io.realm.RealmChangeListener

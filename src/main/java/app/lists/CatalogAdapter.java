@@ -39,7 +39,7 @@ import java.util.Objects;
 public final class CatalogAdapter extends RecyclerAdapter {
     public final int kind;
     public Object listener; public int selectedPosition; public Object data; public Object source;
-    public CatalogAdapter(int i) { this.kind=i; }
+    public CatalogAdapter(int kind) { this.kind=kind; }
 
     public CatalogAdapter(Context context, java.util.ArrayList items, Callback3 listener) {
         super();

@@ -53,7 +53,7 @@ public final class CatchUpAdapter extends v1.y_2 {
 
          default:
             EpgViewHolder epgViewHolder = (EpgViewHolder)viewHolder;
-            Context context1 = (Context)this.data;
+            Context context = (Context)this.data;
             CatchUpEpg epg = (CatchUpEpg) ((List)this.epgs).get(position);
             TextView titleText = epgViewHolder.titleText;
             TextView timeText = epgViewHolder.timeText;
@@ -61,19 +61,19 @@ public final class CatchUpAdapter extends v1.y_2 {
             titleText.setText(DateTimeUtils.formatTitle(title));
             try {
                String startTime = DateTimeUtils.formatTime(
-                       epg.getStart_timestamp() * 1000L, context1);
+                       epg.getStart_timestamp() * 1000L, context);
                String endTime = DateTimeUtils.formatTime(
-                       epg.getStop_timestamp() * 1000L, context1);
+                       epg.getStop_timestamp() * 1000L, context);
                timeText.setText(startTime + " ~ " + endTime);
             } catch (Exception ignored) {
             }
             if (position == 0) {
-               titleText.setTextColor(context1.getResources().getColor(R.color.white));
-               timeText.setTextColor(context1.getResources().getColor(R.color.white));
+               titleText.setTextColor(context.getResources().getColor(R.color.white));
+               timeText.setTextColor(context.getResources().getColor(R.color.white));
                epgViewHolder.a.requestFocus();
             } else {
-               titleText.setTextColor(context1.getResources().getColor(R.color.gray_hidden));
-               timeText.setTextColor(context1.getResources().getColor(R.color.gray_hidden));
+               titleText.setTextColor(context.getResources().getColor(R.color.gray_hidden));
+               timeText.setTextColor(context.getResources().getColor(R.color.gray_hidden));
             }
 
       }

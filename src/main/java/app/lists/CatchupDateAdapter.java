@@ -25,9 +25,9 @@ public final class CatchupDateAdapter extends v1.y_2 {
    public final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMM d, yyyy");
    public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
 
-   public CatchupDateAdapter(ArrayList dates, Callback3 callback3) {
+   public CatchupDateAdapter(ArrayList dates, Callback3 listener) {
       this.dates = dates;
-      this.listener = callback3;
+      this.listener = listener;
    }
 
    @Override
@@ -37,12 +37,12 @@ public final class CatchupDateAdapter extends v1.y_2 {
    }
 
    @Override
-   public final void f(X_2 holder_, int position) {
-    DayViewHolder holder = (DayViewHolder)holder_;
-    CatchupModel catchupT = ((CatchupModel)this.dates.get(position));
+   public final void f(X_2 viewHolder, int position) {
+    DayViewHolder holder = (DayViewHolder)viewHolder;
+    CatchupModel day = ((CatchupModel)this.dates.get(position));
 
     try {
-        Date date = monthDayFormat.parse(catchupT.getName());
+        Date date = monthDayFormat.parse(day.getName());
         if (date != null) {
             holder.dayNumber.setText(String.valueOf(date.getDate()));
             holder.dayName.setText(weekdayFormat.format(date));
@@ -53,9 +53,9 @@ public final class CatchupDateAdapter extends v1.y_2 {
 
     View itemView = holder.a;
     itemView.setOnFocusChangeListener(
-            new FocusChangeHandler(this, holder, position, catchupT, 1));
+            new FocusChangeHandler(this, holder, position, day, 1));
     itemView.setOnClickListener(
-            new ClickHandler(this, position, catchupT, 1));
+            new ClickHandler(this, position, day, 1));
     updateBackground(holder, position, itemView.isFocused());
 }
 

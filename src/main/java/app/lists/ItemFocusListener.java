@@ -15,17 +15,17 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
     if(kind==0) {
-UrlAdapter h=(UrlAdapter) owner;
+UrlAdapter urlAdapter=(UrlAdapter) owner;
         if (hasFocus) {
-          h.listener.onItemSelected(null, position, false);
+          urlAdapter.listener.onItemSelected(null, position, false);
         }
     }
     else{
-        CatalogAdapter o=(CatalogAdapter) owner;
+        CatalogAdapter catalog=(CatalogAdapter) owner;
         if (hasFocus) {
-CallbackDispatcher me=(CallbackDispatcher) o.source;
-List<FlagItem> data=(List<FlagItem>) o.data;
-            me.dispatch(data.get(position), position, false);
+CallbackDispatcher dispatcher=(CallbackDispatcher) catalog.source;
+List<FlagItem> data=(List<FlagItem>) catalog.data;
+            dispatcher.dispatch(data.get(position), position, false);
         }
     }}
 

@@ -24,7 +24,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     public Object data;
     public int selectedIndex;
     public PairFunction callback;
-    public OptionsAdapter(int i) { this.kind=i; }
+    public OptionsAdapter(int kind) { this.kind=kind; }
 
     public OptionsAdapter(ArrayList data, int selected, PairFunction callback) {
         super();

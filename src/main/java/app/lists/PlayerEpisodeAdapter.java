@@ -27,7 +27,7 @@ public final class PlayerEpisodeAdapter extends RecyclerAdapter {
     public int selectedSeason;
     public int selectedPosition;
     public Object callback;
-    public PlayerEpisodeAdapter(int i) { this.kind=i; }
+    public PlayerEpisodeAdapter(int kind) { this.kind=kind; }
 
     @Override public final int getItemCount() {
         if(kind==0){return items==null?0:items.size();}

@@ -60,9 +60,9 @@ public final class ChannelResultHandler implements RealmChangeListener {
                 RealmResults channels = (RealmResults) result;
                 MyApp.seriesCache = new ArrayList<>();
                 Map<String, CategoryModel> seen = new HashMap<>();
-                Iterator seriesIterator = channels.iterator();
-                while (seriesIterator.hasNext()) {
-                    EPGChannel epgchannel = (EPGChannel) seriesIterator.next();
+                Iterator iterator = channels.iterator();
+                while (iterator.hasNext()) {
+                    EPGChannel epgchannel = (EPGChannel) iterator.next();
                     CategoryModel categoryModel = new CategoryModel(epgchannel.getCategory_id(), epgchannel.getCategory_name(), StreamType.LIVE);
                     if (!seen.containsKey(categoryModel.getId())) {
                         seen.put(categoryModel.getId(), categoryModel);

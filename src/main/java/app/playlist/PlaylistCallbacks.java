@@ -46,7 +46,7 @@ public final class PlaylistCallbacks extends ActionCallback implements Callback2
     }
 
     @Override
-    public void showMessage(String str) {
-        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    public void showMessage(String message) {
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,8 +16,8 @@ public final class PlaylistClickHandler implements View.OnClickListener {
     public final int action;
     public final PlaylistActivity activity;
 
-    public PlaylistClickHandler(PlaylistActivity activity, int i) {
-        this.action = i;
+    public PlaylistClickHandler(PlaylistActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

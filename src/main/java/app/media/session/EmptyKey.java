@@ -9,9 +9,9 @@ public final class EmptyKey {
 
     // All compared values are unset (null) defaults.
     @Override
-    public final boolean equals(Object другой) {
-        if (другой == this) return true;
-        if (!(другой instanceof EmptyKey)) return false;
+    public final boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof EmptyKey)) return false;
         return Intrinsics.areEqual((Object) null, null) &&
                 Intrinsics.areEqual((Object) null, null) &&
                 Intrinsics.areEqual((Object) null, null) &&

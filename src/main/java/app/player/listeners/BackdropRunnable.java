@@ -49,9 +49,9 @@ public final /* synthetic */ class BackdropRunnable implements Runnable {
                 MovieInfoFragment movieInfoFragment2 = this.owner;
                 GuideScreenBinding guideScreenBinding = movieInfoFragment2.binding;
                 if (guideScreenBinding != null) {
-                    ObjectAnimator objectAnimatorOfInt = ObjectAnimator.ofInt(guideScreenBinding.scrollContainer, "scrollY", 0, guideScreenBinding.scrollContainer.getChildAt(0).getHeight());
-                    objectAnimatorOfInt.setDuration(30000L);
-                    objectAnimatorOfInt.start();
+                    ObjectAnimator animator = ObjectAnimator.ofInt(guideScreenBinding.scrollContainer, "scrollY", 0, guideScreenBinding.scrollContainer.getChildAt(0).getHeight());
+                    animator.setDuration(30000L);
+                    animator.start();
                     movieInfoFragment2.handler.postDelayed(this, 31000L);
                     break;
                 }
