@@ -151,10 +151,10 @@ public class CatchUpFragment extends BaseFragment {
             case 1: recyclerView = binding.epgGrid; break;
         }
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            (recyclerView.getLayoutManager()).scrollToPosition(position);
+            recyclerView.getLayoutManager().scrollToPosition(position);
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                (holder.itemView).requestFocus();
+                holder.itemView.requestFocus();
                 return true;
             } else {
                 Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + focusedColumn);
@@ -222,8 +222,7 @@ public class CatchUpFragment extends BaseFragment {
             epgList = new ArrayList<>();
             showEpgDays(epgList);
         }
-        Looper mainLooper = Looper.getMainLooper();
-        handler = new Handler(mainLooper);
+        handler = new Handler(Looper.getMainLooper());
         refreshRunnable = new FocusRunnable(4, this);
         return binding.getRoot();
     }

@@ -72,11 +72,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object item = this.item;
-        int position = this.position;
-        RecyclerView.Adapter owner = this.owner;
-
         switch (kind) {
             case 0:
                 MultiTypeMediaAdapter a0 = (MultiTypeMediaAdapter) owner;
@@ -117,7 +112,6 @@ public final class ClickHandler implements View.OnClickListener {
                 a4.refreshItem(a4.selectedPosition);
                 CreditListener creditListener = (CreditListener) a4.listener;
                 MovieCreditActivity activity = creditListener.activity;
-                int code = MovieCreditActivity.code;
                 activity.showCredit(creditItem);
                 break;
 

@@ -95,7 +95,6 @@ public final class EpisodeAdapter extends v1.y_2 {
       }
       String image = "";
       Context ctx = this.context;
-      new com.google.gson.Gson();
       SharedPreferences prefs = ctx.getSharedPreferences("PREF", Context.MODE_PRIVATE);
       boolean is_m3u = false;
       try {

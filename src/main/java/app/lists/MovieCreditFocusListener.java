@@ -21,11 +21,9 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        final MovieCardHolder h = holder;
-        final MovieCreditModel item = this.item;
 
-        TextView tvName = h.title;
-        View cvPoster = h.image;
+        TextView tvName = holder.title;
+        View cvPoster = holder.image;
         if (hasFocus) {
             cvPoster.setScaleX(1.0f);
             cvPoster.setScaleY(1.0f);

@@ -20,12 +20,10 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
     }
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        final MovieCardHolder h = holder;
-        final MovieCreditModel item = this.item;
 
 
-        TextView tvName = h.title;
-        View cvPoster = h.image;
+        TextView tvName = holder.title;
+        View cvPoster = holder.image;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             cvPoster.setScaleX(0.95f);
             cvPoster.setScaleY(0.95f);

@@ -18,10 +18,10 @@ public final class MovieViewHolder extends RecyclerHolder {
 
     public MovieViewHolder(View itemView) {
         super(itemView);
-        this.posterView = (ImageView) itemView.findViewById(R.id.mMovieImage);
-        this.logoView = (ImageView) itemView.findViewById(R.id.logo);
-        this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-        this.titleView = (TextView) itemView.findViewById(R.id.txt_title);
-        this.subtitleView = (TextView) itemView.findViewById(R.id.txt_subtitle);
+        this.posterView = itemView.findViewById(R.id.mMovieImage);
+        this.logoView = itemView.findViewById(R.id.logo);
+        this.progressBar = itemView.findViewById(R.id.progress);
+        this.titleView = itemView.findViewById(R.id.txt_title);
+        this.subtitleView = itemView.findViewById(R.id.txt_subtitle);
     }
 }

@@ -47,7 +47,6 @@ public final class PlayerEpisodeAdapter extends RecyclerAdapter {
 
             SeriesPlayerActivity ct = (SeriesPlayerActivity) context;
             boolean is_m3u = false;
-            new com.google.gson.Gson();
             SharedPreferences pf = ct.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);
@@ -72,7 +71,6 @@ public final class PlayerEpisodeAdapter extends RecyclerAdapter {
 
             title.setText(String.format("S%d .E%d", selectedSeason + 1, position + 1));
             boolean is_m3u = false;
-            new com.google.gson.Gson();
             SharedPreferences pf = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);

@@ -199,19 +199,13 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            Context contextHolder = this.j();
-            List list = this.categories;
-            int index = this.selectedPositions[0];
-            CategoryModel categoryModel = (CategoryModel) list.get(index);
-            int i2 = this.selectedPositions[0];
-            boolean isM3uMode = this.loadingDialog.isM3uMode();
-            LiveSearchFragment liveSearchFragmentNewInstance = new LiveSearchFragment();
-            liveSearchFragmentNewInstance.context = contextHolder;
-            liveSearchFragmentNewInstance.category = categoryModel;
-            liveSearchFragmentNewInstance.cursor = i2;
-            liveSearchFragmentNewInstance.showAll = isM3uMode;
-            liveSearchFragmentNewInstance.mediaCache = new FragmentListener(this);
-            liveSearchFragmentNewInstance.S(supportFragmentManager, "fragment_search");
+            LiveSearchFragment searchFragment = new LiveSearchFragment();
+            searchFragment.context = this.j();
+            searchFragment.category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
+            searchFragment.cursor = this.selectedPositions[0];
+            searchFragment.showAll = this.loadingDialog.isM3uMode();
+            searchFragment.mediaCache = new FragmentListener(this);
+            searchFragment.S(supportFragmentManager, "fragment_search");
         }
     }
 
@@ -234,9 +228,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void filterCategories() {
-        List channels = allCategories;
         String searchQuery = categorySearch.getText().toString().toLowerCase();
-        this.categories = (List) channels.stream()
+        this.categories = (List) allCategories.stream()
                 .filter(new CategoryFilter(searchQuery, 0))
                 .collect(Collectors.toList());
     }
@@ -447,7 +440,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.channelNumberText.setText(this.channelNumberInput);
         this.uiHandler.removeCallbacks(this.channelSwitchTask);
         this.epgMode = 2;
-        this.channelSwitchTask = new DelayedTask(3, (EpgRefreshListener) this);
+        this.channelSwitchTask = new DelayedTask(3, this);
         this.uiHandler.postDelayed(this.channelSwitchTask, 2000L);
     }
 
@@ -943,8 +936,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.channelSearch.setVisibility(View.VISIBLE);
             this.categorySearch.setVisibility(View.VISIBLE);
             CatalogAdapter channelAdapter = this.channelAdapter;
-            int[] positions = this.selectedPositions;
-            int position = positions[1];
+            int position = this.selectedPositions[1];
             int previous = channelAdapter.selectedPosition;
             channelAdapter.selectedPosition = position;
             channelAdapter.d(previous);
@@ -961,17 +953,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.loadCategories();
         this.setupViews();
         this.checkChannelsEmpty();
-        Context contextHolder = this.j();
-        List categoriesHolder = this.categories;
-        boolean isM3uMode = this.loadingDialog.isM3uMode();
-        int index = this.selectedPositions[0];
-        CallbackDispatcher callbackDispatcherHolder = new CallbackDispatcher(1, this);
         this.categoryAdapter = new CatchUpCategoryAdapter(
-                contextHolder,
-                categoriesHolder,
-                isM3uMode,
-                index,
-                callbackDispatcherHolder
+                this.j(),
+                this.categories,
+                this.loadingDialog.isM3uMode(),
+                this.selectedPositions[0],
+                new CallbackDispatcher(1, this)
         );
 
         this.categoryGrid.setAdapter(this.categoryAdapter);
@@ -989,11 +976,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.j(), LinearLayoutManager.VERTICAL, false));
         }
 
-        Context contextHolder2 = this.j();
-        RealmResults channelsHolder = this.channels;
-        int index2 = this.selectedPositions[1];
-        ChannelClickHandler dispatcher = new ChannelClickHandler(1, this);
-        this.channelAdapter = new CatalogAdapter(contextHolder2, channelsHolder, index2, dispatcher);
+        this.channelAdapter = new CatalogAdapter(this.j(), this.channels, this.selectedPositions[1], new ChannelClickHandler(1, this));
         this.channelGrid.setAdapter(this.channelAdapter);
         for (Button view : new Button[]{this.subtitleButton, this.favoriteButton}) {
             view.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -1013,11 +996,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
         this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
-        Context contextHolder3 = this.j();
-        ArrayList arrayList = new ArrayList();
         CatchUpAdapter catchUpAdapter = new CatchUpAdapter(1);
-        catchUpAdapter.data = contextHolder3;
-        catchUpAdapter.epgs = arrayList;
+        catchUpAdapter.data = this.j();
+        catchUpAdapter.epgs = new ArrayList();
         this.catchUpAdapter = catchUpAdapter;
 
 

@@ -25,26 +25,22 @@ public final class PlaylistClickHandler implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.action) {
             case 0:
-                PlaylistActivity playlistActivity = this.activity;
-                playlistActivity.menuController.toggle();
+                activity.menuController.toggle();
                 return;
             case 1:
                 ibo.OpenActivity_without_contex("com.renvavo.ibo4k.login.activity.login");
                 return;
             case 2:
-                int i = PlaylistActivity.requestCode;
                 activity.loadPlaylists();
                 return;
             case 3:
-                int i2 = PlaylistActivity.requestCode;
-                playlistActivity = this.activity;
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(_PanelURL.my_connect_link));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    playlistActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                 }
                 return;

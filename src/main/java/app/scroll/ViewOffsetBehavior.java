@@ -24,11 +24,8 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
         View laidOut = helper.view;
         helper.offsetTop = laidOut.getTop();
         helper.offsetLeft = laidOut.getLeft();
-        ViewOffsetHelper current = viewHelper;
-        View target = current.view;
-        int dy = 0 - (target.getTop() - current.offsetTop);
-        target.offsetTopAndBottom(dy);
-        target.offsetLeftAndRight(0 - (target.getLeft() - current.offsetLeft));
+        laidOut.offsetTopAndBottom(0 - (laidOut.getTop() - helper.offsetTop));
+        laidOut.offsetLeftAndRight(0 - (laidOut.getLeft() - helper.offsetLeft));
 
         return true;
     }

@@ -2,8 +2,6 @@ package app.player.listeners;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
-
 public final /* synthetic */ class DialogCancelListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int kind;
 
@@ -18,7 +16,6 @@ public final /* synthetic */ class DialogCancelListener implements DialogInterfa
                 dialogInterface.cancel();
                 break;
             case 1:
-                ArrayList items = ItemsHolder.items;
                 dialogInterface.cancel();
                 break;
             default:

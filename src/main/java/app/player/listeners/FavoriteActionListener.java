@@ -19,9 +19,8 @@ public final class FavoriteActionListener implements ChangeCallback {
 
     @Override
     public final void onFavoriteChanged() {
-        int i = action;
         MovieMobilePlayerActivity playerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
 

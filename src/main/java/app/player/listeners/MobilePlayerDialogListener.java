@@ -23,9 +23,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     @Override
     public final void onExit() {
-        int i = action;
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 movieMobilePlayerActivity.handler.removeCallbacks(
                         movieMobilePlayerActivity.hideRunnable);
@@ -40,9 +39,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     @Override
     public final void onPlayNext() {
-        int i = action;
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 movieMobilePlayerActivity.exitFragmentDialog.P(false, false);
 

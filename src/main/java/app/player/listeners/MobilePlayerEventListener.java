@@ -40,8 +40,6 @@ public final class MobilePlayerEventListener implements Player.Listener {
         } else if (playbackState != Player.STATE_BUFFERING) {
             return;
         }
-        int flag = MovieMobilePlayerActivity.DEFAULT_FLAG;
-
         if (movieMobilePlayerActivity.root.getVisibility() == View.VISIBLE) {
             movieMobilePlayerActivity.handler.removeCallbacks(
                     movieMobilePlayerActivity.hideRunnable);
@@ -69,7 +67,6 @@ public final class MobilePlayerEventListener implements Player.Listener {
             movieMobilePlayerActivity.releasePlayer();
 
             FragmentManager fragmentManager = movieMobilePlayerActivity.getSupportFragmentManager();
-            fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment existing =
                     fragmentManager.findFragmentByTag("fragment_error");

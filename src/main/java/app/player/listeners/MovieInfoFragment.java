@@ -192,13 +192,8 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                 Intent player;
                 if (Utils.isTv(j())) {
                     player = new Intent(j(), MoviePlayerActivity.class);
-
-                    AppState.getInstance();
-                    AppState.getInstance();
                 } else {
                     player = new Intent(j(), MovieMobilePlayerActivity.class);
-                    AppState.getInstance();
-                    AppState.getInstance();
                 }
 
                 player.putExtra("name", movie.getName());

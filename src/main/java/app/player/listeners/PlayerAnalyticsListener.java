@@ -31,8 +31,6 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
         Log.d("ExoPlayer", "DRM Session Acquired");
 
         MovieMobilePlayerActivity playerActivity = activity;
-        int flag = MovieMobilePlayerActivity.DEFAULT_FLAG;
-
         // Keep the DRM scheme of the groups whose first track carries DRM information
         UnmodifiableListIterator it = playerActivity.player.getCurrentTracks().getGroups().listIterator(0);
 
@@ -54,8 +52,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
     @Override
     public final void onBandwidthEstimate(AnalyticsListener.EventTime event, int loadTimeMs, long bytesLoaded, long bitrate) {
         if (bitrate > 0L) {
-            String s = FragmentTransactions.concat(new StringBuilder(), bitrate / 1000L, " Kb/s");
-            activity.info_genre = s;
+            activity.info_genre = FragmentTransactions.concat(new StringBuilder(), bitrate / 1000L, " Kb/s");
         }
     }
 
@@ -63,9 +60,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
     @Override
     public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
 
-        String s = videoSize.width + "x" + videoSize.height;
-
-        activity.resolution = s;
+        activity.resolution = videoSize.width + "x" + videoSize.height;
 
     }
 }

@@ -18,9 +18,8 @@ public final class PlayerHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = action;
         MoviePlayerActivity playerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 int controlsLeft = playerActivity.controlsCountdown;
                 if (controlsLeft < 1) {

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import app.collections.BaseCollection;
 import app.functions.ValueFunction;
 import api.ApiClient;
-import players.ExternalPlayerInfo;
 import fragments.FragmentTransactions;
 import utils.DateTimeUtils;
 
@@ -257,7 +256,6 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             int size = infoSerie.getSeasons().size();
                             String seasonLabel = " " + seriesFragment.labels.getSeason();
                             String seasonsLabel = " " + seriesFragment.labels.getSeasons();
-                            ExternalPlayerInfo[] externalPlayers = DateTimeUtils.externalPlayers;
                             StringBuilder sb = new StringBuilder();
                             sb.append(size);
                             if (size != 1) {
