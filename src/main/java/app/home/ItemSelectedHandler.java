@@ -52,7 +52,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
         this.owner = owner;
     }
 
-    @Override // events.Callback3
+    @Override
     public final Object invoke(Object obj, Object obj2, Serializable serializable) {
         switch (this.kind) {
             case 0: {

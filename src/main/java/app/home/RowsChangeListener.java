@@ -19,7 +19,7 @@ public final class RowsChangeListener implements RealmChangeListener {
         this.owner = owner;
     }
 
-    @Override // io.realm.RealmChangeListener
+    @Override
     public final void onChange(Object obj) {
         switch (this.kind) {
             case 0: {

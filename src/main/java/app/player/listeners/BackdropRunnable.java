@@ -5,16 +5,16 @@ import android.content.Context;
 
 import app.binding.screens.GuideScreenBinding;
 
-public final /* synthetic */ class BackdropRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class BackdropRunnable implements Runnable {
+    public final int kind;
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ BackdropRunnable(MovieInfoFragment movieInfoFragment, int kind) {
+    public BackdropRunnable(MovieInfoFragment movieInfoFragment, int kind) {
         this.kind = kind;
         this.owner = movieInfoFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -8,19 +8,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final /* synthetic */ class CastCallback implements Callback {
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class CastCallback implements Callback {
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ CastCallback(MovieInfoFragment movieInfoFragment) {
+    public CastCallback(MovieInfoFragment movieInfoFragment) {
         this.owner = movieInfoFragment;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onFailure(Call call, Throwable t) {
         MovieInfoFragment.setCastItems(this.owner, new ArrayList());
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public void onResponse(Call call, Response response) {
         MovieInfoFragment movieInfoFragment = this.owner;
         if (response.body() == null || !response.isSuccessful()) {

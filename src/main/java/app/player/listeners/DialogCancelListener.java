@@ -2,14 +2,14 @@ package app.player.listeners;
 
 import android.content.DialogInterface;
 
-public final /* synthetic */ class DialogCancelListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int kind;
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public final int kind;
 
-    public /* synthetic */ DialogCancelListener(int kind) {
+    public DialogCancelListener(int kind) {
         this.kind = kind;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:

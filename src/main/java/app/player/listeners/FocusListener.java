@@ -5,16 +5,16 @@ import android.view.View;
 import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.pages.MainActivity;
 
-public final /* synthetic */ class FocusListener implements View.OnFocusChangeListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class FocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ FocusListener(MovieInfoFragment movieInfoFragment, int kind) {
+    public FocusListener(MovieInfoFragment movieInfoFragment, int kind) {
         this.kind = kind;
         this.owner = movieInfoFragment;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:

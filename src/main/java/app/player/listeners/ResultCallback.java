@@ -27,17 +27,16 @@ import api.ApiClient;
 import fragments.FragmentTransactions;
 import utils.DateTimeUtils;
 
-// Multi-target anonymous class specializations used by separate lambda sites.
-public final /* synthetic */ class ResultCallback implements ValueFunction {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object owner;
+public final class ResultCallback implements ValueFunction {
+    public final int kind;
+    public final Object owner;
 
-    public /* synthetic */ ResultCallback(int kind, Object obj) {
+    public ResultCallback(int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
-    @Override // app.functions.ValueFunction
+    @Override
     public final Object invoke(Object arg) {
         int ratingIndex = 1;
         switch (this.kind) {

@@ -11,16 +11,16 @@ import iptv.smarters.youtivi.pages.MainActivity;
 
 import search.SearchFragment;
 
-public final /* synthetic */ class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ SearchResultHandler(MovieInfoFragment movieInfoFragment, int kind) {
+    public SearchResultHandler(MovieInfoFragment movieInfoFragment, int kind) {
         this.kind = kind;
         this.owner = movieInfoFragment;
     }
 
-    @Override // androidx.activity.result.b_2
+    @Override
     public void onActivityResult(Object obj) {
         Intent intent;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
@@ -37,7 +37,7 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
         }
     }
 
-    @Override // iptv.smarters.youtivi.base.helper.LoadCallback
+    @Override
     public void onFavoriteChanged() {
         switch (this.kind) {
             case 0:
