@@ -36,7 +36,7 @@ public final class SeriesAdapter extends RealmListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SeriesModel series = (SeriesModel) g.get(position);
+        SeriesModel series = (SeriesModel) adapterData.get(position);
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.name)).setText(series.getName());
         Glide.with(context).load(series.getStream_icon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into((ImageView) row.findViewById(R.id.image));

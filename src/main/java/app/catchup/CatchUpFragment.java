@@ -152,10 +152,10 @@ public class CatchUpFragment extends BaseFragment {
             case 1: recyclerView = binding.epgGrid; break;
         }
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            (recyclerView.getLayoutManager()).scrollToPosition(position);
+            recyclerView.getLayoutManager().scrollToPosition(position);
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                (holder.itemView).requestFocus();
+                holder.itemView.requestFocus();
                 return true;
             } else {
                 Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + focusedColumn);
@@ -180,7 +180,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, 2131624007, container, false, null);
+        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_epg, container, false, null);
 
         if (LocaleHelper.isTvDevice(getContext())) {
             binding.dayGrid.setNumColumns(1);
@@ -190,16 +190,16 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLoop(false);
             binding.epgGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.dayGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-            binding.epgGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
+            binding.dayGrid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.epgGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false));
         }
 
-        int spacing = getResources().getDimensionPixelSize(2131165793);
+        int spacing = getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
         binding.epgGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
-        Glide.with(getContext()).load(epgChannel.getStream_icon()).placeholder(2131231271).error(2131231271).override(300, 300).fitCenter().into(binding.channelLogo);
+        Glide.with(getContext()).load(epgChannel.getStream_icon()).placeholder(iptv.smarters.youtivi.R.drawable.ic_channel_placeholder).error(iptv.smarters.youtivi.R.drawable.ic_channel_placeholder).override(300, 300).fitCenter().into(binding.channelLogo);
         ArrayList data = new ArrayList<>();
         CatchUpCallback onDateSwiped = new CatchUpCallback(this, 0);
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);
@@ -223,8 +223,7 @@ public class CatchUpFragment extends BaseFragment {
             epgList = new ArrayList<>();
             showEpgDays(epgList);
         }
-        Looper mainLooper = Looper.getMainLooper();
-        handler = new Handler(mainLooper);
+        handler = new Handler(Looper.getMainLooper());
         refreshRunnable = new FocusRunnable(4, this);
         return binding.getRoot();
     }
@@ -236,10 +235,10 @@ public class CatchUpFragment extends BaseFragment {
         // Group the programmes into one model per calendar day
         String currentDate = null;
         String dayOfWeek = null;
-        int i1 = 0;
+        int count = 0;
         for (Iterator iterator = response.iterator(); iterator.hasNext(); ) {
             CatchUpEpg epgEntity = (CatchUpEpg) iterator.next();
-            i1++;
+            count++;
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(epgEntity.getStart_timestamp() * 1000L);
             String date = this.dateFormat.format(cal.getTime());
@@ -249,24 +248,24 @@ public class CatchUpFragment extends BaseFragment {
                 currentDate = date;
             }
             if (!date.equals(currentDate)) {
-                CatchupModel s = new CatchupModel();
-                s.setName(currentDate);
-                s.setDayofweek(dayOfWeek);
-                s.setEpgEvents(programs);
-                catchupModels.add(s);
+                CatchupModel day = new CatchupModel();
+                day.setName(currentDate);
+                day.setDayofweek(dayOfWeek);
+                day.setEpgEvents(programs);
+                catchupModels.add(day);
                 dayOfWeek = this.dayFormat.format(cal.getTime());
 
                 programs = new ArrayList();
                 currentDate = date;
             }
             programs.add(epgEntity);
-            if (i1 == response.size()) {
-                CatchupModel s = new CatchupModel();
-                s.setName(currentDate);
+            if (count == response.size()) {
+                CatchupModel day = new CatchupModel();
+                day.setName(currentDate);
                 dayOfWeek = this.dayFormat.format(cal.getTime());
-                s.setDayofweek(dayOfWeek);
-                s.setEpgEvents(programs);
-                catchupModels.add(s);
+                day.setDayofweek(dayOfWeek);
+                day.setEpgEvents(programs);
+                catchupModels.add(day);
             }
         }
         binding.contentFlipper.showPrevious();

@@ -40,7 +40,7 @@ import java.util.Objects;
 public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public final int kind;
     public Object listener; public int selectedPosition; public Object data; public Object source;
-    public CatalogAdapter(int i) { this.kind=i; }
+    public CatalogAdapter(int kind) { this.kind=kind; }
 
     public CatalogAdapter(Context context, java.util.ArrayList items, Callback3 listener) {
         super();
@@ -94,7 +94,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         MovieCardHolder h = (MovieCardHolder) holder;
         MovieCreditModel item = ((List<MovieCreditModel>) data).get(position);
         h.title.setText(item.getTitle());
-        Glide.with((MovieCreditActivity)source).load(_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path()).placeholder(2131231180).error(2131231179).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.poster);
+        Glide.with((MovieCreditActivity)source).load(_PanelURL.setting("tmdb_poster_url", AdultIds.posterBaseUrl)+item.getPoster_path()).placeholder(R.drawable.no_image_credit_header).error(R.drawable.no_image_credit).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.image);
         View row = h.itemView;
         row.setOnClickListener(new ClickHandler(this, position, item, 4));
         row.setOnFocusChangeListener(new MovieCreditFocusListener(this, h, item, position));
@@ -159,17 +159,17 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         if (channel.getTv_archive().equalsIgnoreCase("1")) archive.setVisibility(View.VISIBLE);
         else archive.setVisibility(View.GONE);
 
-        Glide.with((Context) source).load(channel.getStream_icon()).placeholder(2131231271).error(2131231271).override(520, 400).fitCenter().into(h.logoImage);
+        Glide.with((Context) source).load(channel.getStream_icon()).placeholder(R.drawable.ic_channel_placeholder).error(R.drawable.ic_channel_placeholder).override(520, 400).fitCenter().into(h.logoImage);
         row.setOnClickListener(new ClickHandler(this, position, channel, 8));
         row.setOnFocusChangeListener(new FocusChangeHandler(this, h, position, channel, 6));
         row.setOnLongClickListener(new ChannelLongClickListener(this, channel, position));
 
         if (selectedPosition == position) {
             name.setTextColor(context.getResources().getColor(R.color.white));
-            row.setBackgroundResource(row.hasFocus() ? 2131231155 : 2131231154);
+            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_channel_selected_focused : R.drawable.bg_channel_selected);
         } else {
             name.setTextColor(context.getResources().getColor(R.color.white_90));
-            row.setBackgroundResource(row.hasFocus() ? 2131231153 : R.color.semi_transparent);
+            row.setBackgroundResource(row.hasFocus() ? R.drawable.bg_item_focused : R.color.semi_transparent);
         }
         return;
         }
@@ -257,7 +257,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         if(kind==1){View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.epg_row_epg, parent, false);
 
         EpgRowHolder h=    new EpgRowHolder(v) ;
-        h.titleText=v.findViewById(2131428355);
+        h.titleText=v.findViewById(R.id.epgTitle);
         h.selectedIndicator=v.findViewById(R.id.selectedIndicator);
         h.durationText=v.findViewById(R.id.durationText);
         h.startText=v.findViewById(R.id.startText);
@@ -265,19 +265,19 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         h.archiveIcon=v.findViewById(R.id.archiveIcon);
         h.durationIcon=v.findViewById(R.id.durationIcon);
         return h;   }
-        if(kind==2){View v=LayoutInflater.from(parent.getContext()).inflate(2131624048, parent, false);
+        if(kind==2){View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.row_channel, parent, false);
             ChannelHolder h=    new ChannelHolder(v);
             h.nameText=v.findViewById(R.id.titleText);
-            h.numberText=v.findViewById(2131428350);
-            h.logoImage=v.findViewById(2131427806);
-            h.favoriteIcon=v.findViewById(2131427814);
-            h.archiveIcon=v.findViewById(2131427805);
-            h.lockIcon=v.findViewById(2131427820);
+            h.numberText=v.findViewById(R.id.channelNumber);
+            h.logoImage=v.findViewById(R.id.channelLogo);
+            h.favoriteIcon=v.findViewById(R.id.favoriteIcon);
+            h.archiveIcon=v.findViewById(R.id.archiveIcon);
+            h.lockIcon=v.findViewById(R.id.lockIcon);
             return h;}
         if(kind==3){
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seasons, parent, false);
             SeasonHolder h=    new SeasonHolder(v);
-            h.titleText=v.findViewById(2131428325);
+            h.titleText=v.findViewById(R.id.seasonTitle);
 
            h.selectedBar= v.findViewById(R.id.selectedBar);
 

@@ -20,6 +20,7 @@ import app.player.listeners.MovieListFragment;
 import app.api.ApiCallback;
 import callbacks.Callback3;
 import fragments.FragmentTransactions;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -72,11 +73,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object item = this.item;
-        int position = this.position;
-        RecyclerView.Adapter owner = this.owner;
-
         switch (kind) {
             case 0:
                 MultiTypeMediaAdapter a0 = (MultiTypeMediaAdapter) owner;
@@ -103,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 3:
-                EpisodeAdapter2 a3 = (EpisodeAdapter2) owner;
+                PlayerEpisodeAdapter a3 = (PlayerEpisodeAdapter) owner;
                 EpisodeModel episodeItem2 = (EpisodeModel) item;
                 ((CallbackDispatcher) a3.callback).dispatch(episodeItem2, position, true);
                 break;
@@ -117,12 +113,11 @@ public final class ClickHandler implements View.OnClickListener {
                 a4.notifyItemChanged(a4.selectedPosition);
                 CreditListener creditListener = (CreditListener) a4.listener;
                 MovieCreditActivity activity = creditListener.activity;
-                int code = MovieCreditActivity.code;
                 activity.showCredit(creditItem);
                 break;
 
             case 5:
-                EpisodeAdapter2 a5 = (EpisodeAdapter2) owner;
+                PlayerEpisodeAdapter a5 = (PlayerEpisodeAdapter) owner;
                 EpisodeModel episodeItem3 = (EpisodeModel) item;
                 ((SwitchDispatcher) a5.callback).handle(episodeItem3, position);
                 break;
@@ -217,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 androidx.fragment.app.FragmentManager fm = seriesFragment.getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
-                tx.replace(2131427708, seasonFragment, null);
+                tx.replace(R.id.fragment_container, seasonFragment, null);
                 tx.addToBackStack(null);
                 tx.commit();
                 break;
@@ -231,9 +226,9 @@ public final class ClickHandler implements View.OnClickListener {
                 a15.notifyItemChanged(a15.selectedPosition);
 
                 ApiCallback movieApi = (ApiCallback) a15.host;
-                MovieListFragment listener = (MovieListFragment) movieApi.fragment;
+                MovieListFragment movieList = (MovieListFragment) movieApi.host;
 
-                int[] pos = listener.selectedPositions;
+                int[] pos = movieList.selectedPositions;
                 int page = pos[0];
 
                 // Only the first pages check for locked adult categories
@@ -243,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String catIdLower = movieModelItem.getCategory_id();
                     boolean flag = false;
 
-                    if (listener.preferences.isPlaylistMode()) {
+                    if (movieList.preferences.isPlaylistMode()) {
                         flag = lowerName.contains("xxx") ||
                                 lowerName.contains("porn") ||
                                 lowerName.contains("adult");
@@ -254,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     if (flag) {
-                        androidx.fragment.app.FragmentManager fm2 = listener.getChildFragmentManager();
+                        androidx.fragment.app.FragmentManager fm2 = movieList.getChildFragmentManager();
                         androidx.fragment.app.FragmentTransaction tx2 = FragmentTransactions.beginTransaction(fm2, fm2);
                         androidx.fragment.app.Fragment old = fm2.findFragmentByTag("fragment_lock");
 
@@ -263,18 +258,18 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
 
-                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getLockPin());
-                        pinFrag.listener = new ConfirmCallback(listener, position, movieModelItem, 5);
+                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(movieList.preferences.getLockPin());
+                        pinFrag.listener = new ConfirmCallback(movieList, position, movieModelItem, 5);
                         pinFrag.show(fm2, "fragment_lock");
                         return;
                     }
                 }
 
-                listener.selectedPositions[1] = position;
-                CategoryModel catTag = (CategoryModel) listener.categories.get(listener.selectedPositions[0]);
+                movieList.selectedPositions[1] = position;
+                CategoryModel catTag = (CategoryModel) movieList.categories.get(movieList.selectedPositions[0]);
 
                 if (catTag.getId().equalsIgnoreCase("resume_id")) {
-                    AppPreferences prefs = listener.preferences;
+                    AppPreferences prefs = movieList.preferences;
 
                     int mode = 0;
                     try {
@@ -282,12 +277,12 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
 
-                    String videoUrl = listener.preferences.isPlaylistMode()
+                    String videoUrl = movieList.preferences.isPlaylistMode()
                             ? movieModelItem.getUrl()
                             : LocaleHelper.buildStreamUrl(
-                            listener.preferences.getServerUrl(),
-                            listener.preferences.getUsername(),
-                            listener.preferences.getPassword(),
+                            movieList.preferences.getServerUrl(),
+                            movieList.preferences.getUsername(),
+                            movieList.preferences.getPassword(),
                             movieModelItem.getStream_id(),
                             movieModelItem.getExtension()
                     );
@@ -295,13 +290,13 @@ public final class ClickHandler implements View.OnClickListener {
                     switch (mode) {
                         case 0:
                             Intent i;
-                            Context ctx = listener.getContext();
+                            Context ctx = movieList.getContext();
                             boolean isTv = LocaleHelper.isTvDevice(ctx);
 
                             if (isTv) {
-                                i = new Intent(listener.getContext(), MoviePlayerActivity.class);
+                                i = new Intent(movieList.getContext(), MoviePlayerActivity.class);
                             } else {
-                                i = new Intent(listener.getContext(), MovieMobilePlayerActivity.class);
+                                i = new Intent(movieList.getContext(), MovieMobilePlayerActivity.class);
                             }
 
                             i.putExtra("name", movieModelItem.getName());
@@ -309,22 +304,22 @@ public final class ClickHandler implements View.OnClickListener {
                             i.putExtra("description", "");
                             i.putExtra(
                                     "category_name",
-                                    listener.preferences.isPlaylistMode()
+                                    movieList.preferences.isPlaylistMode()
                                             ? movieModelItem.getCategory_name()
                                             : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
                             );
-                            listener.startActivity(i);
+                            movieList.startActivity(i);
                             break;
 
                         case 1:
-                            String pkg = DateTimeUtils.findVlcPackage(listener.getContext());
+                            String pkg = DateTimeUtils.findVlcPackage(movieList.getContext());
                             if (pkg == null) {
-                                listener.showPlayerMissing(1);
+                                movieList.showPlayerMissing(1);
                                 break;
                             }
 
                             Uri uri = Uri.parse(videoUrl);
-                            Intent i2 = new Intent("android.intent.action.VIEW");
+                            Intent i2 = new Intent(Intent.ACTION_VIEW);
                             i2.setPackage("org.videolan.vlc");
                             i2.setDataAndTypeAndNormalize(uri, "video/*");
                             i2.putExtra("title", movieModelItem.getName());
@@ -334,31 +329,31 @@ public final class ClickHandler implements View.OnClickListener {
                                     "org.videolan.vlc",
                                     "org.videolan.vlc.gui.video.VideoPlayerActivity"
                             ));
-                            listener.startActivity(i2);
+                            movieList.startActivity(i2);
                             break;
 
                         case 2:
-                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.getContext());
+                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(movieList.getContext());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
                                 String extClass = ext.className;
                                 try {
                                     Uri uri2 = Uri.parse(videoUrl);
-                                    Intent i3 = new Intent("android.intent.action.VIEW");
+                                    Intent i3 = new Intent(Intent.ACTION_VIEW);
                                     i3.setPackage(extPkg);
                                     i3.setClassName(extPkg, extClass);
                                     i3.setDataAndType(uri2, "application/x-mpegURL");
-                                    listener.startActivity(i3);
+                                    movieList.startActivity(i3);
                                 } catch (ActivityNotFoundException ignored) {
-                                    listener.showPlayerMissing(2);
+                                    movieList.showPlayerMissing(2);
                                 }
                             } else {
-                                listener.showPlayerMissing(2);
+                                movieList.showPlayerMissing(2);
                             }
                             break;
                     }
                 } else {
-                    MovieListFragment.openMovie(listener, movieModelItem);
+                    MovieListFragment.openMovie(movieList, movieModelItem);
                 }
                 break;
 

@@ -36,12 +36,12 @@ public final class ContentListAdapter extends RealmListAdapter {
         View row = holder.itemView;
         if (kind == 0) {
             SeriesViewHolder h = (SeriesViewHolder) holder;
-            SeriesModel series = (SeriesModel) g.get(position);
+            SeriesModel series = (SeriesModel) adapterData.get(position);
             h.title.setText(series.getName());
             Glide.with(context).load(series.getStream_icon()).placeholder(R.drawable.no_image_header_2v3).error(R.drawable.no_image_2v3).override(710, 960).transform(new CenterCrop(), new RoundedCorners(40)).into(h.image);
             row.setOnClickListener(new ClickHandler(this, position, series, 14));
         } else {
-            MovieModel movie = (MovieModel) g.get(position);
+            MovieModel movie = (MovieModel) adapterData.get(position);
             if (kind == 2) {
                 MovieViewHolder h = (MovieViewHolder) holder;
                 h.titleView.setText(movie.getName());
@@ -56,7 +56,7 @@ public final class ContentListAdapter extends RealmListAdapter {
             row.setOnClickListener(new ClickHandler(this, position, movie, 15));
             row.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
-                    MovieListFragment fragment = (MovieListFragment) ((ApiCallback) host).fragment;
+                    MovieListFragment fragment = (MovieListFragment) ((ApiCallback) host).host;
                     fragment.focusPositions[1] = position;
                     fragment.focusedRow = 1;
                 }

@@ -61,11 +61,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((CallbackDispatcher) castAdapter.listener).invoke(item, position, false);
                     itemView.setScaleX(1.0f);
                     itemView.setScaleY(1.0f);
-                    itemView.setBackgroundResource(2131230876);
+                    itemView.setBackgroundResource(R.drawable.bg_cast_focused);
                 } else {
                     itemView.setScaleX(0.9f);
                     itemView.setScaleY(0.9f);
-                    itemView.setBackgroundResource(2131100565);
+                    itemView.setBackgroundResource(R.color.item_unfocused);
                 }
                 break;
             case 1:
@@ -86,31 +86,31 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 View poster = holder3.posterImage;
                 if (hasFocus) {
                     episodeAdapter.listener.dispatch(item2, position, false);
-                    poster.setBackgroundResource(2131231258);
+                    poster.setBackgroundResource(R.drawable.bg_poster_focused);
                     textView.setSelected(true);
                     break;
                 } else {
-                    poster.setBackgroundResource(2131231274);
+                    poster.setBackgroundResource(R.drawable.bg_poster_normal);
                     textView.setSelected(false);
                     break;
                 }
             case 3:
-                EpisodeAdapter2 episodeListAdapter = (EpisodeAdapter2) this.owner;
+                PlayerEpisodeAdapter episodeListAdapter = (PlayerEpisodeAdapter) this.owner;
                 EpisodeModel item3 = (EpisodeModel) this.target;
                 PosterViewHolder holder4 = (PosterViewHolder) this.item;
                 View root = holder4.itemView;
                 if (hasFocus) {
                     ((CallbackDispatcher) episodeListAdapter.callback).dispatch(item3, position, false);
-                    root.setBackgroundResource(2131231277);
+                    root.setBackgroundResource(R.drawable.bg_card_focused);
                 } else {
-                    root.setBackgroundResource(2131231274);
+                    root.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 4:
                 CatalogAdapter epgAdapter = (CatalogAdapter) this.owner;
                 CatchUpEpg item4 = (CatchUpEpg) this.target;
                 EpgRowHolder holder5 = (EpgRowHolder) this.item;
-                TextView text = holder5.titleView;
+                TextView text = holder5.titleText;
                 if (hasFocus) {
                     ((Callback3) epgAdapter.listener).dispatch(item4, position, false);
                     text.setSelected(true);
@@ -142,7 +142,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 6:
                 CatalogAdapter channelAdapter = (CatalogAdapter) this.owner;
                 ChannelHolder holder7 = (ChannelHolder) this.target;
-                TextView title2 = holder7.titleView;
+                TextView title2 = holder7.nameText;
                 View rootY = holder7.itemView;
                 EPGChannel channel = (EPGChannel) this.item;
                 int position3 = this.position;
@@ -164,7 +164,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 7:
                 MultiTypeMediaAdapter liveAdapter = (MultiTypeMediaAdapter) this.owner;
                 ChannelViewHolder holder8 = (ChannelViewHolder) this.target;
-                TextView title3 = holder8.titleView;
+                TextView title3 = holder8.title;
                 View rootZ = holder8.itemView;
                 EPGChannel channel2 = (EPGChannel) this.item;
                 if (hasFocus) {
@@ -176,26 +176,26 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootZ.setScaleX(0.95f);
                     rootZ.setScaleY(0.95f);
                     title3.setSelected(false);
-                    rootZ.setBackgroundResource(2131231279);
+                    rootZ.setBackgroundResource(R.drawable.bg_channel_card);
                 }
                 break;
             case 8:
                 MultiTypeMediaAdapter seriesAdapter = (MultiTypeMediaAdapter) this.owner;
                 SeriesViewHolder holder9 = (SeriesViewHolder) this.target;
-                TextView title4 = holder9.titleView;
+                TextView title4 = holder9.title;
                 View rootW = holder9.cardView;
                 SeriesModel item6 = (SeriesModel) this.item;
                 if (hasFocus) {
                     rootW.setScaleX(1.0f);
                     rootW.setScaleY(1.0f);
                     title4.setSelected(true);
-                    rootW.setBackgroundResource(2131231277);
+                    rootW.setBackgroundResource(R.drawable.bg_card_focused);
                     ((MediaItemCallback) seriesAdapter.listener).invoke(item6, position, false);
                 } else {
                     rootW.setScaleX(0.95f);
                     rootW.setScaleY(0.95f);
                     title4.setSelected(false);
-                    rootW.setBackgroundResource(2131231274);
+                    rootW.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 9:
@@ -222,20 +222,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 10:
                 MultiTypeMediaAdapter movieAdapter = (MultiTypeMediaAdapter) this.owner;
                 MovieCardHolder holder10x = (MovieCardHolder) this.target;
-                TextView title5x = holder10x.titleView;
+                TextView title5x = holder10x.title;
                 View rootX2 = holder10x.cardView;
                 MovieModel item7x = (MovieModel) this.item;
                 if (hasFocus) {
                     rootX2.setScaleX(1.0f);
                     rootX2.setScaleY(1.0f);
                     title5x.setSelected(true);
-                    rootX2.setBackgroundResource(2131231277);
+                    rootX2.setBackgroundResource(R.drawable.bg_card_focused);
                     ((MediaItemCallback) movieAdapter.listener).invoke(item7x, position, false);
                 } else {
                     rootX2.setScaleX(0.95f);
                     rootX2.setScaleY(0.95f);
                     title5x.setSelected(false);
-                    rootX2.setBackgroundResource(2131231274);
+                    rootX2.setBackgroundResource(R.drawable.bg_poster_normal);
                 }
                 break;
             case 11:
@@ -244,9 +244,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 Season item8 = (Season) this.item;
                 View rootV2 = holder11.itemView;
                 if (hasFocus) {
-                    rootV2.setBackgroundResource(2131231258);
+                    rootV2.setBackgroundResource(R.drawable.bg_poster_focused);
                 } else {
-                    rootV2.setBackgroundResource(2131100565);
+                    rootV2.setBackgroundResource(R.color.item_unfocused);
                 }
                 if (hasFocus) {
                     ((SeasonSelectionFunction) seasonAdapter.listener).dispatch(item8, position, false);

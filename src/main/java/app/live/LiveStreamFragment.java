@@ -54,6 +54,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -63,6 +64,7 @@ import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +103,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public PendingLoadTask pendingLoadTask;
     public int pendingLoadMode;
 
-    public DelayedTask epgRefreshTask;
+    public DelayedTask channelSwitchTask;
     public int epgMode;
     public LiveVerticalGridView categoryGrid, channelGrid;
     public RecyclerView catchUpList;
@@ -145,22 +147,22 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final int[] selectedPositions = {0, 0};
     public final int[] savedPositions = {-1, -1};
     public final int[] lastPlayedPositions = {-1, -1};
-    public int FOCUS_MODE = 2;
+    public int focusMode = 2;
     public String channelName;
     public int channelOffset = 0;
     public String streamUrl;
     public BaseActivity activity;
     public EPGChannel currentChannel;
 
-    public int epgIndex = 0;
-    public long catchUpCount = 0L;
+    public int retryCount = 0;
+    public long channelCount = 0L;
     public EPGChannel selectedChannel;
     public List categories = new ArrayList<>();
-    public static ArrayList allChannels = new ArrayList<>();
+    public static ArrayList allCategories = new ArrayList<>();
     public List pendingList;
     public RealmResults channels = null;
     public String currentStreamId = "";
-    public String epgSearchText = "";
+    public String channelNumberInput = "";
     public int subtitleTrackIndex = 0, audioTrackIndex = 0;
     public boolean fullscreen = false;
     public final Handler uiHandler = new Handler();
@@ -171,12 +173,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public abstract void setControlsVisible(boolean visible);
 
-    public static void setMargins(View view, int i, int i2, int i3) {
+    public static void setMargins(View view, int left, int top, int right) {
 
-        Log.e("SetMargins", "left: " + i + ", top: " + i2 + ", right: " + i3 + ", bottom: 0");
+        Log.e("SetMargins", "left: " + left + ", top: " + top + ", right: " + right + ", bottom: 0");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(i, i2, i3, 0);
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(left, top, right, 0);
             view.getParent().requestLayout();
         }
     }
@@ -197,44 +199,37 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            Context contextHolder = this.getContext();
-            List list = this.categories;
-            int index = this.selectedPositions[0];
-            CategoryModel categoryModel = (CategoryModel) list.get(index);
-            int i2 = this.selectedPositions[0];
-            boolean isM3uMode = this.loadingDialog.isM3uMode();
-            LiveSearchFragment liveSearchFragmentNewInstance = new LiveSearchFragment();
-            liveSearchFragmentNewInstance.context = contextHolder;
-            liveSearchFragmentNewInstance.category = categoryModel;
-            liveSearchFragmentNewInstance.cursor = i2;
-            liveSearchFragmentNewInstance.showAll = isM3uMode;
-            liveSearchFragmentNewInstance.channelListener = new FragmentListener(this);
-            liveSearchFragmentNewInstance.show(supportFragmentManager, "fragment_search");
+            LiveSearchFragment searchFragment = new LiveSearchFragment();
+            searchFragment.context = this.getContext();
+            searchFragment.category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
+            searchFragment.cursor = this.selectedPositions[0];
+            searchFragment.showAll = this.loadingDialog.isM3uMode();
+            searchFragment.channelListener = new FragmentListener(this);
+            searchFragment.show(supportFragmentManager, "fragment_search");
         }
     }
 
-    public final void showTrackSelector(ArrayList arrayList, boolean z) {
+    public final void showTrackSelector(ArrayList tracks, boolean subtitles) {
         FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
-        String tag = z ? "fragment_subtitle" : "fragment_audio";
+        String tag = subtitles ? "fragment_subtitle" : "fragment_audio";
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             Context context = this.getContext();
-            ArrayList trackList = DateTimeUtils.prepareTrackList(arrayList);
-            int selectedIndex = z ? this.subtitleTrackIndex : this.audioTrackIndex;
-            TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, z,
-                    new TrackSelectionCallback(this, z, arrayList, 0)
+            ArrayList trackList = DateTimeUtils.prepareTrackList(tracks);
+            int selectedIndex = subtitles ? this.subtitleTrackIndex : this.audioTrackIndex;
+            TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, subtitles,
+                    new TrackSelectionCallback(this, subtitles, tracks, 0)
             );
             dialog.show(supportFragmentManager, tag);
         }
     }
 
     public final void filterCategories() {
-        List channels = allChannels;
         String searchQuery = categorySearch.getText().toString().toLowerCase();
-        this.categories = (List) channels.stream()
+        this.categories = (List) allCategories.stream()
                 .filter(new CategoryFilter(searchQuery, 0))
                 .collect(Collectors.toList());
     }
@@ -246,7 +241,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
                     this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
-            this.catchUpCount = AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+            this.channelCount = AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
                     , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
         }
     }
@@ -254,7 +249,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     @Override
     public final void onStop() {
         super.onStop();
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             this.playerView.onPause();
             this.releasePlayer();
             int[] lastPlayedPositions = this.lastPlayedPositions;
@@ -275,12 +270,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     @Override
     public final boolean restoreFocus() {
-        int i2 = this.focusedGrid;
-        if (i2 == -1) {
+        int focused = this.focusedGrid;
+        if (focused == -1) {
             return false;
         }
-        int i3 = this.savedPositions[i2];
-        if (i3 == -1) {
+        int position = this.savedPositions[focused];
+        if (position == -1) {
             return false;
         }
         RecyclerView grid = null;
@@ -295,12 +290,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (grid == null || grid.getLayoutManager() == null) {
             return false;
         }
-        grid.getLayoutManager().scrollToPosition(i3);
-        RecyclerView.ViewHolder findViewHolderForAdapterPosition = grid.findViewHolderForAdapterPosition(i3);
+        grid.getLayoutManager().scrollToPosition(position);
+        RecyclerView.ViewHolder findViewHolderForAdapterPosition = grid.findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition != null) {
             findViewHolderForAdapterPosition.itemView.requestFocus();
         } else {
-            Log.d("FocusState", "ViewHolder for position " + i3 + " not found in GridView " + this.focusedGrid);
+            Log.d("FocusState", "ViewHolder for position " + position + " not found in GridView " + this.focusedGrid);
         }
         return true;
     }
@@ -321,7 +316,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void applyTrackSelection(TrackInfoObj trackInfoObj, int type) {
         if (trackInfoObj == null) {
-            if (type == 3) {
+            if (type == C.TRACK_TYPE_TEXT) {
                 this.player.setTrackSelectionParameters(
                         this.player.getTrackSelectionParameters()
                                 .buildUpon()
@@ -340,8 +335,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         Tracks currentTracks = this.player.getCurrentTracks();
         TrackSelectionParameters.Builder tracks = this.player.getTrackSelectionParameters().buildUpon();
 
-        if (type == 3) {
-            tracks.setTrackTypeDisabled(3, false);
+        if (type == C.TRACK_TYPE_TEXT) {
+            tracks.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
         }
 
         UnmodifiableListIterator iterator = currentTracks.getGroups().listIterator(0);
@@ -350,10 +345,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    String str2 = trackFormat.language;
-                    if (str2 != null && str2.equals(trackInfoObj.getLangCode())) {
-                        String str3 = trackFormat.label;
-                        if (str3 != null && str3.equals(trackInfoObj.getLabel())) {
+                    String language = trackFormat.language;
+                    if (language != null && language.equals(trackInfoObj.getLangCode())) {
+                        String label = trackFormat.label;
+                        if (label != null && label.equals(trackInfoObj.getLabel())) {
                             tracks.setOverrideForType(
                                     new TrackSelectionOverride(group.getMediaTrackGroup(), i)
                             );
@@ -375,11 +370,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel channel = (EPGChannel) this.channels.get(index);
             if (channel != null) {
                 this.channelNameText.setText(channel.getNum() + " " + channel.getName());
-                String str = ((EPGChannel) this.channels.get(index)).getStream_icon();
-                if (str == null || str.isEmpty()) {
+                String icon = ((EPGChannel) this.channels.get(index)).getStream_icon();
+                if (icon == null || icon.isEmpty()) {
                     com.bumptech.glide.Glide.with(this).load(Integer.valueOf(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(str).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(icon).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
                 }
             }
         }
@@ -387,7 +382,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void checkChannelsEmpty() {
         if (AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
-            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
     }
@@ -431,30 +426,30 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.pendingLoadTask.run();
     }
 
-    public final void refreshEpg() {
+    public final void scheduleChannelSwitch() {
 
         // past the last stored channel: clear the pending entry
         if (this.channelOffset > ((Realm) AppPreferences.from(this.getContext()).store)
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
-            this.epgSearchText = "";
+            this.channelNumberInput = "";
             this.channelOffset = 0;
-            this.uiHandler.removeCallbacks(this.epgRefreshTask);
+            this.uiHandler.removeCallbacks(this.channelSwitchTask);
             return;
         }
-        this.channelNumberText.setText(this.epgSearchText);
-        this.uiHandler.removeCallbacks(this.epgRefreshTask);
+        this.channelNumberText.setText(this.channelNumberInput);
+        this.uiHandler.removeCallbacks(this.channelSwitchTask);
         this.epgMode = 2;
-        this.epgRefreshTask = new DelayedTask(3, (EpgRefreshListener) this);
-        this.uiHandler.postDelayed(this.epgRefreshTask, 2000L);
+        this.channelSwitchTask = new DelayedTask(3, this);
+        this.uiHandler.postDelayed(this.channelSwitchTask, 2000L);
     }
 
     public final void showAudioTracks() {
-        ArrayList trackList = buildTrackList(1);
+        ArrayList trackList = buildTrackList(C.TRACK_TYPE_AUDIO);
         if (trackList.size() > 1) {
             showTrackSelector(trackList, false);
         } else {
-            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_audio(), 1).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_audio(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -472,7 +467,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
 
     public final void showSubtitleTracks() {
-        ArrayList items = buildTrackList(3);
+        ArrayList items = buildTrackList(C.TRACK_TYPE_TEXT);
         if (items.size() > 1) {
             showTrackSelector(items, true);
         } else {
@@ -482,36 +477,36 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final ArrayList buildTrackList(int type) {
         Tracks currentTracks = this.player.getCurrentTracks();
-        ArrayList add = new ArrayList();
+        ArrayList tracks = new ArrayList();
         WordModels wordModels = this.wordModels;
         String defaultLabel = type != 1 ? wordModels.getStringDefault() : wordModels.getStringDefaultAlt();
-        add.add(new TrackInfoObj("default", defaultLabel, "Default"));
+        tracks.add(new TrackInfoObj("default", defaultLabel, "Default"));
         UnmodifiableListIterator it = currentTracks.getGroups().listIterator(0);
         while (it.hasNext()) {
             Tracks.Group group = (Tracks.Group) it.next();
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == 3), trackFormat.label));
+                    tracks.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
                 }
             }
         }
-        return add;
+        return tracks;
     }
 
     public final void openEpg() {
         if (this.loadingDialog.isM3uMode()) {
-            Toast.makeText(this.getContext(), this.wordModels.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(this.getContext(), this.wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
             FragmentManager supportFragmentManager = this.getChildFragmentManager();
             FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
             String channelName = this.currentChannel.getName();
-            CatchUpFragment liveStreamFragmentNewInstance = new CatchUpFragment();
+            CatchUpFragment catchUpFragment = new CatchUpFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tag", "epg");
             bundle.putString("name", channelName);
-            liveStreamFragmentNewInstance.setArguments(bundle);
-            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, liveStreamFragmentNewInstance, null);
+            catchUpFragment.setArguments(bundle);
+            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, catchUpFragment, null);
             transaction.addToBackStack(null);
             transaction.commit();
             ((MainActivity) this.activity).pendingFragmentSwap = false;
@@ -537,7 +532,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allChannels = loadingDialog.withoutHidden(MyApp.movieCache, 0);
+        allCategories = loadingDialog.withoutHidden(MyApp.movieCache, 0);
         this.filterCategories();
         int pos = 1;
         try {
@@ -560,10 +555,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         int position = selectedPositions[0];
         if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
                 this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
-                this.catchUpCount = AppPreferences.from(this.getContext()).queryChannelsIn("", cachedChannels).count();
+                this.channelCount = AppPreferences.from(this.getContext()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
@@ -583,8 +578,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         int savedChannel = this.loadingDialog.getLastChannelIndex();
         this.selectedPositions[1] = savedChannel;
-        if (this.catchUpCount > 0L) {
-            if (savedChannel > this.catchUpCount - 1L) {
+        if (this.channelCount > 0L) {
+            if (savedChannel > this.channelCount - 1L) {
                 this.selectedPositions[1] = 0;
             }
         } else {
@@ -594,7 +589,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             ((MainActivity) this.activity).navigateTo("films", null);
 
             Toast.makeText(
-                    this.getContext(), this.wordModels.getNo_channels(), 0).show();
+                    this.getContext(), this.wordModels.getNo_channels(), Toast.LENGTH_SHORT).show();
         }
         int savedCategory = this.savedPositions[0];
         if (savedCategory != -1) {
@@ -618,8 +613,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         selectedPositions[0] = index;
         if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
                 this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
@@ -780,7 +775,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 .build();
 
 
-        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(3, true).build();
+        TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
         DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
@@ -821,9 +816,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel epgChannel = this.currentChannel;
             String category = epgChannel.getCategory_name();
             // first category with a matching name
-            for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (((CategoryModel) this.categories.get(i2)).getName().equalsIgnoreCase(category)) {
-                    categoryIndex = i2;
+            for (int i = 0; i < this.categories.size(); i++) {
+                if (((CategoryModel) this.categories.get(i)).getName().equalsIgnoreCase(category)) {
+                    categoryIndex = i;
                     break;
                 }
             }
@@ -831,9 +826,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             EPGChannel epgChannel = this.currentChannel;
             String category_id = epgChannel.getCategory_id();
             // last category with a matching id
-            for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (((CategoryModel) this.categories.get(i2)).getId().equalsIgnoreCase(category_id)) {
-                    categoryIndex = i2;
+            for (int i = 0; i < this.categories.size(); i++) {
+                if (((CategoryModel) this.categories.get(i)).getId().equalsIgnoreCase(category_id)) {
+                    categoryIndex = i;
                 }
             }
         }
@@ -873,8 +868,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.nextTitleText.setText(this.wordModels.getNo_information());
     }
 
-    public final void setFullscreen(boolean z) {
-        this.fullscreen = z;
+    public final void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
         if (this.activity == null) {
             if (getActivity() != null) {
                 this.activity = (MainActivity) getActivity();
@@ -886,7 +881,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                     Intent launchIntentForPackage = context.getPackageManager()
                             .getLaunchIntentForPackage(context.getPackageName());
                     if (launchIntentForPackage != null) {
-                        launchIntentForPackage.addFlags(335544320);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(launchIntentForPackage);
                         Runtime.getRuntime().exit(0);
                     }
@@ -896,10 +891,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (this.activity == null) {
             return;
         }
-        ((MainActivity) this.activity).setChromeHidden(z);
+        ((MainActivity) this.activity).setChromeHidden(fullscreen);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.rootLayout);
-        if (z) {
+        if (fullscreen) {
             constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
             constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
             constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
@@ -911,7 +906,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
         }
         constraintSet.applyTo(this.rootLayout);
-        if (z) {
+        if (fullscreen) {
             this.subtitleButton.setVisibility(View.GONE);
             this.favoriteButton.setVisibility(View.GONE);
             this.channelGrid.setVisibility(View.GONE);
@@ -926,27 +921,26 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.scheduleControlsHide();
             return;
         } else {
-            int dimensionPixel = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
-            int dimensionPixel2 = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
-            setMargins(this.playerContainer, dimensionPixel, dimensionPixel, dimensionPixel2);
+            int margin = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
+            int rightMargin = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
+            setMargins(this.playerContainer, margin, margin, rightMargin);
             this.subtitleButton.setVisibility(View.VISIBLE);
             this.favoriteButton.setVisibility(View.VISIBLE);
             this.uiHandler.removeCallbacks(this.hideControlsTask);
             this.infoPanel.setVisibility(View.GONE);
             this.setControlsVisible(false);
-            this.FOCUS_MODE = 2;
+            this.focusMode = 2;
             this.channelGrid.setVisibility(View.VISIBLE);
             this.categoryGrid.setVisibility(View.VISIBLE);
 
             this.channelSearch.setVisibility(View.VISIBLE);
             this.categorySearch.setVisibility(View.VISIBLE);
             CatalogAdapter channelAdapter = this.channelAdapter;
-            int[] positions = this.selectedPositions;
-            int i2 = positions[1];
-            int selectedPosition = channelAdapter.selectedPosition;
-            channelAdapter.selectedPosition = i2;
-            channelAdapter.notifyItemChanged(selectedPosition);
-            channelAdapter.notifyItemChanged(i2);
+            int position = this.selectedPositions[1];
+            int previous = channelAdapter.selectedPosition;
+            channelAdapter.selectedPosition = position;
+            channelAdapter.notifyItemChanged(previous);
+            channelAdapter.notifyItemChanged(position);
             this.channelGrid.requestFocus();
         }
     }
@@ -959,17 +953,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.loadCategories();
         this.setupViews();
         this.checkChannelsEmpty();
-        Context contextHolder = this.getContext();
-        List categoriesHolder = this.categories;
-        boolean isM3uMode = this.loadingDialog.isM3uMode();
-        int index = this.selectedPositions[0];
-        CallbackDispatcher callbackDispatcherHolder = new CallbackDispatcher(1, this);
         this.categoryAdapter = new CatchUpCategoryAdapter(
-                contextHolder,
-                categoriesHolder,
-                isM3uMode,
-                index,
-                callbackDispatcherHolder
+                this.getContext(),
+                this.categories,
+                this.loadingDialog.isM3uMode(),
+                this.selectedPositions[0],
+                new CallbackDispatcher(1, this)
         );
 
         this.categoryGrid.setAdapter(this.categoryAdapter);
@@ -984,14 +973,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.categoryGrid.setLoop(false);
             this.categoryGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            this.categoryGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         }
 
-        Context contextHolder2 = this.getContext();
-        RealmResults channelsHolder = this.channels;
-        int index2 = this.selectedPositions[1];
-        ChannelClickHandler dispatcher = new ChannelClickHandler(1, this);
-        this.channelAdapter = new CatalogAdapter(contextHolder2, channelsHolder, index2, dispatcher);
+        this.channelAdapter = new CatalogAdapter(this.getContext(), this.channels, this.selectedPositions[1], new ChannelClickHandler(1, this));
         this.channelGrid.setAdapter(this.channelAdapter);
         for (Button view : new Button[]{this.subtitleButton, this.favoriteButton}) {
             view.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -1002,26 +987,24 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.channelGrid.setLoop(false);
             this.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            this.channelGrid.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         }
-        this.playerView.setResizeMode(3);
+        this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
-        int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
-        int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
-        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, 0, 0, 0, null);
+        int textColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
+        int backgroundColor = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
+        androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
         this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
-        Context contextHolder3 = this.getContext();
-        ArrayList arrayList = new ArrayList();
         CatchUpAdapter catchUpAdapter = new CatchUpAdapter(1);
-        catchUpAdapter.data = contextHolder3;
-        catchUpAdapter.epgs = arrayList;
+        catchUpAdapter.data = this.getContext();
+        catchUpAdapter.epgs = new ArrayList();
         this.catchUpAdapter = catchUpAdapter;
 
 
 
 
-        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.catchUpList.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         this.catchUpList.setAdapter(this.catchUpAdapter);
 
         this.catchUpList.setFocusable(false);
@@ -1096,7 +1079,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
     }
 
-    public final void showParentalLock(int i2) {
+    public final void showParentalLock(int position) {
         FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
         Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_lock");
@@ -1104,7 +1087,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
-            pinEntryFragment.listener = new DialogController(i2, 7, this);
+            pinEntryFragment.listener = new DialogController(position, 7, this);
             pinEntryFragment.show(supportFragmentManager, "fragment_lock");
         }
     }

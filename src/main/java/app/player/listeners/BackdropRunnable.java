@@ -5,40 +5,40 @@ import android.content.Context;
 
 import app.binding.screens.GuideScreenBinding;
 
-public final /* synthetic */ class BackdropRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class BackdropRunnable implements Runnable {
+    public final int kind;
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ BackdropRunnable(MovieInfoFragment movieInfoFragment, int kind) {
+    public BackdropRunnable(MovieInfoFragment movieInfoFragment, int kind) {
         this.kind = kind;
         this.owner = movieInfoFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
                 MovieInfoFragment movieInfoFragment = this.owner;
-                if (!movieInfoFragment.pendingItems.isEmpty()) {
+                if (!movieInfoFragment.backdropUrls.isEmpty()) {
                     try {
                         int index = 0;
                         while (true) {
-                            if (index >= movieInfoFragment.pendingItems.size()) {
+                            if (index >= movieInfoFragment.backdropUrls.size()) {
                                 index = -1;
                                 break;
-                            } else if (movieInfoFragment.pendingItems.get(index) != null && ((String) movieInfoFragment.pendingItems.get(index)).equals(movieInfoFragment.pendingTag)) {
+                            } else if (movieInfoFragment.backdropUrls.get(index) != null && ((String) movieInfoFragment.backdropUrls.get(index)).equals(movieInfoFragment.currentBackdrop)) {
                                 break;
                             } else {
                                 index++;
                             }
                         }
                         if (index == -1) {
-                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get(0);
+                            movieInfoFragment.currentBackdrop = (String) movieInfoFragment.backdropUrls.get(0);
                         } else {
-                            movieInfoFragment.pendingTag = (String) movieInfoFragment.pendingItems.get((index + 1) % movieInfoFragment.pendingItems.size());
+                            movieInfoFragment.currentBackdrop = (String) movieInfoFragment.backdropUrls.get((index + 1) % movieInfoFragment.backdropUrls.size());
                         }
                         Context context = movieInfoFragment.requireContext();
-                        com.bumptech.glide.Glide.with(context).load(movieInfoFragment.pendingTag).into(movieInfoFragment.binding.thumbImage);
+                        com.bumptech.glide.Glide.with(context).load(movieInfoFragment.currentBackdrop).into(movieInfoFragment.binding.thumbImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -49,9 +49,9 @@ public final /* synthetic */ class BackdropRunnable implements Runnable {
                 MovieInfoFragment movieInfoFragment2 = this.owner;
                 GuideScreenBinding guideScreenBinding = movieInfoFragment2.binding;
                 if (guideScreenBinding != null) {
-                    ObjectAnimator objectAnimatorOfInt = ObjectAnimator.ofInt(guideScreenBinding.scrollContainer, "scrollY", 0, guideScreenBinding.scrollContainer.getChildAt(0).getHeight());
-                    objectAnimatorOfInt.setDuration(30000L);
-                    objectAnimatorOfInt.start();
+                    ObjectAnimator animator = ObjectAnimator.ofInt(guideScreenBinding.scrollContainer, "scrollY", 0, guideScreenBinding.scrollContainer.getChildAt(0).getHeight());
+                    animator.setDuration(30000L);
+                    animator.start();
                     movieInfoFragment2.handler.postDelayed(this, 31000L);
                     break;
                 }

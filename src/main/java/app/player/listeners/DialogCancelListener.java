@@ -2,23 +2,20 @@ package app.player.listeners;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public final int kind;
 
-public final /* synthetic */ class DialogCancelListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int kind;
-
-    public /* synthetic */ DialogCancelListener(int kind) {
+    public DialogCancelListener(int kind) {
         this.kind = kind;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 dialogInterface.cancel();
                 break;
             case 1:
-                ArrayList items = ItemsHolder.items;
                 dialogInterface.cancel();
                 break;
             default:

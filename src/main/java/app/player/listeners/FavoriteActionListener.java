@@ -12,16 +12,15 @@ public final class FavoriteActionListener implements ChangeCallback {
     public final MovieMobilePlayerActivity activity;
 
     public FavoriteActionListener(MovieMobilePlayerActivity movieMobilePlayerActivity,
-                                  int i) {
-        action = i;
+                                  int action) {
+        this.action = action;
         activity = movieMobilePlayerActivity;
     }
 
     @Override
     public final void onFavoriteChanged() {
-        int i = action;
         MovieMobilePlayerActivity playerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
 

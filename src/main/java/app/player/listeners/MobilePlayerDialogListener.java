@@ -12,8 +12,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     public final MovieMobilePlayerActivity activity;
 
-    public MobilePlayerDialogListener(MovieMobilePlayerActivity movieMobilePlayerActivity, int i) {
-        action = i;
+    public MobilePlayerDialogListener(MovieMobilePlayerActivity movieMobilePlayerActivity, int action) {
+        this.action = action;
         activity = movieMobilePlayerActivity;
     }
 
@@ -23,9 +23,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     @Override
     public final void onExit() {
-        int i = action;
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 movieMobilePlayerActivity.handler.removeCallbacks(
                         movieMobilePlayerActivity.hideRunnable);
@@ -40,9 +39,8 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     @Override
     public final void onPlayNext() {
-        int i = action;
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 movieMobilePlayerActivity.exitFragmentDialog.dismiss();
 

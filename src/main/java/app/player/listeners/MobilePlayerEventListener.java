@@ -40,8 +40,6 @@ public final class MobilePlayerEventListener implements Player.Listener {
         } else if (playbackState != Player.STATE_BUFFERING) {
             return;
         }
-        int flag = MovieMobilePlayerActivity.DEFAULT_FLAG;
-
         if (movieMobilePlayerActivity.root.getVisibility() == View.VISIBLE) {
             movieMobilePlayerActivity.handler.removeCallbacks(
                     movieMobilePlayerActivity.hideRunnable);
@@ -57,7 +55,7 @@ public final class MobilePlayerEventListener implements Player.Listener {
 
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
 
-        if (errorCode == 1002) {
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             movieMobilePlayerActivity.releasePlayer();
 
             movieMobilePlayerActivity.startPlayback(0L, movieMobilePlayerActivity.url);
@@ -69,7 +67,6 @@ public final class MobilePlayerEventListener implements Player.Listener {
             movieMobilePlayerActivity.releasePlayer();
 
             FragmentManager fragmentManager = movieMobilePlayerActivity.getSupportFragmentManager();
-            fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment existing =
                     fragmentManager.findFragmentByTag("fragment_error");

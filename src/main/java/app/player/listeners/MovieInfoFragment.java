@@ -55,16 +55,16 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     public MovieModel movie;
     public MovieInfoResponse movieInfo;
     public Handler handler;
-    public BackdropRunnable hideRunnable, loadingRunnable;
+    public BackdropRunnable backdropRunnable, scrollRunnable;
     public final ActivityResultLauncher activityLauncher;
-    public ArrayList pendingItems;
-    public String pendingTag;
+    public ArrayList backdropUrls;
+    public String currentBackdrop;
     public final AppState appData = AppState.getInstance();
 
     public MovieInfoFragment() {
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultHandler(this, 2));
-        pendingItems = new ArrayList<>();
-        pendingTag = "";
+        backdropUrls = new ArrayList<>();
+        currentBackdrop = "";
     }
 
     public static MovieInfoFragment newInstance(String name, String streamId, String categoryName, HostActivity activity) {
@@ -190,13 +190,8 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                 Intent player;
                 if (Utils.isTv(getContext())) {
                     player = new Intent(getContext(), MoviePlayerActivity.class);
-
-                    AppState.getInstance();
-                    AppState.getInstance();
                 } else {
                     player = new Intent(getContext(), MovieMobilePlayerActivity.class);
-                    AppState.getInstance();
-                    AppState.getInstance();
                 }
 
                 player.putExtra("name", movie.getName());
@@ -282,7 +277,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, 2131624018, container, false, null);
+        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movie_info, container, false, null);
 
         if (getArguments() != null) {
             tag = getArguments().getString("tag");
@@ -349,10 +344,10 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
         // Initialize handler and runnables
         handler = new Handler(Looper.getMainLooper());
-        hideRunnable = new BackdropRunnable(this, 0);
-        loadingRunnable = new BackdropRunnable(this, 1);
+        backdropRunnable = new BackdropRunnable(this, 0);
+        scrollRunnable = new BackdropRunnable(this, 1);
 
-        handler.post(hideRunnable);
+        handler.post(backdropRunnable);
 
         return binding.getRoot();
     }
@@ -360,11 +355,11 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (handler != null && hideRunnable != null) {
-            handler.removeCallbacks(hideRunnable);
+        if (handler != null && backdropRunnable != null) {
+            handler.removeCallbacks(backdropRunnable);
         }
-        if (handler != null && loadingRunnable != null) {
-            handler.removeCallbacks(loadingRunnable);
+        if (handler != null && scrollRunnable != null) {
+            handler.removeCallbacks(scrollRunnable);
         }
     }
 

@@ -44,10 +44,10 @@ public class MovieListFragment extends BaseFragment {
     public SearchScreenBinding binding;
     public MainActivity mainActivity;
     public HostActivity activity;
-    public AppPreferences prefs, preferences;
-    public RealmListAdapter q0;
+    public AppPreferences preferences;
+    public RealmListAdapter movieAdapter;
     public CategoryAdapter categoryAdapter;
-    public RealmResults seriesResult;
+    public RealmResults movieResults;
     public List allCategories = new ArrayList();
     public List categories = new ArrayList();
     public final int[] focusPositions = {0, 0};
@@ -59,9 +59,9 @@ public class MovieListFragment extends BaseFragment {
         public boolean locked;
     }
 
-    public static void openMovie(MovieListFragment listener, MovieModel movie) {
-        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
-        FragmentTransaction transaction = listener.getParentFragmentManager().beginTransaction();
+    public static void openMovie(MovieListFragment movieList, MovieModel movie) {
+        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), movieList.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), movieList.activity);
+        FragmentTransaction transaction = movieList.getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
@@ -70,7 +70,7 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = preferences = loadingDialog;
+        preferences = loadingDialog;
         activity = mainActivity;
         if (getArguments() != null) {
             tag = getArguments().getString("tag");
@@ -90,7 +90,7 @@ public class MovieListFragment extends BaseFragment {
             binding.rightGrid.setNumColumns(columns);
             binding.rightGrid.setLoop(false);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             binding.rightGrid.setLayoutManager(new GridLayoutManager(getContext(), columns));
         }
         resetCategories();
@@ -107,7 +107,7 @@ public class MovieListFragment extends BaseFragment {
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
         adapter.context = getContext();
         adapter.host = new ApiCallback(15, this);
-        q0 = adapter;
+        movieAdapter = adapter;
         binding.rightGrid.setAdapter(adapter);
         loadMovies(new DeferredTask(1, this));
 
@@ -164,7 +164,7 @@ public class MovieListFragment extends BaseFragment {
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (binding.leftGrid.hasFocus()) {
-                    return (q0.getItemCount() > 0 ? binding.rightGrid : binding.sortSpinner).requestFocus();
+                    return (movieAdapter.getItemCount() > 0 ? binding.rightGrid : binding.sortSpinner).requestFocus();
                 } else if (binding.searchInput.hasFocus()) {
                     return binding.sortSpinner.requestFocus();
                 }
@@ -186,11 +186,11 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public final void loadMovies(ChannelsCallback callback) {
-        seriesResult = AppPreferences.getInstance(getContext())
+        movieResults = AppPreferences.getInstance(getContext())
                 .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
                         ((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1))
                 .findAllAsync();
-        seriesResult.addChangeListener(new RealmCallback(this, callback, 0));
+        movieResults.addChangeListener(new RealmCallback(this, callback, 0));
     }
 
     public final void applySortOrder() {

@@ -11,16 +11,15 @@ public final class PlayerHideRunnable implements Runnable {
 
     public final MoviePlayerActivity activity;
 
-    public PlayerHideRunnable(MoviePlayerActivity moviePlayerActivity, int i) {
-        action = i;
+    public PlayerHideRunnable(MoviePlayerActivity moviePlayerActivity, int action) {
+        this.action = action;
         activity = moviePlayerActivity;
     }
 
     @Override
     public final void run() {
-        int i = action;
         MoviePlayerActivity playerActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 int controlsLeft = playerActivity.controlsCountdown;
                 if (controlsLeft < 1) {

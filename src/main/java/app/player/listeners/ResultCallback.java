@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -10,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.renvavo.ibo4k._PanelURL;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.InfoSerie;
@@ -25,21 +27,19 @@ import java.util.ArrayList;
 import app.collections.BaseCollection;
 import app.functions.ValueFunction;
 import api.ApiClient;
-import players.ExternalPlayerInfo;
 import fragments.FragmentTransactions;
 import utils.DateTimeUtils;
 
-// Multi-target anonymous class specializations used by separate lambda sites.
-public final /* synthetic */ class ResultCallback implements ValueFunction {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object owner;
+public final class ResultCallback implements ValueFunction {
+    public final int kind;
+    public final Object owner;
 
-    public /* synthetic */ ResultCallback(int kind, Object obj) {
+    public ResultCallback(int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
-    @Override // app.functions.ValueFunction
+    @Override
     public final Object invoke(Object arg) {
         int ratingIndex = 1;
         switch (this.kind) {
@@ -66,18 +66,18 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 } else {
                     imageUrls.add(movie.getStreamIcon());
                 }
-                fragment.pendingItems = imageUrls;
+                fragment.backdropUrls = imageUrls;
                 if (fragment.getContext() != null) {
                     if (!imageUrls.isEmpty()) {
                         com.bumptech.glide.Glide.with(fragment.getContext()).load(imageUrls.get(0)).into(fragment.binding.thumbImage);
                     } else {
-                        fragment.binding.thumbImage.setImageResource(2131230844);
+                        fragment.binding.thumbImage.setImageResource(R.drawable.default_poster);
                     }
                 }
-                Glide.with(io.realm.Realm.getApplicationContext()).load(movie.getStreamIcon()).placeholder(2131231180).error(2131231179).override(900, 1600).transform(new CenterCrop(), new RoundedCorners(40)).into(fragment.binding.badgeImage);
+                Glide.with(io.realm.Realm.getApplicationContext()).load(movie.getStreamIcon()).placeholder(R.drawable.no_image_credit_header).error(R.drawable.no_image_credit).override(900, 1600).transform(new CenterCrop(), new RoundedCorners(40)).into(fragment.binding.badgeImage);
                 fragment.isFavorite = movie.isIs_favorite();
                 fragment.updateFavoriteIcon();
-                fragment.binding.arrowImage.setVisibility(0);
+                fragment.binding.arrowImage.setVisibility(View.VISIBLE);
                 fragment.binding.nameText.setText(movie.getName());
                 if (info != null) {
                     String youtube_trailer = info.getYoutube_trailer();
@@ -85,20 +85,20 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     fragment.binding.cancelButton.setFocusable(!noTrailer);
                     fragment.binding.cancelButton.setClickable(!noTrailer);
                     fragment.binding.cancelButton.setFocusableInTouchMode(!noTrailer);
-                    fragment.binding.cancelButton.setBackgroundResource(noTrailer ? 2131230857 : 2131230999);
+                    fragment.binding.cancelButton.setBackgroundResource(noTrailer ? R.drawable.bg_trailer_disabled : R.drawable.bg_trailer_button);
                     fragment.binding.detailText.setText(info.getPlot());
                     Handler handler = fragment.handler;
                     if (handler != null) {
-                        BackdropRunnable runnable = fragment.loadingRunnable;
+                        BackdropRunnable runnable = fragment.scrollRunnable;
                         if (runnable != null) {
                             handler.removeCallbacks(runnable);
-                            fragment.handler.post(fragment.loadingRunnable);
+                            fragment.handler.post(fragment.scrollRunnable);
                         }
                     }
                     if (info.getGenre().isEmpty()) {
-                        fragment.binding.toolbarLayout.setVisibility(8);
+                        fragment.binding.toolbarLayout.setVisibility(View.GONE);
                     } else {
-                        fragment.binding.toolbarLayout.setVisibility(0);
+                        fragment.binding.toolbarLayout.setVisibility(View.VISIBLE);
                         fragment.binding.statusText.setText(info.getGenre());
                     }
                     fragment.binding.hintText.setText((info.getReleasedate() == null || info.getReleasedate().split("-")[0].isEmpty()) ? "" : info.getReleasedate().split("-")[0]);
@@ -113,11 +113,11 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     DateTimeUtils.applyText(fragment.binding.titleText, info.getActors());
                     DateTimeUtils.applyText(fragment.binding.clockText, info.getDirector());
                     if (info.getRatingMpaa() == null) {
-                        fragment.binding.logoImage.setVisibility(8);
+                        fragment.binding.logoImage.setVisibility(View.GONE);
                     } else {
                         ImageView imageView = fragment.binding.logoImage;
                         String ratingMpaa = info.getRatingMpaa();
-                        int iconRes = 2131231001;
+                        int iconRes = R.drawable.ic_rating_unknown;
                         if (ratingMpaa != null) {
                             switch (ratingMpaa) {
                                 case "G":
@@ -155,34 +155,34 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             }
                             switch (ratingIndex) {
                                 case 0:
-                                    iconRes = 2131230862;
+                                    iconRes = R.drawable.ic_rating_g;
                                     break;
                                 case 1:
-                                    iconRes = 2131230866;
+                                    iconRes = R.drawable.ic_rating_r;
                                     break;
                                 case 2:
-                                    iconRes = 2131230864;
+                                    iconRes = R.drawable.ic_rating_pg;
                                     break;
                                 case 3:
-                                    iconRes = 2131230868;
+                                    iconRes = R.drawable.ic_rating_tv_g;
                                     break;
                                 case 4:
-                                    iconRes = 2131230863;
+                                    iconRes = R.drawable.ic_rating_nc17;
                                     break;
                                 case 5:
-                                    iconRes = 2131230865;
+                                    iconRes = R.drawable.ic_rating_pg13;
                                     break;
                                 case 6:
-                                    iconRes = 2131230867;
+                                    iconRes = R.drawable.ic_rating_tv14;
                                     break;
                                 case 7:
-                                    iconRes = 2131230869;
+                                    iconRes = R.drawable.ic_rating_tv_ma;
                                     break;
                                 case 8:
-                                    iconRes = 2131230870;
+                                    iconRes = R.drawable.ic_rating_tv_pg;
                                     break;
                                 case 9:
-                                    iconRes = 2131230871;
+                                    iconRes = R.drawable.ic_rating_tv_y7;
                                     break;
                             }
                         }
@@ -224,14 +224,14 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         if (!imageUrls2.isEmpty()) {
                             com.bumptech.glide.Glide.with(seriesFragment.getContext()).load((String) imageUrls2.get(0)).into(seriesFragment.binding.backdropImage);
                         } else {
-                            seriesFragment.binding.backdropImage.setImageResource(2131230844);
+                            seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
                         }
                     }
-                    seriesFragment.binding.loadingView.setVisibility(8);
+                    seriesFragment.binding.loadingView.setVisibility(View.GONE);
                     if (seriesModel != null) {
                         seriesFragment.isFavorite = seriesModel.isIs_favorite();
                         seriesFragment.updateFavoriteIcon();
-                        Glide.with(io.realm.Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(2131231180).error(2131231179).override(900, 1350).transform(new CenterCrop(), new RoundedCorners(40)).into(seriesFragment.binding.posterImage);
+                        Glide.with(io.realm.Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(R.drawable.no_image_credit_header).error(R.drawable.no_image_credit).override(900, 1350).transform(new CenterCrop(), new RoundedCorners(40)).into(seriesFragment.binding.posterImage);
                         seriesFragment.binding.nameText.setText(seriesModel.getName());
                         seriesFragment.binding.plotText.setText(seriesModel.getPlot());
                         Handler handler2 = seriesFragment.handler;
@@ -243,22 +243,21 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             }
                         }
                         if (seriesModel.getGenre().isEmpty()) {
-                            seriesFragment.binding.genreLayout.setVisibility(8);
+                            seriesFragment.binding.genreLayout.setVisibility(View.GONE);
                         } else {
-                            seriesFragment.binding.genreLayout.setVisibility(0);
+                            seriesFragment.binding.genreLayout.setVisibility(View.VISIBLE);
                             seriesFragment.binding.genreText.setText(seriesModel.getGenre());
                         }
                         seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
-                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());
                         } else {
-                            seriesFragment.binding.seasonsText.setVisibility(0);
+                            seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             TextView textView = seriesFragment.binding.seasonsText;
                             int size = infoSerie.getSeasons().size();
                             String seasonLabel = " " + seriesFragment.labels.getSeason();
                             String seasonsLabel = " " + seriesFragment.labels.getSeasons();
-                            ExternalPlayerInfo[] externalPlayers = DateTimeUtils.externalPlayers;
                             StringBuilder sb = new StringBuilder();
                             sb.append(size);
                             if (size != 1) {
@@ -276,11 +275,11 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     }
                     seriesFragment.loadSeasons();
                 } else {
-                    seriesFragment.binding.backdropImage.setImageResource(2131230844);
-                    seriesFragment.binding.loadingView.setVisibility(8);
+                    seriesFragment.binding.backdropImage.setImageResource(R.drawable.default_poster);
+                    seriesFragment.binding.loadingView.setVisibility(View.GONE);
                     seriesFragment.binding.nameText.setText("");
                     seriesFragment.binding.plotText.setText("");
-                    seriesFragment.binding.genreLayout.setVisibility(8);
+                    seriesFragment.binding.genreLayout.setVisibility(View.GONE);
                     seriesFragment.binding.yearText.setText("");
                     seriesFragment.binding.qualityText.setText("");
                     seriesFragment.binding.seasonsText.setText("");
@@ -288,8 +287,8 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.binding.ratingText.setText("");
                     seriesFragment.binding.castText.setText("");
                     seriesFragment.binding.directorText.setText("");
-                    seriesFragment.binding.episodesLayout.setVisibility(8);
-                    Toast.makeText(seriesFragment.getContext(), seriesFragment.labels.getNo_episode(), 0).show();
+                    seriesFragment.binding.episodesLayout.setVisibility(View.GONE);
+                    Toast.makeText(seriesFragment.getContext(), seriesFragment.labels.getNo_episode(), Toast.LENGTH_SHORT).show();
                 }
                 return null;
         }

@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,20 +11,20 @@ import iptv.smarters.youtivi.pages.MainActivity;
 
 import search.SearchFragment;
 
-public final /* synthetic */ class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MovieInfoFragment owner;
+public final class SearchResultHandler implements ChangeCallback, androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final MovieInfoFragment owner;
 
-    public /* synthetic */ SearchResultHandler(MovieInfoFragment movieInfoFragment, int kind) {
+    public SearchResultHandler(MovieInfoFragment movieInfoFragment, int kind) {
         this.kind = kind;
         this.owner = movieInfoFragment;
     }
 
-    @Override // androidx.activity.result.b_2
+    @Override
     public void onActivityResult(Object obj) {
         Intent intent;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
             String stringExtra = intent.getStringExtra("search_key");
             HostActivity hostActivity = this.owner.activity;
             SearchFragment contentFragment = new SearchFragment();
@@ -36,7 +37,7 @@ public final /* synthetic */ class SearchResultHandler implements ChangeCallback
         }
     }
 
-    @Override // iptv.smarters.youtivi.base.helper.LoadCallback
+    @Override
     public void onFavoriteChanged() {
         switch (this.kind) {
             case 0:

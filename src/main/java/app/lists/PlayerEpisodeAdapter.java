@@ -22,14 +22,14 @@ import iptv.smarters.youtivi.pages.series.SeriesPlayerActivity;
 import java.util.List;
 
 /// Episodes list; `kind` picks the row style.
-public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> {
+public final class PlayerEpisodeAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public final int kind;
     public Context context;
     public List items;
     public int selectedSeason;
     public int selectedPosition;
     public Object callback;
-    public EpisodeAdapter2(int i) { this.kind=i; }
+    public PlayerEpisodeAdapter(int kind) { this.kind=kind; }
 
     @Override public final int getItemCount() {
         if(kind==0){return items==null?0:items.size();}
@@ -49,7 +49,6 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> 
 
             SeriesPlayerActivity ct = (SeriesPlayerActivity) context;
             boolean is_m3u = false;
-            new com.google.gson.Gson();
             SharedPreferences pf = ct.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);
@@ -74,7 +73,6 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerHolder> 
 
             title.setText(String.format("S%d .E%d", selectedSeason + 1, position + 1));
             boolean is_m3u = false;
-            new com.google.gson.Gson();
             SharedPreferences pf = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
             try {
                 is_m3u = pf.getBoolean("is_m3u", false);

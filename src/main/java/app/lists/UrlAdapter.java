@@ -16,7 +16,7 @@ import iptv.smarters.youtivi.models.AppInfoModel;
 
 import java.util.List;
 
-public final class UrlViewHolder extends RecyclerView.Adapter<RecyclerHolder> {
+public final class UrlAdapter extends RecyclerView.Adapter<RecyclerHolder> {
     public List urls;
     public Callback3 callback;
     public Listener listener;
