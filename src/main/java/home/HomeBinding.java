@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class HomeBinding {
-    public final View r;
+    public final View root;
     public final TextView liveTitle;
     public final TextView movieTitle;
     public final TextView seriesTitle;
@@ -22,7 +22,7 @@ public final class HomeBinding {
     public final View alternateView;
 
     public HomeBinding(View root) {
-        r = root;
+        this.root = root;
         liveTitle = root.findViewById(iptv.smarters.youtivi.R.id.liveTitle);
         movieTitle = root.findViewById(iptv.smarters.youtivi.R.id.movieTitle);
         seriesTitle = root.findViewById(iptv.smarters.youtivi.R.id.seriesTitle);

@@ -21,7 +21,6 @@ import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.ContentType;
-import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.MovieModel;
@@ -35,8 +34,7 @@ import utils.DateTimeUtils;
 
 public class HomeFragment extends BaseFragment {
     public MainActivity mainActivity;
-    public HostActivity activity;
-    public AppPreferences filter;
+    public AppPreferences preferences;
     public HomeBinding binding;
     public MultiTypeMediaAdapter liveAdapter;
     public MultiTypeMediaAdapter movieAdapter;
@@ -58,26 +56,25 @@ public class HomeFragment extends BaseFragment {
             tag = getArguments().getString("tag");
         }
         mainActivity = (MainActivity) getActivity();
-        activity = mainActivity;
-        filter = loadingDialog;
+        preferences = loadingDialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getParentFragmentManager().setFragmentResultListener("requestKey", this, (key, result) -> reloadRows());
-        if (binding != null) return binding.r;
+        if (binding != null) return binding.root;
         binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.home_screen, container);
         setupViews();
         loadRows();
-        return binding.r;
+        return binding.root;
     }
 
     public void loadRows() {
-        boolean m3u = filter.useCategoryNames();
-        liveResults = filter.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
+        boolean m3u = preferences.useCategoryNames();
+        liveResults = preferences.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
         liveResults.addChangeListener(new RowsChangeListener(this, 0));
-        CategoryModel movieCategory = homeCategory(filter.getVodCategories(), "home_vod_category");
-        RealmQuery movies = filter.backend.where(MovieModel.class);
+        CategoryModel movieCategory = homeCategory(preferences.getVodCategories(), "home_vod_category");
+        RealmQuery movies = preferences.backend.where(MovieModel.class);
         if (movieCategory.getId().equals("resume_id")) {
             movies.equalTo("is_recent", true);
         } else if (movieCategory.getId().equals("fav_id")) {
@@ -87,13 +84,13 @@ public class HomeFragment extends BaseFragment {
         }
         movieResults = movies.findAllAsync();
         movieResults.addChangeListener(new RowsChangeListener(this, 1));
-        CategoryModel seriesCategory = homeCategory(filter.getSeriesCategories(), "home_series_category");
-        seriesResults = filter.getSeriesQuery(seriesCategory, "", m3u, 0).findAllAsync();
+        CategoryModel seriesCategory = homeCategory(preferences.getSeriesCategories(), "home_series_category");
+        seriesResults = preferences.getSeriesQuery(seriesCategory, "", m3u, 0).findAllAsync();
         seriesResults.addChangeListener(new RowsChangeListener(this, 2));
     }
 
     public final CategoryModel homeCategory(List<CategoryModel> categories, String key) {
-        int index = filter.preferences.getInt(key + filter.getKeySuffix(), 1);
+        int index = preferences.preferences.getInt(key + preferences.getKeySuffix(), 1);
         return index < categories.size() ? categories.get(index) : new CategoryModel("all_id", "", null);
     }
 
@@ -136,7 +133,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void openMovieDetails(MovieModel movieModel) {
-        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), filter.useCategoryNames() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), activity);
+        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), preferences.useCategoryNames() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), mainActivity);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, movieInfoFragment, null);
         transaction.addToBackStack(null);

@@ -10,20 +10,16 @@ import app.dialog.SearchTextWatcher;
 import home.HomeBinding;
 import home.HomeFragment;
 
-import iptv.smarters.youtivi.base.helper.AppPreferences;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SearchFragment extends HomeFragment {
-    public AppPreferences dataHelper;
     public final List focusableViews = new ArrayList();
     public String searchKey = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataHelper = loadingDialog;
         if (getArguments() != null && getArguments().getString("search_key") != null) {
             searchKey = getArguments().getString("search_key");
         }
@@ -31,7 +27,7 @@ public class SearchFragment extends HomeFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (binding != null) return binding.r;
+        if (binding != null) return binding.root;
         binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.search_screen, container);
         setupViews();
         loadRows();
@@ -39,7 +35,7 @@ public class SearchFragment extends HomeFragment {
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
         binding.searchInput.setText(searchKey);
         binding.searchInput.requestFocus();
-        return binding.r;
+        return binding.root;
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.getContext());
-                    boolean adult = dPlayFragment.dataHelper.useCategoryNames();
+                    boolean adult = dPlayFragment.preferences.useCategoryNames();
                     io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
                     io.realm.RealmResults liveStreams;
 
@@ -123,7 +123,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.getContext());
-                    boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
+                    boolean adult1 = dPlayFragment.preferences.useCategoryNames();
                     io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;

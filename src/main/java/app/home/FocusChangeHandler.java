@@ -2,7 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import iptv.smarters.youtivi.pages.MainActivity;
 import home.HomeFragment;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -20,7 +19,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0: {
                 HomeFragment homeFragment = this.owner;
                 if (z) {
-                    ((MainActivity) homeFragment.activity).pendingFragmentSwap = true;
+                    homeFragment.mainActivity.pendingFragmentSwap = true;
                     return;
                 }
                 return;
@@ -28,7 +27,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default: {
                 HomeFragment homeFragment = this.owner;
                 if (z) {
-                    ((MainActivity) homeFragment.activity).pendingFragmentSwap = true;
+                    homeFragment.mainActivity.pendingFragmentSwap = true;
                     return;
                 }
                 return;

@@ -62,11 +62,11 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 int channelIndex = 0;
                 if (booleanValue) {
                     AppPreferences.getInstance(fragment.getContext()).updateChannel(ePGChannel.getName(), true, new ResultCallback(25));
-                    List list = fragment.filter.getLockedIds();
+                    List list = fragment.preferences.getLockedIds();
                     AdultIds.load(fragment.getContext(), list);
                     ArrayList categories = MyApp.movieCache;
                     int categoryIndex = 0;
-                    if (fragment.filter.useCategoryNames()) {
+                    if (fragment.preferences.useCategoryNames()) {
                         String category_name = ePGChannel.getCategory_name();
                         int index = 0;
                         while (true) {
@@ -87,7 +87,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.getContext()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAll();
+                    RealmResults channels = AppPreferences.getInstance(fragment.getContext()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.preferences.useCategoryNames(), fragment.preferences.isFilterEnabled(), false).findAll();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -99,9 +99,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             position++;
                         }
                     }
-                    fragment.filter.setCategoryPosition(categoryIndex);
-                    fragment.filter.setChannelPosition(channelIndex);
-                    HostActivity hostActivity = fragment.activity;
+                    fragment.preferences.setCategoryPosition(categoryIndex);
+                    fragment.preferences.setChannelPosition(channelIndex);
+                    HostActivity hostActivity = fragment.mainActivity;
                     if (LocaleHelper.useFullLayout(fragment.getContext())) {
                         TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
                         liveTvFragment.activity = hostActivity;
@@ -125,7 +125,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 } else {
                     fragment.focusPositions[0] = num;
                     fragment.lastFocusedRow = 0;
-                    HostActivity hostActivity = fragment.activity;
+                    HostActivity hostActivity = fragment.mainActivity;
                     boolean atStart = true;
                     if (num.intValue() != 0) {
                         atStart = false;
@@ -145,7 +145,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     String category_name = movieModel.getCategory_name();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
-                    if (fragment.filter.useCategoryNames()) {
+                    if (fragment.preferences.useCategoryNames()) {
                         if (!AdultIds.isAdultName(category_name)) {
                             locked = false;
                         }
@@ -159,7 +159,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         if (existing != null) {
                             FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                         } else {
-                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.filter.getPin());
+                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.preferences.getPin());
                             lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);
                             lockDialog.show(fragmentManager, "fragment_lock");
                         }
@@ -169,7 +169,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 } else {
                     fragment.focusPositions[1] = num;
                     fragment.lastFocusedRow = 1;
-                    HostActivity hostActivity = fragment.activity;
+                    HostActivity hostActivity = fragment.mainActivity;
                     boolean atStart = true;
                     if (num.intValue() != 0) {
                         atStart = false;
@@ -185,7 +185,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
                 if (booleanValue) {
-                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
+                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.preferences.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.mainActivity);
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);
@@ -197,7 +197,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 } else {
                     fragment.focusPositions[2] = num;
                     fragment.lastFocusedRow = 2;
-                    HostActivity hostActivity = fragment.activity;
+                    HostActivity hostActivity = fragment.mainActivity;
                     if (num.intValue() == 0) {
                         atStart = true;
                     }
