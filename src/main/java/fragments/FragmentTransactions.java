@@ -15,14 +15,6 @@ public final class FragmentTransactions {
         return fragmentManager.beginTransaction();
     }
 
-    public static FragmentTransaction begin(FragmentManager fragmentManager, FragmentManager owner) {
-        return beginTransaction(fragmentManager, owner);
-    }
-
-    public static FragmentTransaction beginDialogTransaction(FragmentManager fragmentManager, FragmentManager owner) {
-        return beginTransaction(fragmentManager, owner);
-    }
-
     public static void removeFragment(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
         transaction.remove(fragment);
         transaction.addToBackStack(backStackName);
@@ -33,45 +25,17 @@ public final class FragmentTransactions {
         }
     }
 
-    public static void remove(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
-        removeFragment(transaction, fragment, backStackName, allowStateLoss);
-    }
-
-    public static void removeAndCommit(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
-        removeFragment(transaction, fragment, backStackName, allowStateLoss);
-    }
-
-    public static void reattach(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
-        removeFragment(transaction, fragment, backStackName, allowStateLoss);
-    }
-
-    public static void attachFragment(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
-        removeFragment(transaction, fragment, backStackName, allowStateLoss);
-    }
-
-    public static void showFragment(FragmentTransaction transaction, Fragment fragment, String backStackName, boolean allowStateLoss) {
-        removeFragment(transaction, fragment, backStackName, allowStateLoss);
-    }
-
-    public static void showToast(WordModels words, Context context, int duration) {
-        Toast.makeText(context, words.getNo_subtitle(), duration).show();
-    }
-
     public static void showErrorToast(WordModels words, Context context, int duration) {
-        showToast(words, context, duration);
+        Toast.makeText(context, words.getNo_subtitle(), duration).show();
     }
 
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
 
-    public static String concat(StringBuilder builder, Object value, String suffix) {
+    public static String appendToString(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
-    }
-
-    public static String appendToString(StringBuilder builder, Object value, String suffix) {
-        return concat(builder, value, suffix);
     }
 }

@@ -96,7 +96,7 @@ public final class CallbackDispatcher implements Callback3 {
                     FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                     Fragment existing = fm.findFragmentByTag("fragment_delete");
                     if (existing != null) {
-                        FragmentTransactions.reattach(ft, existing, null, false);
+                        FragmentTransactions.removeFragment(ft, existing, null, false);
                     } else {
                         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(
                                 pa.strings.getDelete_playlist() + "?",
@@ -165,10 +165,10 @@ public final class CallbackDispatcher implements Callback3 {
                     if (sel[0] != catId) {
                         if (AdultIds.VOD_IDS.contains(catModel.getId())) {
                             FragmentManager fm = vlf.getParentFragmentManager();
-                            FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                            FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                             Fragment existing = fm.findFragmentByTag("fragment_lock");
                             if (existing != null) {
-                                FragmentTransactions.reattach(ft, existing, null, false);
+                                FragmentTransactions.removeFragment(ft, existing, null, false);
                             } else {
                                 PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.prefs.getParentalPin());
                                 lockDialog.listener = new DialogController(catId, 8, vlf);
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_connect");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             String name = mUrlModel.getName();
                             ConnectFragment cc = new ConnectFragment();
@@ -227,10 +227,10 @@ public final class CallbackDispatcher implements Callback3 {
                     String action = mi.label;
                     if (action.equals(uf.wordModels.getAdd_playlist())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_add");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context ctx = uf.getContext();
                             ApiCallback cb = new ApiCallback(13, uf);
@@ -243,10 +243,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equals(uf.wordModels.getParent_control())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_parent");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             new PasswordChangeFragment().show(fm, "fragment_parent");
                         }
@@ -281,10 +281,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                         List<LanguageModel> languages = uf.prefs.getLanguages();
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_language");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context langCtx = uf.getContext();
                             ValuePair langAdapter = new ValuePair(uf, languages);
@@ -310,7 +310,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_layout");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(
                                     uf.getContext(), items, grid ? 1 : 0,
@@ -351,7 +351,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_live_sort");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, index, uf.wordModels.getLive_sort(), new UpdateHost(uf, 6));
                             sdf.show(fm, "fragment_live_sort");
@@ -373,10 +373,10 @@ public final class CallbackDispatcher implements Callback3 {
                         items.add("MPEG(ts)");
                         items.add("HLS(m3u8)");
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_live_format");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, fmtIdx, uf.wordModels.getLive_stream_format(), new UpdateHost(uf, 1));
                             sdf.show(fm, "fragment_live_format");
@@ -390,7 +390,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_select_player");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
@@ -419,7 +419,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_external_player");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_automation");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment dialog2 = new SelectionDialogFragment();
                             dialog2.context = uf.getContext();
@@ -462,17 +462,17 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_time_format");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, timeIdx, uf.wordModels.getTime_format(), new UpdateHost(uf, 3));
                             sdf.show(fm, "fragment_time_format");
                         }
                     } else if (action.equals(uf.wordModels.getSubtitle_settings())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_subtitle_setting");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context ctx = uf.getContext();
                             SubtitleSettingsFragment ssf = new SubtitleSettingsFragment();
@@ -488,10 +488,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
 
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_device_type");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, typeIdx, uf.wordModels.getSelect_device_type(), new UpdateHost(uf, 8));
                             sdf.show(fm, "fragment_device_type");
@@ -521,10 +521,10 @@ public final class CallbackDispatcher implements Callback3 {
                             isUpdate = false;
                         }
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_update");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             UpdateDialogFragment dialog = new UpdateDialogFragment();
                             dialog.titleText = updateTitle;

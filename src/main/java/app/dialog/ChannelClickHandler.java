@@ -60,10 +60,10 @@ public final class ChannelClickHandler implements ChannelCallback {
                     }
                     // locked or adult channels ask for the parental pin first
                     androidx.fragment.app.FragmentManager r = liveSearchFragment.getChildFragmentManager();
-                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(r, r);
+                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.beginTransaction(r, r);
                     androidx.fragment.app.Fragment prev = r.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
-                        FragmentTransactions.remove(ft, prev, null, false);
+                        FragmentTransactions.removeFragment(ft, prev, null, false);
                     } else {
                         ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.dataHelper.getParentalPin());
                         pinDialog.unlockListener = new ActionDispatcher(liveSearchFragment, ch, 15, false);

@@ -47,7 +47,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment frag = fragmentManager.findFragmentByTag("fragment_subtitle_color");
         if (frag != null) {
-            FragmentTransactions.showFragment(transaction, frag, null, false);
+            FragmentTransactions.removeFragment(transaction, frag, null, false);
             return;
         }
         SubtitleColorFragment fragment = new SubtitleColorFragment();

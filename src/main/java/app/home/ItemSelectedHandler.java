@@ -157,7 +157,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                         Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existing != null) {
-                            FragmentTransactions.removeAndCommit(transaction, existing, null, false);
+                            FragmentTransactions.removeFragment(transaction, existing, null, false);
                         } else {
                             PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.preferences.getPin());
                             lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);

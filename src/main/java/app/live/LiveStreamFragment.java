@@ -476,7 +476,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (items.size() > 1) {
             showTrackSelector(items, true);
         } else {
-            FragmentTransactions.showToast(this.wordModels, io.realm.Realm.getApplicationContext(), 1);
+            FragmentTransactions.showErrorToast(this.wordModels, io.realm.Realm.getApplicationContext(), 1);
         }
     }
 

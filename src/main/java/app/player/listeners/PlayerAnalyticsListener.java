@@ -54,7 +54,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
     @Override
     public final void onBandwidthEstimate(AnalyticsListener.EventTime event, int loadTimeMs, long bytesLoaded, long bitrate) {
         if (bitrate > 0L) {
-            String s = FragmentTransactions.concat(new StringBuilder(), bitrate / 1000L, " Kb/s");
+            String s = FragmentTransactions.appendToString(new StringBuilder(), bitrate / 1000L, " Kb/s");
             activity.info_genre = s;
         }
     }

@@ -248,7 +248,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             seriesFragment.binding.genreLayout.setVisibility(0);
                             seriesFragment.binding.genreText.setText(seriesModel.getGenre());
                         }
-                        seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
+                        seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.appendToString(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
                             seriesFragment.binding.seasonsText.setVisibility(0);
                             seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());

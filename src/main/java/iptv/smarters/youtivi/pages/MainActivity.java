@@ -514,7 +514,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
         Fragment existing = fm.findFragmentByTag("fragment_account");
         if (existing != null) {
-            FragmentTransactions.attachFragment(tx, existing, null, false);
+            FragmentTransactions.removeFragment(tx, existing, null, false);
             return;
         }
         AccountInfoFragment dialog = new AccountInfoFragment();
@@ -530,7 +530,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
         Fragment existing = fragmentManager.findFragmentByTag("fragment_exit");
         if (existing != null) {
-            FragmentTransactions.attachFragment(transaction, existing, null, false);
+            FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
 

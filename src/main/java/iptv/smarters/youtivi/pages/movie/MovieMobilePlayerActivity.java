@@ -243,10 +243,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         } else if (view.getId() == R.id.exo_info) {
             if (infoFragment == null || !infoFragment.isAdded()) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_info");
                 if (existingFragment != null) {
-                    FragmentTransactions.remove(transaction, existingFragment, null, false);
+                    FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
                 } else {
                     infoFragment = InfoDialogFragment.newInstance(name, description, movie.getStreamIcon(), resolution, info_genre, info_cast, info_directory);
                     infoFragment.show(fragmentManager, "fragment_info");
@@ -259,10 +259,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
         } else if (view.getId() == R.id.exo_exit) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_exit");
             if (existingFragment != null) {
-                FragmentTransactions.remove(transaction, existingFragment, null, false);
+                FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
             } else {
                 exitFragmentDialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
 
@@ -355,10 +355,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     public final void showTrackSelection(ArrayList<TrackInfoObj> lang, boolean isSubtitleTrack) {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            FragmentTransactions.remove(transaction, existingFragment, null, false);
+            FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, DateTimeUtils.getTrackNames(lang), isSubtitleTrack ? selectedSub : selectedAudio, isSubtitleTrack, new TrackSelectionCallback(this, isSubtitleTrack, lang, 1));
             newFragment.show(fragmentManager, "fragment_subtitle");
@@ -592,10 +592,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (time != 0) {
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
             final String videoUrl = url;
-            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_resume");
             if (existingFragment != null) {
-                FragmentTransactions.remove(transaction, existingFragment, null, false);
+                FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
             } else {
                 resumeFragment = ConfirmDialogFragment.newInstance(words.getResume(), words.getResume_plyaback_from_ast_position(), words.getStr_yes(), words.getNo());
                 resumeFragment.listener = new ResumeDialogListener(this, videoUrl, 22, false);
@@ -707,10 +707,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         }
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            FragmentTransactions.remove(transaction, existingFragment, null, false);
+            FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, subtitleTracks, selectedSub, true, new SubtitlePickListener(this, 3, tracks));
             newFragment.show(fragmentManager, "fragment_subtitle");

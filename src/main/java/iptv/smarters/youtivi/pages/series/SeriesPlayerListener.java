@@ -52,7 +52,7 @@ public final class SeriesPlayerListener implements Player.Listener {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("fragment_error");
             if (existing != null) {
-                FragmentTransactions.removeAndCommit(transaction, existing, null, false);
+                FragmentTransactions.removeFragment(transaction, existing, null, false);
                 return;
             }
             ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesPlayerActivity.wordModels.getPlay_back_error(), seriesPlayerActivity.wordModels.getPlay_back_error_description(), false);
