@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -36,7 +35,6 @@ public final class DateTimeUtils {
             new ExternalPlayerInfo("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"),
             new ExternalPlayerInfo("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen")
     };
-    public static final ExternalPlayerInfo[] externalPlayers = PLAYERS;
 
     public static boolean isGooglePlayBuild() {
         Context context = Realm.getApplicationContext();
@@ -86,10 +84,10 @@ public final class DateTimeUtils {
     public static void syncAppInfo(AppInfoModel appInfo, Context context) {
         AppPreferences prefs = new AppPreferences(context, 0);
         prefs.saveAppInfo(appInfo);
-        ((SharedPreferences) prefs.preferences).edit().putBoolean("is_changed", true).apply();
+        prefs.preferences.edit().putBoolean("is_changed", true).apply();
     }
 
-    public static void modeApp(Activity activity) {
+    public static void keepScreenOn(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -146,14 +144,6 @@ public final class DateTimeUtils {
         }
     }
 
-    public static String formatTitle(String text) {
-        return formatText(text);
-    }
-
-    public static String cleanTitle(String text) {
-        return formatText(text);
-    }
-
     public static void applyText(TextView view, String text) {
         if (text == null || text.isEmpty() || text.equals("null")) {
             view.setVisibility(View.GONE);
@@ -171,10 +161,6 @@ public final class DateTimeUtils {
         return name.isEmpty() ? code : name;
     }
 
-    public static String formatLanguage(String code, boolean isText) {
-        return getLanguageName(code, isText);
-    }
-
     public static ArrayList getTrackNames(List tracks) {
         ArrayList<String> names = new ArrayList<>();
         for (Object obj : tracks) {
@@ -185,20 +171,12 @@ public final class DateTimeUtils {
         return names;
     }
 
-    public static ArrayList prepareTrackList(List tracks) {
-        return getTrackNames(tracks);
-    }
-
     public static List getAspectRatioNames(String fill, String defaultName) {
         return Arrays.asList(fill, defaultName, "16:9", "16:10", "4:3", "3:2");
     }
 
-    public static String getCategoryName(String categoryId) {
-        return findCategoryName(new AppPreferences(Realm.getApplicationContext(), 0).getSeriesCategories(), categoryId);
-    }
-
     public static String getSeriesCategoryName(String categoryId) {
-        return getCategoryName(categoryId);
+        return findCategoryName(new AppPreferences(Realm.getApplicationContext(), 0).getSeriesCategories(), categoryId);
     }
 
     public static String getMovieCategoryName(String categoryId) {
@@ -227,10 +205,6 @@ public final class DateTimeUtils {
         return isInstalled(context, PLAYERS[0].packageName) ? PLAYERS[0].packageName : null;
     }
 
-    public static String getVlcPlayer(Context context) {
-        return findVlcPackage(context);
-    }
-
     public static ExternalPlayerInfo getMxPlayer(Context context) {
         for (int i = 1; i < PLAYERS.length; i++) {
             if (isInstalled(context, PLAYERS[i].packageName)) {
@@ -238,10 +212,6 @@ public final class DateTimeUtils {
             }
         }
         return null;
-    }
-
-    public static ExternalPlayerInfo getExternalPlayer(Context context) {
-        return getMxPlayer(context);
     }
 
     public static void openYoutube(Context context, String trailerId) {

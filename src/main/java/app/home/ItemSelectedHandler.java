@@ -185,7 +185,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
                 if (booleanValue) {
-                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.preferences.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.mainActivity);
+                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.preferences.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getSeriesCategoryName(seriesModel.getCategory_id()), fragment.mainActivity);
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);

@@ -113,7 +113,7 @@ public final class CatalogAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         ImageView star=   h.archiveIcon;
         View row = h.itemView;
 
-        name.setText(DateTimeUtils.formatTitle(epg.getTitle()));
+        name.setText(DateTimeUtils.formatText(epg.getTitle()));
         h.startText.setText(DateTimeUtils.formatTime(epg.getStart_timestamp() * 1000L, (Context) data));
         h.stopText.setText(DateTimeUtils.formatTime(epg.getStop_timestamp() * 1000L, (Context) data));
 

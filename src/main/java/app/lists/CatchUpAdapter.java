@@ -58,7 +58,7 @@ public final class CatchUpAdapter extends RecyclerView.Adapter<RecyclerView.View
             TextView titleText = epgViewHolder.titleText;
             TextView timeText = epgViewHolder.timeText;
             String title = epg.getTitle();
-            titleText.setText(DateTimeUtils.formatTitle(title));
+            titleText.setText(DateTimeUtils.formatText(title));
             try {
                String startTime = DateTimeUtils.formatTime(
                        epg.getStart_timestamp() * 1000L, context1);

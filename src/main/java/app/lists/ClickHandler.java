@@ -338,7 +338,7 @@ public final class ClickHandler implements View.OnClickListener {
                             break;
 
                         case 2:
-                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(listener.getContext());
+                            ExternalPlayerInfo ext = DateTimeUtils.getMxPlayer(listener.getContext());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
                                 String extClass = ext.className;

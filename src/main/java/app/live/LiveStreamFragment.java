@@ -222,7 +222,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             Context context = this.getContext();
-            ArrayList trackList = DateTimeUtils.prepareTrackList(arrayList);
+            ArrayList trackList = DateTimeUtils.getTrackNames(arrayList);
             int selectedIndex = z ? this.subtitleTrackIndex : this.audioTrackIndex;
             TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, z,
                     new TrackSelectionCallback(this, z, arrayList, 0)
@@ -492,7 +492,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == 3), trackFormat.label));
+                    add.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.getLanguageName(trackFormat.language, type == 3), trackFormat.label));
                 }
             }
         }
@@ -854,7 +854,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         CatchUpEpg catchUpEpg = (CatchUpEpg) list.get(0);
         this.currentTitleText.setText(
-                DateTimeUtils.cleanTitle(catchUpEpg.getTitle()));
+                DateTimeUtils.formatText(catchUpEpg.getTitle()));
         this.currentTimeText.setText(
                 new SimpleDateFormat(
                         LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())
@@ -862,7 +862,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.progressBar.setProgress(catchUpEpg.getProgress());
         if (list.size() > 1) {
             CatchUpEpg nextEpg = (CatchUpEpg) list.get(1);
-            this.nextTitleText.setText(DateTimeUtils.cleanTitle(nextEpg.getTitle()));
+            this.nextTitleText.setText(DateTimeUtils.formatText(nextEpg.getTitle()));
             this.nextTimeText.setText(
                     new SimpleDateFormat(
                             LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())

@@ -41,7 +41,7 @@ public class CatchUpFragmentTest {
     private static List<String> titles(List epgs) {
         List<String> titles = new ArrayList<>();
         for (Object epg : epgs) {
-            titles.add(DateTimeUtils.formatTitle(((CatchUpEpg) epg).getTitle()));
+            titles.add(DateTimeUtils.formatText(((CatchUpEpg) epg).getTitle()));
         }
         return titles;
     }

@@ -208,7 +208,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             } else if (playType == 1) {
 
-                if (DateTimeUtils.getVlcPlayer(getContext()) != null) {
+                if (DateTimeUtils.findVlcPackage(getContext()) != null) {
                     try {
                         Intent player = new Intent(Intent.ACTION_VIEW);
                         player.setPackage("org.videolan.vlc");

@@ -258,7 +258,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                             int size = infoSerie.getSeasons().size();
                             String seasonLabel = " " + seriesFragment.labels.getSeason();
                             String seasonsLabel = " " + seriesFragment.labels.getSeasons();
-                            ExternalPlayerInfo[] externalPlayers = DateTimeUtils.externalPlayers;
+                            ExternalPlayerInfo[] externalPlayers = DateTimeUtils.PLAYERS;
                             StringBuilder sb = new StringBuilder();
                             sb.append(size);
                             if (size != 1) {

@@ -67,7 +67,7 @@ public class SplashActivity extends ContentLoader {
         BrandingHelper.applySplash(this);
         BrandingHelper.scheduleDelayed(this, 4);
 
-        DateTimeUtils.modeApp(this);
+        DateTimeUtils.keepScreenOn(this);
         splashGif = findViewById(R.id.splashGif);
         TextView txtVersion = findViewById(R.id.txtVersion);
         txtVersion.setText("");
