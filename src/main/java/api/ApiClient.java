@@ -86,8 +86,4 @@ public interface ApiClient {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
     }
-
-    static Service getService(String domain) {
-        return create(domain);
-    }
 }

@@ -29,10 +29,6 @@ public final class StringCodec {
         return encodeRaw(json.toString());
     }
 
-    public static String serialize(JSONObject json) {
-        return encodeJson(json);
-    }
-
     public static String decode(String text) {
         return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
     }

@@ -223,7 +223,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
             try {
                 URL url2 = new URL(playlistUrl.trim());
                 domain = url2.getProtocol() + "://" + url2.getAuthority();
-                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(f2, 0));
+                ApiClient.create(domain).checkUrl(domain).enqueue(new ApiResultCallback(f2, 0));
                 return;
             } catch (MalformedURLException e2) {
                 ReporterCore core = CrashReporter.getInstance().core;
@@ -244,7 +244,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
                 return;
             }
         }
-        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(f2, 1));
+        ApiClient.create(domain).login(user, pass).enqueue(new ApiResultCallback(f2, 1));
     }
 
     @Override

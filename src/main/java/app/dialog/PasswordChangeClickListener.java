@@ -84,7 +84,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                         // ignore
                     }
 
-                    String requestBody = StringCodec.serialize(bodyJson);
+                    String requestBody = StringCodec.encodeJson(bodyJson);
 
                     RequestSender.send(
                             fragment, 3000, new DataRequestBody(requestBody),

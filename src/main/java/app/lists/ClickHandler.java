@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                             ExternalPlayerInfo ext = DateTimeUtils.getMxPlayer(listener.getContext());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
-                                String extClass = ext.className;
+                                String extClass = ext.activityName;
                                 try {
                                     Uri uri2 = Uri.parse(videoUrl);
                                     Intent i3 = new Intent("android.intent.action.VIEW");
