@@ -3,6 +3,7 @@ package playercontrols;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -26,7 +27,7 @@ public class ControlsView extends FrameLayout {
         super(context, attrs);
         settingsList = new RecyclerView(context);
         settingsList.setLayoutManager(new LinearLayoutManager(context));
-        settingsWindow = new PopupWindow(settingsList, -2, -2, true);
+        settingsWindow = new PopupWindow(settingsList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     }
 
     public final void setToggled(boolean toggled) {
