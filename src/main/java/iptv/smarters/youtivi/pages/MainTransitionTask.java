@@ -3,14 +3,13 @@ package iptv.smarters.youtivi.pages;
 import android.transition.TransitionManager;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
 import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
-
-import layout.LayoutConstraints;
 
 import app.recycler.RecyclerHolder;
 
@@ -31,8 +30,8 @@ public final class MainTransitionTask implements Runnable {
                 if (!Objects.equals(currentTag, "home")) {
                     activity.headerLayout.setVisibility(View.VISIBLE);
                 }
-                LayoutConstraints constraintSet = new LayoutConstraints();
-                constraintSet.cloneFrom(activity.rootLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(activity.rootLayout);
                 constraintSet.setGuidelinePercent(R.id.menu_guideline, -0.3f);
                 constraintSet.setGuidelinePercent(R.id.content_guideline, 0.0f);
                 TransitionManager.beginDelayedTransition(activity.rootLayout);
@@ -79,8 +78,8 @@ public final class MainTransitionTask implements Runnable {
                     holder.itemView.requestFocus();
                 }
                 activity.headerLayout.setVisibility(View.INVISIBLE);
-                LayoutConstraints constraintSet2 = new LayoutConstraints();
-                constraintSet2.cloneFrom(activity.rootLayout);
+                ConstraintSet constraintSet2 = new ConstraintSet();
+                constraintSet2.clone(activity.rootLayout);
                 constraintSet2.setGuidelinePercent(R.id.menu_guideline, 0.0f);
                 constraintSet2.setGuidelinePercent(R.id.content_guideline, 0.3f);
                 TransitionManager.beginDelayedTransition(activity.rootLayout);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.Gson;
 import com.renvavo.ibo4k._PanelURL;
 
-import compat.PermissionUtils;
 import dialog.ConfirmDialog;
 import fragments.FragmentTransactions;
 import utils.DateTimeUtils;
@@ -112,7 +112,7 @@ public class SplashActivity extends ContentLoader {
 
 
         boolean shouldShow = true;
-        if (PermissionUtils.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             shouldShow = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
         }

@@ -1,7 +1,5 @@
 package iptv.smarters.youtivi.pages.futebol;
 
-import player.PlayerFactories;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,8 +21,10 @@ import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
@@ -33,12 +33,10 @@ import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.EPGChannel;
 import iptv.smarters.youtivi.pages.MainActivity;
 
-import util.MediaUtil;
+import app.utils.PlayerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import playback.SourceSettings;
 
 public class FutebolActivity extends Activity {
     private WebView webView;
@@ -240,7 +238,7 @@ public class FutebolActivity extends Activity {
         }
 
         AppPreferences appPreferences = new AppPreferences(this, 0);
-        String contentType = MediaUtil.getMimeTypeForContentType(MediaUtil.inferContentType(Uri.parse(url)));
+        String contentType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url)));
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         MediaItem mediaItem = mediaItemBuilder
                 .setUri(Uri.parse(url))
@@ -253,16 +251,16 @@ public class FutebolActivity extends Activity {
                 .build();
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        DataSource.Factory dataSourceFactory = PlayerFactories.createDataSourceFactory(this, appPreferences.getUserAgent());
-        SourceSettings defaultBandwidthMeter = new SourceSettings();
-        defaultBandwidthMeter.sourceFactory = PlayerFactories.createSourceFactory(this, appPreferences.getUserAgent());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this, appPreferences.getUserAgent());
+        DefaultDrmSessionManagerProvider defaultBandwidthMeter = new DefaultDrmSessionManagerProvider();
+        defaultBandwidthMeter.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this, appPreferences.getUserAgent()));
 
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         defaultMediaSourceFactory.setDrmSessionManagerProvider(defaultBandwidthMeter);
         player = builder
                 .setMediaSourceFactory(defaultMediaSourceFactory)
-                .setRenderersFactory(PlayerFactories.createRenderersFactory(this, true))
+                .setRenderersFactory(PlayerFactory.renderersFactory(this, true))
                 .build();
 
         player.setTrackSelectionParameters(trackSelectionParameters);

@@ -30,7 +30,6 @@ import callbacks.SubtitlePickListener;
 
 import androidx.media3.ui.CaptionStyleCompat;
 
-import drm.DrmSessionProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -65,8 +64,10 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
@@ -87,7 +88,6 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-import formats.MediaTypes;
 
 import org.json.JSONObject;
 
@@ -285,7 +285,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             player.release();
         }
 
-        String mimeType = MediaTypes.mimeTypeFor(MediaTypes.inferContentType(Uri.parse(url)));
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url)));
 
         MediaItem mediaItem = new MediaItem.Builder()
                 .setUri(Uri.parse(url))
@@ -297,9 +297,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         TrackSelectionParameters parameters = new TrackSelectionParameters.Builder(this).setTrackTypeDisabled(C.TRACK_TYPE_TEXT,true).build();
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-        DrmSessionProvider drmSessionManagerProvider = new DrmSessionProvider();
-        drmSessionManagerProvider.httpDataSourceFactory = PlayerFactory.httpDataSourceFactory(
-                this, settings.getUserAgent());
+        DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        drmSessionManagerProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(
+                this, settings.getUserAgent()));
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this, settings.getUserAgent());
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
@@ -25,8 +27,6 @@ import app.player.listeners.PlayerInfoListener;
 import app.player.listeners.PlayerKeyListener;
 import app.player.listeners.PlayerSettingsListener;
 import app.utils.PlayerFactory;
-import drm.DrmSessionProvider;
-import formats.MediaTypes;
 import utils.DateTimeUtils;
 
 import iptv.smarters.youtivi.R;
@@ -125,10 +125,10 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         MediaItem mediaItem = new MediaItem.Builder()
                 .setUri(Uri.parse(url))
                 .setMediaMetadata(new MediaMetadata.Builder().setTitle(name).build())
-                .setMimeType(MediaTypes.mimeTypeFor(MediaTypes.inferContentType(Uri.parse(url))))
+                .setMimeType(Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url))))
                 .build();
-        DrmSessionProvider drmSessionProvider = new DrmSessionProvider();
-        drmSessionProvider.httpDataSourceFactory = PlayerFactory.httpDataSourceFactory(this, settings.getUserAgent());
+        DefaultDrmSessionManagerProvider drmSessionProvider = new DefaultDrmSessionManagerProvider();
+        drmSessionProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this, settings.getUserAgent()));
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
         mediaSourceFactory.setDataSourceFactory(PlayerFactory.dataSourceFactory(this, settings.getUserAgent()));
         mediaSourceFactory.setDrmSessionManagerProvider(drmSessionProvider);
