@@ -5,7 +5,6 @@ import java.util.List;
 import support.ValueBox;
 
 public final class MetricsReport {
-    public static int level;
     public final Object window;
     public final List sources;
     public final Object storage;

@@ -100,7 +100,6 @@ public final class MultiPurposeCallback implements SSLSessionVerifier, Task, Lis
             case 1:
                 {
                     EventDatabase store = (EventDatabase) value;
-                    int level = MetricsReport.level;
                     ValueBox builder = new ValueBox(16, false);
                     builder.primary = null;
                     builder.secondary = new ArrayList<>();
@@ -128,18 +127,18 @@ public final class MultiPurposeCallback implements SSLSessionVerifier, Task, Lis
                     db.beginTransaction();
                     int deleted;
                     try {
-                        final String[] array = {String.valueOf(cutoff)};
+                        final String[] selectionArgs = {String.valueOf(cutoff)};
 
-                        final Cursor rawQuery = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                                array);
+                        final Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                                selectionArgs);
                         try {
-                            while (rawQuery.moveToNext()) {
-                                store.recordDropped(rawQuery.getInt(0), DropReason.MESSAGE_TOO_OLD, rawQuery.getString(1));
+                            while (cursor.moveToNext()) {
+                                store.recordDropped(cursor.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
                             }
                         } finally {
-                            rawQuery.close();
+                            cursor.close();
                         }
-                        deleted = db.delete("events", "timestamp_ms < ?", array);
+                        deleted = db.delete("events", "timestamp_ms < ?", selectionArgs);
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
@@ -153,8 +152,7 @@ public final class MultiPurposeCallback implements SSLSessionVerifier, Task, Lis
                     db.beginTransaction();
                     try {
                         db.compileStatement("DELETE FROM log_event_dropped").execute();
-                        final String string = "UPDATE global_log_event_state SET last_metrics_upload_ms=";
-                        db.compileStatement(string + store.clock.currentTime()).execute();
+                        db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.currentTime()).execute();
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
@@ -171,7 +169,6 @@ public final class MultiPurposeCallback implements SSLSessionVerifier, Task, Lis
             default:
                 VideoSize videoSize = (VideoSize) this.value;
                 ((PlaybackListener) listener).onVideoSizeChanged(videoSize);
-                int width = videoSize.width;
                 return;
             case 7:
                 PlaybackException error = (PlaybackException) this.value;
