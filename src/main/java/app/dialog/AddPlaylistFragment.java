@@ -224,7 +224,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
             try {
                 URL url = new URL(playlistUrl.trim());
                 domain = url.getProtocol() + "://" + url.getAuthority();
-                ApiClient.getService(domain).checkUrl(domain).enqueue(new ApiResultCallback(resultHandler, 0));
+                ApiClient.create(domain).checkUrl(domain).enqueue(new ApiResultCallback(resultHandler, 0));
                 return;
             } catch (MalformedURLException e2) {
                 ReporterCore core = CrashReporter.getInstance().core;
@@ -245,7 +245,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
                 return;
             }
         }
-        ApiClient.getService(domain).login(user, pass).enqueue(new ApiResultCallback(resultHandler, 1));
+        ApiClient.create(domain).login(user, pass).enqueue(new ApiResultCallback(resultHandler, 1));
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements Callback3 {
                     FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                     Fragment existing = fm.findFragmentByTag("fragment_delete");
                     if (existing != null) {
-                        FragmentTransactions.reattach(ft, existing, null, false);
+                        FragmentTransactions.removeFragment(ft, existing, null, false);
                     } else {
                         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(
                                 pa.strings.getDelete_playlist() + "?",
@@ -164,10 +164,10 @@ public final class CallbackDispatcher implements Callback3 {
                     if (sel[0] != position) {
                         if (AdultIds.VOD_IDS.contains(catModel.getId())) {
                             FragmentManager fm = vlf.getParentFragmentManager();
-                            FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                            FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                             Fragment existing = fm.findFragmentByTag("fragment_lock");
                             if (existing != null) {
-                                FragmentTransactions.reattach(ft, existing, null, false);
+                                FragmentTransactions.removeFragment(ft, existing, null, false);
                             } else {
                                 PinEntryFragment lockDialog = PinEntryFragment.newInstance(vlf.preferences.getParentalPin());
                                 lockDialog.listener = new DialogController(position, 8, vlf);
@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_connect");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             String name = mUrlModel.getName();
                             ConnectFragment connectFragment = new ConnectFragment();
@@ -225,10 +225,10 @@ public final class CallbackDispatcher implements Callback3 {
                     String action = item.label;
                     if (action.equals(uf.wordModels.getAdd_playlist())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_add");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context ctx = uf.getContext();
                             ApiCallback cb = new ApiCallback(13, uf);
@@ -241,10 +241,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equals(uf.wordModels.getParent_control())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_parent");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             new PasswordChangeFragment().show(fm, "fragment_parent");
                         }
@@ -279,10 +279,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                         List<LanguageModel> languages = uf.prefs.getLanguages();
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_language");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context langCtx = uf.getContext();
                             ValuePair langAdapter = new ValuePair(uf, languages);
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_layout");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(
                                     uf.getContext(), items, grid ? 1 : 0,
@@ -349,7 +349,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_live_sort");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, index, uf.wordModels.getLive_sort(), new UpdateHost(uf, 6));
                             sdf.show(fm, "fragment_live_sort");
@@ -371,10 +371,10 @@ public final class CallbackDispatcher implements Callback3 {
                         items.add("MPEG(ts)");
                         items.add("HLS(m3u8)");
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_live_format");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, fmtIdx, uf.wordModels.getLive_stream_format(), new UpdateHost(uf, 1));
                             sdf.show(fm, "fragment_live_format");
@@ -388,7 +388,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_select_player");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_external_player");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sd = new SelectionDialogFragment();
                             Context ctx = uf.getContext();
@@ -439,7 +439,7 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_automation");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment dialog = new SelectionDialogFragment();
                             dialog.context = uf.getContext();
@@ -460,17 +460,17 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransaction ft = fm.beginTransaction();
                         Fragment existing = fm.findFragmentByTag("fragment_time_format");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, timeIdx, uf.wordModels.getTime_format(), new UpdateHost(uf, 3));
                             sdf.show(fm, "fragment_time_format");
                         }
                     } else if (action.equals(uf.wordModels.getSubtitle_settings())) {
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_subtitle_setting");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             Context ctx = uf.getContext();
                             SubtitleSettingsFragment ssf = new SubtitleSettingsFragment();
@@ -486,10 +486,10 @@ public final class CallbackDispatcher implements Callback3 {
                         }
 
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_device_type");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             SelectionDialogFragment sdf = SelectionDialogFragment.newInstance(uf.getContext(), items, typeIdx, uf.wordModels.getSelect_device_type(), new UpdateHost(uf, 8));
                             sdf.show(fm, "fragment_device_type");
@@ -519,10 +519,10 @@ public final class CallbackDispatcher implements Callback3 {
                             isUpdate = false;
                         }
                         FragmentManager fm = uf.getParentFragmentManager();
-                        FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
+                        FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_update");
                         if (existing != null) {
-                            FragmentTransactions.reattach(ft, existing, null, false);
+                            FragmentTransactions.removeFragment(ft, existing, null, false);
                         } else {
                             UpdateDialogFragment dialog = new UpdateDialogFragment();
                             dialog.titleText = updateTitle;

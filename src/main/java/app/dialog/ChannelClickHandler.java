@@ -60,10 +60,10 @@ public final class ChannelClickHandler implements ChannelCallback {
                     }
                     // locked or adult channels ask for the parental pin first
                     androidx.fragment.app.FragmentManager fragmentManager = liveSearchFragment.getChildFragmentManager();
-                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction ft = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                     androidx.fragment.app.Fragment prev = fragmentManager.findFragmentByTag("fragment_channel_lock");
                     if (prev != null) {
-                        FragmentTransactions.remove(ft, prev, null, false);
+                        FragmentTransactions.removeFragment(ft, prev, null, false);
                     } else {
                         ChannelLockDialog pinDialog = ChannelLockDialog.newInstance(liveSearchFragment.preferences.getParentalPin());
                         pinDialog.listener = new ActionDispatcher(liveSearchFragment, ch, 15, false);

@@ -95,7 +95,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     AppPreferences appPreferences = AppPreferences.getInstance(searchFragment.getContext());
-                    boolean adult = searchFragment.dataHelper.useCategoryNames();
+                    boolean adult = searchFragment.preferences.useCategoryNames();
                     io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
                     io.realm.RealmResults liveStreams;
 
@@ -124,7 +124,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(searchFragment.getContext());
-                    boolean adult1 = searchFragment.dataHelper.useCategoryNames();
+                    boolean adult1 = searchFragment.preferences.useCategoryNames();
                     io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;

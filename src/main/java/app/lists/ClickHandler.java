@@ -333,10 +333,10 @@ public final class ClickHandler implements View.OnClickListener {
                             break;
 
                         case 2:
-                            ExternalPlayerInfo ext = DateTimeUtils.getExternalPlayer(movieList.getContext());
+                            ExternalPlayerInfo ext = DateTimeUtils.getMxPlayer(movieList.getContext());
                             if (ext != null) {
                                 String extPkg = ext.packageName;
-                                String extClass = ext.className;
+                                String extClass = ext.activityName;
                                 try {
                                     Uri uri2 = Uri.parse(videoUrl);
                                     Intent i3 = new Intent(Intent.ACTION_VIEW);

@@ -218,7 +218,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
             Context context = this.getContext();
-            ArrayList trackList = DateTimeUtils.prepareTrackList(tracks);
+            ArrayList trackList = DateTimeUtils.getTrackNames(tracks);
             int selectedIndex = subtitles ? this.subtitleTrackIndex : this.audioTrackIndex;
             TrackSelectFragment dialog = TrackSelectFragment.newInstance(context, trackList, selectedIndex, subtitles,
                     new TrackSelectionCallback(this, subtitles, tracks, 0)
@@ -471,7 +471,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (items.size() > 1) {
             showTrackSelector(items, true);
         } else {
-            FragmentTransactions.showToast(this.wordModels, io.realm.Realm.getApplicationContext(), 1);
+            FragmentTransactions.showErrorToast(this.wordModels, io.realm.Realm.getApplicationContext(), 1);
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (group.getType() == type) {
                 for (int i = 0; i < group.length; i++) {
                     Format trackFormat = group.getTrackFormat(i);
-                    tracks.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.formatLanguage(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
+                    tracks.add(new TrackInfoObj(trackFormat.language, DateTimeUtils.getLanguageName(trackFormat.language, type == C.TRACK_TYPE_TEXT), trackFormat.label));
                 }
             }
         }
@@ -849,7 +849,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         CatchUpEpg catchUpEpg = (CatchUpEpg) list.get(0);
         this.currentTitleText.setText(
-                DateTimeUtils.cleanTitle(catchUpEpg.getTitle()));
+                DateTimeUtils.formatText(catchUpEpg.getTitle()));
         this.currentTimeText.setText(
                 new SimpleDateFormat(
                         LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())
@@ -857,7 +857,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.progressBar.setProgress(catchUpEpg.getProgress());
         if (list.size() > 1) {
             CatchUpEpg nextEpg = (CatchUpEpg) list.get(1);
-            this.nextTitleText.setText(DateTimeUtils.cleanTitle(nextEpg.getTitle()));
+            this.nextTitleText.setText(DateTimeUtils.formatText(nextEpg.getTitle()));
             this.nextTimeText.setText(
                     new SimpleDateFormat(
                             LocaleHelper.getTimeFormat(this.getContext()), Locale.getDefault())

@@ -52,7 +52,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
     @Override
     public final void onBandwidthEstimate(AnalyticsListener.EventTime event, int loadTimeMs, long bytesLoaded, long bitrate) {
         if (bitrate > 0L) {
-            activity.info_genre = FragmentTransactions.concat(new StringBuilder(), bitrate / 1000L, " Kb/s");
+            activity.info_genre = FragmentTransactions.appendToString(new StringBuilder(), bitrate / 1000L, " Kb/s");
         }
     }
 

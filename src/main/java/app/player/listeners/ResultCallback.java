@@ -248,7 +248,7 @@ public final class ResultCallback implements ValueFunction {
                             seriesFragment.binding.genreLayout.setVisibility(View.VISIBLE);
                             seriesFragment.binding.genreText.setText(seriesModel.getGenre());
                         }
-                        seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
+                        seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.appendToString(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
                             seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());

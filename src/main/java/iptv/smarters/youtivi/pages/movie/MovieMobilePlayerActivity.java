@@ -30,7 +30,6 @@ import callbacks.SubtitlePickListener;
 
 import androidx.media3.ui.CaptionStyleCompat;
 
-import drm.DrmSessionProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -65,8 +64,10 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
@@ -87,7 +88,6 @@ import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 
-import formats.MediaTypes;
 
 import org.json.JSONObject;
 
@@ -243,10 +243,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         } else if (view.getId() == R.id.exo_info) {
             if (infoFragment == null || !infoFragment.isAdded()) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_info");
                 if (existingFragment != null) {
-                    FragmentTransactions.remove(transaction, existingFragment, null, false);
+                    FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
                 } else {
                     infoFragment = InfoDialogFragment.newInstance(name, description, movie.getStreamIcon(), resolution, info_genre, info_cast, info_directory);
                     infoFragment.show(fragmentManager, "fragment_info");
@@ -259,10 +259,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
 
         } else if (view.getId() == R.id.exo_exit) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_exit");
             if (existingFragment != null) {
-                FragmentTransactions.remove(transaction, existingFragment, null, false);
+                FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
             } else {
                 exitFragmentDialog = ConfirmDialogFragment.newInstance(words.getStop_playback(), words.getPlayback_description(), words.getStr_yes(), words.getNo());
 
@@ -285,7 +285,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             player.release();
         }
 
-        String mimeType = MediaTypes.mimeTypeFor(MediaTypes.inferContentType(Uri.parse(url)));
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url)));
 
         MediaItem mediaItem = new MediaItem.Builder()
                 .setUri(Uri.parse(url))
@@ -297,9 +297,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         TrackSelectionParameters parameters = new TrackSelectionParameters.Builder(this).setTrackTypeDisabled(C.TRACK_TYPE_TEXT,true).build();
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-        DrmSessionProvider drmSessionManagerProvider = new DrmSessionProvider();
-        drmSessionManagerProvider.httpDataSourceFactory = PlayerFactory.httpDataSourceFactory(
-                this, settings.getUserAgent());
+        DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        drmSessionManagerProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(
+                this, settings.getUserAgent()));
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this, settings.getUserAgent());
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
@@ -355,10 +355,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     public final void showTrackSelection(ArrayList<TrackInfoObj> lang, boolean isSubtitleTrack) {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            FragmentTransactions.remove(transaction, existingFragment, null, false);
+            FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, DateTimeUtils.getTrackNames(lang), isSubtitleTrack ? selectedSub : selectedAudio, isSubtitleTrack, new TrackSelectionCallback(this, isSubtitleTrack, lang, 1));
             newFragment.show(fragmentManager, "fragment_subtitle");
@@ -592,10 +592,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (time != 0) {
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
             final String videoUrl = url;
-            FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
             Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_resume");
             if (existingFragment != null) {
-                FragmentTransactions.remove(transaction, existingFragment, null, false);
+                FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
             } else {
                 resumeFragment = ConfirmDialogFragment.newInstance(words.getResume(), words.getResume_plyaback_from_ast_position(), words.getStr_yes(), words.getNo());
                 resumeFragment.listener = new ResumeDialogListener(this, videoUrl, 22, false);
@@ -707,10 +707,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         }
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
         Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_subtitle");
         if (existingFragment != null) {
-            FragmentTransactions.remove(transaction, existingFragment, null, false);
+            FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
         } else {
             TrackSelectFragment newFragment = TrackSelectFragment.newInstance(this, subtitleTracks, selectedSub, true, new SubtitlePickListener(this, 3, tracks));
             newFragment.show(fragmentManager, "fragment_subtitle");
