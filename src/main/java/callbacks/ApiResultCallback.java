@@ -27,7 +27,7 @@ public final class ApiResultCallback implements Callback {
                 JSONObject userInfo = new JSONObject(((ResponseBody) response.body()).string()).getJSONObject("user_info");
                 valid = userInfo.optInt("auth", 0) == 1;
                 if (valid) {
-                    handler.fragment.storage.preferences.edit().putString("login_model", userInfo.toString()).apply();
+                    handler.fragment.storage.sharedPreferences.edit().putString("login_model", userInfo.toString()).apply();
                 }
             } catch (Exception e) {
                 valid = false;

@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment {
         liveResults = filter.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
         liveResults.addChangeListener(new RowsChangeListener(this, 0));
         CategoryModel movieCategory = homeCategory(filter.getVodCategories(), "home_vod_category");
-        RealmQuery movies = filter.backend.where(MovieModel.class);
+        RealmQuery movies = filter.realm.where(MovieModel.class);
         if (movieCategory.getId().equals("resume_id")) {
             movies.equalTo("is_recent", true);
         } else if (movieCategory.getId().equals("fav_id")) {
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final CategoryModel homeCategory(List<CategoryModel> categories, String key) {
-        int index = filter.preferences.getInt(key + filter.getKeySuffix(), 1);
+        int index = filter.sharedPreferences.getInt(key + filter.getKeySuffix(), 1);
         return index < categories.size() ? categories.get(index) : new CategoryModel("all_id", "", null);
     }
 

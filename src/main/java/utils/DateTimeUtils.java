@@ -86,7 +86,7 @@ public final class DateTimeUtils {
     public static void syncAppInfo(AppInfoModel appInfo, Context context) {
         AppPreferences prefs = new AppPreferences(context, 0);
         prefs.saveAppInfo(appInfo);
-        ((SharedPreferences) prefs.preferences).edit().putBoolean("is_changed", true).apply();
+        ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("is_changed", true).apply();
     }
 
     public static void modeApp(Activity activity) {

@@ -87,7 +87,7 @@ public class HomeFragmentTest {
         assertEquals(TvLiveStreamFragment.class, screen(main).getClass());
         assertTrue(screen(main).getArguments().getBoolean("is_full"));
         AppPreferences prefs = AppPreferences.getInstance(main);
-        assertEquals(5, prefs.preferences.getInt("category_pos" + prefs.getKeySuffix(), -1));
+        assertEquals(5, prefs.sharedPreferences.getInt("category_pos" + prefs.getKeySuffix(), -1));
         assertEquals(1, prefs.getLastChannelIndex());
 
         Host.openMenu(main, "home");

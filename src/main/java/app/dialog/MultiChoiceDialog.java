@@ -35,7 +35,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
         prefs = new AppPreferences(context, 0);
         words = LocaleHelper.getWords(context);
         List<CategoryModel> categories = type == 0 ? prefs.getLiveCategories() : type == 1 ? prefs.getVodCategories() : prefs.getSeriesCategories();
-        Set<String> hidden = prefs.preferences.getStringSet(hiddenKey(), new HashSet<>());
+        Set<String> hidden = prefs.sharedPreferences.getStringSet(hiddenKey(), new HashSet<>());
         items = new String[categories.size()];
         boolean[] checked = new boolean[items.length];
         for (int i = 0; i < items.length; i++) {
@@ -52,7 +52,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btn_ok) {
-            prefs.preferences.edit().putStringSet(hiddenKey(), new HashSet<String>(selectedItems)).apply();
+            prefs.sharedPreferences.edit().putStringSet(hiddenKey(), new HashSet<String>(selectedItems)).apply();
         }
         P(false, false);
     }

@@ -72,7 +72,7 @@ public class UpdateFragment extends BaseFragment {
 
     public final ArrayList buildMenu(WordModels words) {
         int icon = iptv.smarters.youtivi.R.drawable.ic_settings_item;
-        android.content.SharedPreferences sp = prefs.preferences;
+        android.content.SharedPreferences sp = prefs.sharedPreferences;
         ArrayList<FlagItem> items = new ArrayList<>();
         items.add(new FlagItem(icon, words.getAdd_playlist()));
         items.add(new FlagItem(icon, words.getParent_control()));

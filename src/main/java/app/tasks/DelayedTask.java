@@ -24,7 +24,7 @@ public final class DelayedTask implements Runnable {
         LiveStreamFragment f = (LiveStreamFragment) target;
         switch (kind) {
             case 3: {
-                EPGChannel channel = (EPGChannel) ((Realm) AppPreferences.from(f.j()).store)
+                EPGChannel channel = (EPGChannel) ((Realm) AppPreferences.from(f.j()).realm)
                         .where(EPGChannel.class).findAll().get(f.channelOffset);
                 f.channelNumberText.setText("");
                 f.epgSearchText = "";

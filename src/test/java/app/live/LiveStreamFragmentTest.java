@@ -179,7 +179,7 @@ public class LiveStreamFragmentTest {
 
     @Test
     public void mobileLiveTvSortsChannelsAndItsSearchPlaysTheChosenChannel() {
-        new AppPreferences(RuntimeEnvironment.getApplication(), 0).preferences.edit().putInt("live_sort", 2).apply();
+        new AppPreferences(RuntimeEnvironment.getApplication(), 0).sharedPreferences.edit().putInt("live_sort", 2).apply();
         TvLiveStreamFragment live = open("mobile");
         assertTrue(live instanceof MobileLiveStreamFragment);
 

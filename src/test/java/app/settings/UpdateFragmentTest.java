@@ -89,7 +89,7 @@ public class UpdateFragmentTest {
         MainActivity main = Host.openMain(0);
         UpdateFragment settings = openSettings(main);
         WordModels words = settings.wordModels;
-        SharedPreferences prefs = new AppPreferences(main, 0).preferences;
+        SharedPreferences prefs = new AppPreferences(main, 0).sharedPreferences;
         assertEquals(words.getSettings(), settings.titleView.getText().toString());
 
         select(settings, words.getChangeLayout(), "fragment_layout", 1);

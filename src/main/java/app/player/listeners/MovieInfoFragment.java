@@ -176,7 +176,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             int playType = 0;
             try {
-                playType = ((SharedPreferences) loadingDialog.preferences).getInt("external_player", 0);
+                playType = ((SharedPreferences) loadingDialog.sharedPreferences).getInt("external_player", 0);
             } catch (Exception ignored) {
 
             }

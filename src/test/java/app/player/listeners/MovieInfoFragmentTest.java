@@ -90,7 +90,7 @@ public class MovieInfoFragmentTest {
     public void theExternalPlayerChosenInTheSettingsOpensByIntentOrPromptsItsInstall() {
         MovieListFragment list = MovieListFragmentTest.openMovies("mobile", true);
         MainActivity main = (MainActivity) list.requireActivity();
-        new AppPreferences(main, 0).preferences.edit().putInt("external_player", 1).commit();
+        new AppPreferences(main, 0).sharedPreferences.edit().putInt("external_player", 1).commit();
         MovieInfoFragment info = openDetails(list, 3);
 
         info.binding.searchButton.performClick();

@@ -41,7 +41,7 @@ public class MovieListFragmentTest {
     public static MovieListFragment openMovies(String deviceType, boolean grid) {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication(), 0);
         prefs.setDeviceType(deviceType);
-        prefs.preferences.edit().putBoolean("is_grid", grid).commit();
+        prefs.sharedPreferences.edit().putBoolean("is_grid", grid).commit();
         MainActivity main = Host.openMain(0);
         int films = 0;
         while (!((MenuItem) main.listAdapter.items.get(films)).key.equals("films")) {
@@ -80,7 +80,7 @@ public class MovieListFragmentTest {
         assertEquals(List.of("Night Runner", "The Matrix"), texts(movies, R.id.txt_title));
         list.binding.sortSpinner.setSelection(2);
         assertEquals(List.of("The Matrix", "Night Runner"), texts(movies, R.id.txt_title));
-        assertEquals(2, new AppPreferences(list.getContext(), 0).preferences.getInt("vod_order", 1));
+        assertEquals(2, new AppPreferences(list.getContext(), 0).sharedPreferences.getInt("vod_order", 1));
 
         list.binding.searchInput.setText("MAT");
         assertEquals(List.of("The Matrix"), texts(movies, R.id.txt_title));
@@ -128,7 +128,7 @@ public class MovieListFragmentTest {
     @Test
     public void aMovieToResumePlaysStraightFromItsCategoryOrPromptsForTheMissingExternalPlayer() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication(), 0);
-        prefs.preferences.edit().putInt("external_player", 2).commit();
+        prefs.sharedPreferences.edit().putInt("external_player", 2).commit();
         MovieListFragment list = openMovies("mobile", true);
         AppPreferences.getInstance(list.getContext()).saveResumePosition("202", "603", true, 300000, 5, () -> { });
         Host.settle(200);
@@ -142,7 +142,7 @@ public class MovieListFragmentTest {
         Host.settle(100);
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(list.requireActivity()).getNextStartedActivity().getDataString());
 
-        prefs.preferences.edit().putInt("external_player", 0).commit();
+        prefs.sharedPreferences.edit().putInt("external_player", 0).commit();
         Host.click(list.binding.rightGrid, 0);
         Intent play = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(MovieMobilePlayerActivity.class.getName(), play.getComponent().getClassName());

@@ -205,7 +205,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
         try {
             JSONObject json = new JSONObject(StringCodec.decode(response.getData()));
             AppInfoModel info = new com.google.gson.Gson().fromJson(json.toString(), new AppInfoRequest().type);
-            prefs.preferences.edit().putString("device_key", json.optString("device_key", "")).apply();
+            prefs.sharedPreferences.edit().putString("device_key", json.optString("device_key", "")).apply();
             BrandingHelper.saveFromDeviceResponse(this, json);
             XUtilits.setServers(json.optJSONArray("servers"));
             retryCount = 0;
@@ -287,7 +287,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
         if (LocaleHelper.containsCredentials(address)) {
             try {
                 URL url = new URL(address);
-                prefs.preferences.edit().putBoolean("is_m3u", false)
+                prefs.sharedPreferences.edit().putBoolean("is_m3u", false)
                         .putString("server_url", url.getProtocol() + "://" + url.getAuthority())
                         .putString("username", LocaleHelper.getUsername(address))
                         .putString("password", LocaleHelper.getPassword(address)).apply();
@@ -302,7 +302,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
             loadLiveCategories(this);
             return;
         }
-        prefs.preferences.edit().putBoolean("is_m3u", true).putString("server_url", address).apply();
+        prefs.sharedPreferences.edit().putBoolean("is_m3u", true).putString("server_url", address).apply();
         if (loadTask != null && !loadTask.finished) {
             loadTask.cancelRequested = true;
             loadTask.cancel(true);

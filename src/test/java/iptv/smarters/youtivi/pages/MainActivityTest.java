@@ -150,7 +150,7 @@ public class MainActivityTest {
 
     @Test
     public void theEntriesTheSettingsHideStayHidden() {
-        new AppPreferences(RuntimeEnvironment.getApplication(), 0).preferences.edit()
+        new AppPreferences(RuntimeEnvironment.getApplication(), 0).sharedPreferences.edit()
                 .putBoolean("hide_live", true).putBoolean("hide_series", true).apply();
         MainActivity main = Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.settle(300);

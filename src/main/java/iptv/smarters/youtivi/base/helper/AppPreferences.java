@@ -35,21 +35,13 @@ import java.util.Set;
 import java.util.function.Function;
 
 public class AppPreferences {
-    public final SharedPreferences preferences;
     public final SharedPreferences sharedPreferences;
-    public final SharedPreferences prefs;
     public final Gson gson = new Gson();
     public final Realm realm;
-    public final Realm backend;
-    public final Realm store;
 
     public AppPreferences(Context context, int mode) {
-        preferences = context.getSharedPreferences("PREF", mode);
-        sharedPreferences = preferences;
-        prefs = preferences;
+        sharedPreferences = context.getSharedPreferences("PREF", mode);
         realm = Realm.getDefaultInstance();
-        backend = realm;
-        store = realm;
     }
 
     public static AppPreferences getInstance(Context context) {
@@ -65,39 +57,39 @@ public class AppPreferences {
     }
 
     private <T> T read(String key, Type type, T fallback) {
-        String json = preferences.getString(key, null);
+        String json = sharedPreferences.getString(key, null);
         T value = json == null ? null : gson.fromJson(json, type);
         return value == null ? fallback : value;
     }
 
     private void write(String key, Object value) {
-        preferences.edit().putString(key, gson.toJson(value)).apply();
+        sharedPreferences.edit().putString(key, gson.toJson(value)).apply();
     }
 
     public void load() {
-        if (!preferences.contains("parent_control")) {
-            preferences.edit().putString("parent_control", "0000").apply();
+        if (!sharedPreferences.contains("parent_control")) {
+            sharedPreferences.edit().putString("parent_control", "0000").apply();
         }
     }
 
     public String getDeviceType() {
-        return preferences.getString("device_type", null);
+        return sharedPreferences.getString("device_type", null);
     }
 
     public void setDeviceType(String deviceType) {
-        preferences.edit().putString("device_type", deviceType).apply();
+        sharedPreferences.edit().putString("device_type", deviceType).apply();
     }
 
     public String getLanguage() {
-        return preferences.getString("language", null);
+        return sharedPreferences.getString("language", null);
     }
 
     public String getLanguageCode() {
-        return preferences.getString("language", "en");
+        return sharedPreferences.getString("language", "en");
     }
 
     public void setLanguage(String language) {
-        preferences.edit().putString("language", language).apply();
+        sharedPreferences.edit().putString("language", language).apply();
     }
 
     public List<LanguageModel> getLanguages() {
@@ -105,15 +97,15 @@ public class AppPreferences {
     }
 
     public long getParentsControl() {
-        return preferences.getInt("parents_control", 0);
+        return sharedPreferences.getInt("parents_control", 0);
     }
 
     public void setParentsControl(int age) {
-        preferences.edit().putInt("parents_control", age).apply();
+        sharedPreferences.edit().putInt("parents_control", age).apply();
     }
 
     public String getParentControl() {
-        return preferences.getString("parent_control", "0000");
+        return sharedPreferences.getString("parent_control", "0000");
     }
 
     public String getParentalPin() {
@@ -129,7 +121,7 @@ public class AppPreferences {
     }
 
     public String getMacAddress() {
-        String mac = preferences.getString("mac_address", null);
+        String mac = sharedPreferences.getString("mac_address", null);
         if (mac == null) {
             byte[] bytes = new byte[6];
             new SecureRandom().nextBytes(bytes);
@@ -138,7 +130,7 @@ public class AppPreferences {
                 sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b & 0xff));
             }
             mac = sb.toString();
-            preferences.edit().putString("mac_address", mac).apply();
+            sharedPreferences.edit().putString("mac_address", mac).apply();
         }
         return mac;
     }
@@ -148,7 +140,7 @@ public class AppPreferences {
     }
 
     public String getAppType() {
-        return preferences.getString("app_type", "android");
+        return sharedPreferences.getString("app_type", "android");
     }
 
     public String getAppKey() {
@@ -156,15 +148,15 @@ public class AppPreferences {
     }
 
     public String getToken() {
-        return preferences.getString("token", "");
+        return sharedPreferences.getString("token", "");
     }
 
     public String getDeviceId() {
-        return preferences.getString("device_id", "");
+        return sharedPreferences.getString("device_id", "");
     }
 
     public String getSessionId() {
-        return preferences.getString("session_id", "");
+        return sharedPreferences.getString("session_id", "");
     }
 
     public AppInfoModel getAppInfo() {
@@ -189,23 +181,23 @@ public class AppPreferences {
     }
 
     public boolean isLoginHidden() {
-        return preferences.getBoolean("hide_login", false);
+        return sharedPreferences.getBoolean("hide_login", false);
     }
 
     public String getServerUrl() {
-        return preferences.getString("server_url", "");
+        return sharedPreferences.getString("server_url", "");
     }
 
     public String getUsername() {
-        return preferences.getString("username", "");
+        return sharedPreferences.getString("username", "");
     }
 
     public String getPassword() {
-        return preferences.getString("password", "");
+        return sharedPreferences.getString("password", "");
     }
 
     public boolean isM3uMode() {
-        return preferences.getBoolean("is_m3u", false);
+        return sharedPreferences.getBoolean("is_m3u", false);
     }
 
     public boolean isM3u() {
@@ -229,15 +221,15 @@ public class AppPreferences {
     }
 
     public String getKeySuffix() {
-        return "_" + preferences.getString("playlist_id", "");
+        return "_" + sharedPreferences.getString("playlist_id", "");
     }
 
     public void saveCategoryIndex(int index) {
-        preferences.edit().putInt("category_pos" + getKeySuffix(), index).apply();
+        sharedPreferences.edit().putInt("category_pos" + getKeySuffix(), index).apply();
     }
 
     public void saveChannelIndex(int index) {
-        preferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
+        sharedPreferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
     }
 
     public void setCategoryPosition(int index) {
@@ -249,7 +241,7 @@ public class AppPreferences {
     }
 
     public int getLastChannelIndex() {
-        return preferences.getInt("channel_pos" + getKeySuffix(), 0);
+        return sharedPreferences.getInt("channel_pos" + getKeySuffix(), 0);
     }
 
     public int getLastChannelPosition() {
@@ -257,11 +249,11 @@ public class AppPreferences {
     }
 
     public String getUserAgent() {
-        return preferences.getString("user_agent", "YouTivi");
+        return sharedPreferences.getString("user_agent", "YouTivi");
     }
 
     public int getLiveSort() {
-        return preferences.getInt("live_sort", 0);
+        return sharedPreferences.getInt("live_sort", 0);
     }
 
     public int getSortOrder() {
@@ -277,11 +269,11 @@ public class AppPreferences {
     }
 
     public boolean isAllowProtocol() {
-        return preferences.getBoolean("allow_protocol", false);
+        return sharedPreferences.getBoolean("allow_protocol", false);
     }
 
     public int getAutoUpdate() {
-        return preferences.getInt("auto_update", 1);
+        return sharedPreferences.getInt("auto_update", 1);
     }
 
     public int getUpdateInterval() {
@@ -289,7 +281,7 @@ public class AppPreferences {
     }
 
     public long getLastUpdateTime() {
-        return preferences.getLong("last_playlist_date", 0L);
+        return sharedPreferences.getLong("last_playlist_date", 0L);
     }
 
     public long getData() {
@@ -297,11 +289,11 @@ public class AppPreferences {
     }
 
     public void update(long time) {
-        preferences.edit().putLong("last_playlist_date", time).apply();
+        sharedPreferences.edit().putLong("last_playlist_date", time).apply();
     }
 
     public int getSubtitleSize() {
-        return preferences.getInt("subtitle_size", 20);
+        return sharedPreferences.getInt("subtitle_size", 20);
     }
 
     public int getSubtitleTextSize() {
@@ -309,11 +301,11 @@ public class AppPreferences {
     }
 
     public void setTextSize(int size) {
-        preferences.edit().putInt("subtitle_size", size).apply();
+        sharedPreferences.edit().putInt("subtitle_size", size).apply();
     }
 
     public String getSubtitleColor() {
-        return preferences.getString("subtitle_color", "#FFFFFF");
+        return sharedPreferences.getString("subtitle_color", "#FFFFFF");
     }
 
     public String getSubtitleTextColor() {
@@ -321,7 +313,7 @@ public class AppPreferences {
     }
 
     public String getSubtitleBgColor() {
-        return preferences.getString("subtitle_bg_color", "#00000000");
+        return sharedPreferences.getString("subtitle_bg_color", "#00000000");
     }
 
     public String getSubtitleBackgroundColor() {
@@ -368,7 +360,7 @@ public class AppPreferences {
     }
 
     public ArrayList withoutHidden(List categories, int type) {
-        Set<String> hidden = preferences.getStringSet(hiddenCategoriesKey(type), new HashSet<>());
+        Set<String> hidden = sharedPreferences.getStringSet(hiddenCategoriesKey(type), new HashSet<>());
         ArrayList visible = new ArrayList();
         for (Object category : categories) {
             if (!hidden.contains(((CategoryModel) category).getName())) {

@@ -63,11 +63,11 @@ public final class LocaleHelper {
     }
 
     public static String getTimeFormat(Context context) {
-        return new AppPreferences(context, 0).preferences.getInt("time_format", 0) == 0 ? "hh:mm a" : "HH:mm";
+        return new AppPreferences(context, 0).sharedPreferences.getInt("time_format", 0) == 0 ? "hh:mm a" : "HH:mm";
     }
 
     public static int getPlaylistIndex(Context context) {
-        return new AppPreferences(context, 0).preferences.getInt("playlist_index", 0);
+        return new AppPreferences(context, 0).sharedPreferences.getInt("playlist_index", 0);
     }
 
     public static int getPortalIndex(Context context) {

@@ -37,7 +37,7 @@ public final class FutebolChannelHelper {
         if (prefs.isM3uMode()) {
             return channel.getUrl();
         }
-        String format = prefs.preferences.getString("live_stream_format", "");
+        String format = prefs.sharedPreferences.getString("live_stream_format", "");
         if (TextUtils.isEmpty(format)) {
             format = "ts";
         }

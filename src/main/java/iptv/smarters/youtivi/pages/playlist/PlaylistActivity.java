@@ -110,7 +110,7 @@ public class PlaylistActivity extends ContentLoader {
     }
 
     public final int savedPlaylistIndex() {
-        return prefs.preferences.getInt("playlist_index", 0);
+        return prefs.sharedPreferences.getInt("playlist_index", 0);
     }
 
     public final void showPlaylists(AppInfoModel info) {
@@ -141,7 +141,7 @@ public class PlaylistActivity extends ContentLoader {
     public final void selectPlaylist(AppInfoModel.UrlModel urlModel) {
         selectedUrl = urlModel;
         int index = playlists.indexOf(urlModel);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         editor.putInt("playlist_index", Math.max(index, 0));
         editor.putString("playlist_id", urlModel.getId());
         editor.apply();

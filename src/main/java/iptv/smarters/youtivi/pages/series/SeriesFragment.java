@@ -168,7 +168,7 @@ public class SeriesFragment extends BaseFragment {
     }
 
     public final int stableId(String key) {
-        return ((SharedPreferences) preferences.preferences).getInt(key, 0);
+        return ((SharedPreferences) preferences.sharedPreferences).getInt(key, 0);
     }
 
     public final void showSeason(Season season, int position) {

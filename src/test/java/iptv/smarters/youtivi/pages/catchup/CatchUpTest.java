@@ -150,7 +150,7 @@ public class CatchUpTest {
         CatchUpFragment catchUp = openCatchUp("mobile");
         Host.click(catchUp.binding.daysGrid, catchUp.selectedDay - 1);
         try (ServerSocket silent = new ServerSocket(0)) {
-            new AppPreferences(catchUp.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            new AppPreferences(catchUp.getActivity(), 0).sharedPreferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
             Host.click(catchUp.binding.programsGrid, 0);
             CatchUpPlayerActivity player = Host.comeBackAfterAnotherScreen(Robolectric.buildActivity(CatchUpPlayerActivity.class,
                     shadowOf(catchUp.getActivity()).getNextStartedActivity()).setup());

@@ -56,7 +56,7 @@ public class MoviePlayerActivityTest {
 
     private void useSilentProvider(Context context) throws IOException {
         silent = new ServerSocket(0);
-        new AppPreferences(context, 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+        new AppPreferences(context, 0).sharedPreferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
     }
 
     private static <T extends FragmentActivity> T startPlayer(Class<T> type, String deviceType) {
@@ -166,7 +166,7 @@ public class MoviePlayerActivityTest {
     @Test
     public void aStreamThatKeepsFailingEndsInTheErrorDialogWhoseExitClosesThePlayer() {
         MainActivity main = Host.openMain(0);
-        new AppPreferences(main, 0).preferences.edit().putString("password", "wrong").commit();
+        new AppPreferences(main, 0).sharedPreferences.edit().putString("password", "wrong").commit();
         MovieMobilePlayerActivity player = startPlayer(MovieMobilePlayerActivity.class, "mobile");
 
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null, 10000));

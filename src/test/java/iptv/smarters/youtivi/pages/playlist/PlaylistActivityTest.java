@@ -100,7 +100,7 @@ public class PlaylistActivityTest {
 
         assertTrue(Host.waitFor(() -> shadowOf(playlists).peekNextStartedActivity() != null, 20000));
         assertEquals(MainActivity.class.getName(), shadowOf(playlists).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, playlists.prefs.preferences.getInt("playlist_index", -1));
+        assertEquals(1, playlists.prefs.sharedPreferences.getInt("playlist_index", -1));
     }
 
     @Test

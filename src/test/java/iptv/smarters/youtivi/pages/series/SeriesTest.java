@@ -152,7 +152,7 @@ public class SeriesTest {
         Host.click(details.binding.rightGrid, 1);
         SeriesPlayerActivity player = playEpisode(list, details, 1);
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null, 10000));
-        SharedPreferences prefs = (SharedPreferences) player.settings.preferences;
+        SharedPreferences prefs = (SharedPreferences) player.settings.sharedPreferences;
         player.savePosition(90000, 2700000);
         assertEquals(0, prefs.getLong("Harbour LightsSeason 2New Nets_time", -1));
         player.savePosition(600000, 2700000);
@@ -183,7 +183,7 @@ public class SeriesTest {
         SeriesListFragment list = openSeries("mobile");
         SeriesFragment details = openDetails(list, 0);
         try (ServerSocket silent = new ServerSocket(0)) {
-            new AppPreferences(list.getActivity(), 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            new AppPreferences(list.getActivity(), 0).sharedPreferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
             Host.click(details.binding.leftGrid, 1);
             SeriesMobilePlayerActivity player = Host.comeBackAfterAnotherScreen(Robolectric.buildActivity(SeriesMobilePlayerActivity.class,
                     shadowOf(list.getActivity()).getNextStartedActivity()).setup());
