@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -86,7 +85,7 @@ public final class DateTimeUtils {
     public static void syncAppInfo(AppInfoModel appInfo, Context context) {
         AppPreferences prefs = new AppPreferences(context, 0);
         prefs.saveAppInfo(appInfo);
-        ((SharedPreferences) prefs.sharedPreferences).edit().putBoolean("is_changed", true).apply();
+        prefs.sharedPreferences.edit().putBoolean("is_changed", true).apply();
     }
 
     public static void modeApp(Activity activity) {

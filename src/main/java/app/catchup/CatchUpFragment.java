@@ -204,7 +204,7 @@ public class CatchUpFragment extends BaseFragment {
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);
         binding.dayGrid.setAdapter(this.dayAdapter);
         Context context = j();
-        SharedPreferences prefs = (SharedPreferences) loadingDialog.sharedPreferences;
+        SharedPreferences prefs = loadingDialog.sharedPreferences;
         int _12HourFormat = prefs.getInt("time_format", 0);
 
         ArrayList data1 = new ArrayList<>();

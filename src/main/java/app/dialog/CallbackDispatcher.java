@@ -299,7 +299,7 @@ public final class CallbackDispatcher implements Callback3 {
                         AppPreferences prefs = uf.prefs;
                         boolean grid = false;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.sharedPreferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             grid = sp.getBoolean("is_grid", false);
                         } catch (Exception ignored) {
                         }
@@ -360,7 +360,7 @@ public final class CallbackDispatcher implements Callback3 {
                         AppPreferences prefs = uf.prefs;
                         String format;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.sharedPreferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             format = sp.getString("live_stream_format", "");
                             if (format == null || format.isEmpty()) {
                                 format = "ts";
@@ -406,7 +406,7 @@ public final class CallbackDispatcher implements Callback3 {
                         AppPreferences prefs = uf.prefs;
                         int extPlayerIdx = 0;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.sharedPreferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             extPlayerIdx = sp.getInt("external_player", 0);
                         } catch (Exception ignored) {
                         }
@@ -453,7 +453,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equals(uf.wordModels.getTime_format())) {
                         AppPreferences prefs = uf.prefs;
-                        SharedPreferences sp = (SharedPreferences) prefs.sharedPreferences;
+                        SharedPreferences sp = prefs.sharedPreferences;
                         int timeIdx = sp.getInt("time_format", 0);
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.get_12_hour_format());
@@ -553,7 +553,7 @@ public final class CallbackDispatcher implements Callback3 {
                         uf.setHomeSection(2);
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_live()) || action.equalsIgnoreCase(uf.wordModels.getShow_live())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_live());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.sharedPreferences).edit();
+                        SharedPreferences.Editor editor = uf.prefs.sharedPreferences.edit();
                         editor.putBoolean("hide_live", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();
@@ -567,7 +567,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_movies()) || action.equalsIgnoreCase(uf.wordModels.getShow_movies())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_movies());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.sharedPreferences).edit();
+                        SharedPreferences.Editor editor = uf.prefs.sharedPreferences.edit();
                         editor.putBoolean("hide_vod", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();
@@ -581,7 +581,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_series()) || action.equalsIgnoreCase(uf.wordModels.getShow_series())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_series());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.sharedPreferences).edit();
+                        SharedPreferences.Editor editor = uf.prefs.sharedPreferences.edit();
                         editor.putBoolean("hide_series", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();

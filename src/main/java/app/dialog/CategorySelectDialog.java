@@ -79,7 +79,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
             categories = settings.getVodCategories();
             int index = 1;
             try {
-                index = ((SharedPreferences) settings.sharedPreferences).getInt("home_vod_category" + settings.getKeySuffix(), 1);
+                index = settings.sharedPreferences.getInt("home_vod_category" + settings.getKeySuffix(), 1);
             } catch (Exception e) {
                 // keeps the default index
             }
@@ -89,7 +89,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
             categories = settings.getSeriesCategories();
             int index = 1;
             try {
-                index = ((SharedPreferences) settings.sharedPreferences).getInt("home_series_category" + settings.getKeySuffix(), 1);
+                index = settings.sharedPreferences.getInt("home_series_category" + settings.getKeySuffix(), 1);
             } catch (Exception e) {
                 // keeps the default index
             }
@@ -123,11 +123,11 @@ public class CategorySelectDialog  extends androidx.fragment.app.m_2 implements 
     public final void onClick(View v) {
         if (v.getId() == R.id.btnOk) {
             if(tabType == 1) {
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putInt("home_vod_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             } else if(tabType == 2) {
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putInt("home_series_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             }

@@ -153,7 +153,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     }
                 } else if (toggleFav) {
                     if (!AdultIds.adultCategoryIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
-                        ((io.realm.Realm) AppPreferences.getInstance(catchUpFragment.j()).realm).executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
+                        AppPreferences.getInstance(catchUpFragment.j()).realm.executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
                     }
                     ch.is_favorite();
                     return null;

@@ -80,7 +80,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
     public final void onResponse(DataRequestBody response, int requestCode) {
         try {
             if (response != null && response.getStatus() != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) prefsHelper.sharedPreferences).edit();
+                SharedPreferences.Editor editor = prefsHelper.sharedPreferences.edit();
                 editor.putString("parent_control", expectedPass);
                 editor.apply();
                 Toast.makeText(j(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();

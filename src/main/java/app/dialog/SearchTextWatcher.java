@@ -95,7 +95,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.j());
                     boolean adult = dPlayFragment.dataHelper.useCategoryNames();
-                    io.realm.Realm realm = (io.realm.Realm) appPreferences.realm;
+                    io.realm.Realm realm = appPreferences.realm;
                     io.realm.RealmResults liveStreams;
 
                     if (adult) {
@@ -124,7 +124,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.j());
                     boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
-                    io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.realm;
+                    io.realm.Realm realm1 = appPreferences1.realm;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;
                     if (adult1) {
@@ -153,7 +153,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     dPlayFragment.movieResults = movies;
 
                     AppPreferences appPreferences2 = AppPreferences.getInstance(dPlayFragment.j());
-                    io.realm.Realm realm2 = (io.realm.Realm) appPreferences2.realm;
+                    io.realm.Realm realm2 = appPreferences2.realm;
                     RealmQuery zV = realm2.where(SeriesModel.class);
                     zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                     io.realm.RealmResults tmp_series = zV.findAllAsync();

@@ -27,7 +27,6 @@ import selection.TrackSelectionCallback;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -410,7 +409,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
         ToggleCallback callback = new ToggleCallback(this, index, 0);
-        ((Realm) preferences.realm).executeTransactionAsync(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
+        preferences.realm.executeTransactionAsync(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
     }
 
     public final void toggleLock(EPGChannel epgChannel, int index) {
@@ -422,7 +421,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
         ToggleCallback callback = new ToggleCallback(this, index, 1);
-        ((Realm) preferences.realm).executeTransactionAsync(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
+        preferences.realm.executeTransactionAsync(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
     }
 
     public final void scheduleLoad(String streamId) {
@@ -434,7 +433,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void refreshEpg() {
 
         // past the last stored channel: clear the pending entry
-        if (this.channelOffset > ((Realm) AppPreferences.from(this.j()).realm)
+        if (this.channelOffset > AppPreferences.from(this.j()).realm
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
             this.epgSearchText = "";
@@ -541,7 +540,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.filterCategories();
         int pos = 1;
         try {
-            pos = ((SharedPreferences) this.loadingDialog.sharedPreferences).getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
+            pos = this.loadingDialog.sharedPreferences.getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
         } catch (Exception e) {
             // keep the default position when the preference can't be read
         }
@@ -742,7 +741,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             String password = loadingDialog.getPassword();
             String format = "ts";
             try {
-                String string = ((SharedPreferences) loadingDialog.sharedPreferences).getString("live_stream_format", "");
+                String string = loadingDialog.sharedPreferences.getString("live_stream_format", "");
                 if (string != null && !string.isEmpty()) {
                     format = string;
                 }

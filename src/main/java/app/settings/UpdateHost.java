@@ -12,7 +12,7 @@ public final class UpdateHost {
     }
 
     public final void onSelected(int index) {
-        SharedPreferences.Editor editor = ((SharedPreferences) fragment.prefs.sharedPreferences).edit();
+        SharedPreferences.Editor editor = fragment.prefs.sharedPreferences.edit();
         switch (kind) {
             case 1:
                 editor.putString("live_stream_format", index == 0 ? "ts" : "m3u8");

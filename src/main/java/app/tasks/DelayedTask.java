@@ -5,7 +5,6 @@ import android.view.View;
 import app.live.FragmentListener;
 import app.live.LiveStreamFragment;
 
-import io.realm.Realm;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.EPGChannel;
@@ -24,7 +23,7 @@ public final class DelayedTask implements Runnable {
         LiveStreamFragment f = (LiveStreamFragment) target;
         switch (kind) {
             case 3: {
-                EPGChannel channel = (EPGChannel) ((Realm) AppPreferences.from(f.j()).realm)
+                EPGChannel channel = (EPGChannel) AppPreferences.from(f.j()).realm
                         .where(EPGChannel.class).findAll().get(f.channelOffset);
                 f.channelNumberText.setText("");
                 f.epgSearchText = "";

@@ -3,7 +3,6 @@ package app.player.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -176,7 +175,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             int playType = 0;
             try {
-                playType = ((SharedPreferences) loadingDialog.sharedPreferences).getInt("external_player", 0);
+                playType = loadingDialog.sharedPreferences.getInt("external_player", 0);
             } catch (Exception ignored) {
 
             }

@@ -1,6 +1,5 @@
 package app.player.listeners;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -81,7 +80,7 @@ public class MovieListFragment extends BaseFragment {
         if (binding != null) return binding.getRoot();
         binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
         setupViews();
-        boolean grid = ((SharedPreferences) loadingDialog.sharedPreferences).getBoolean("is_grid", false);
+        boolean grid = loadingDialog.sharedPreferences.getBoolean("is_grid", false);
         columns = grid ? 5 : 1;
         if (LocaleHelper.isTv(j())) {
             binding.leftGrid.setNumColumns(1);
@@ -111,7 +110,7 @@ public class MovieListFragment extends BaseFragment {
         loadMovies(new DeferredTask(1, this));
 
         binding.sortSpinner.setAdapter(new SortOptionsAdapter(j(), LocaleHelper.getSortOptions(wordModels)));
-        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.sharedPreferences).getInt("vod_order", 1));
+        binding.sortSpinner.setSelection(loadingDialog.sharedPreferences.getInt("vod_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -187,7 +186,7 @@ public class MovieListFragment extends BaseFragment {
     public final void loadMovies(ChannelsCallback callback) {
         seriesResult = AppPreferences.getInstance(j())
                 .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
-                        ((SharedPreferences) loadingDialog.sharedPreferences).getInt("vod_order", 1))
+                        loadingDialog.sharedPreferences.getInt("vod_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, callback, 0));
     }

@@ -8,7 +8,6 @@ import app.player.listeners.MovieListFragment;
 
 import android.app.ActivityManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -206,7 +205,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         );
 
         listItems.add(new MenuItem(words.getHome(), R.drawable.ic_home, "home"));
-        if (!((SharedPreferences) settingsStore.sharedPreferences).getBoolean("hide_live", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_live", false)) {
             gridItems.add(
                     new MenuItem(words.getLive_tv(), R.drawable.baseline_live_tv_24, "live_tv")
             );
@@ -214,7 +213,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getLive_tv(), R.drawable.baseline_live_tv_24, "live_tv")
             );
         }
-        if (!((SharedPreferences) settingsStore.sharedPreferences).getBoolean("hide_vod", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_vod", false)) {
             gridItems.add(
                     new MenuItem(words.getMovies(), R.drawable.baseline_local_movies_24, "films")
             );
@@ -222,7 +221,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getMovies(), R.drawable.baseline_local_movies_24, "films")
             );
         }
-        if (!((SharedPreferences) settingsStore.sharedPreferences).getBoolean("hide_series", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_series", false)) {
             gridItems.add(
                     new MenuItem(words.getSeries(), R.drawable.baseline_video_library_24, "series")
             );
@@ -230,7 +229,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getSeries(), R.drawable.baseline_video_library_24, "series")
             );
         }
-        if (!((SharedPreferences) settingsStore.sharedPreferences).getBoolean("hide_live", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_live", false)) {
             gridItems.add(
                     new MenuItem(words.getCatch_up(), R.drawable.baseline_history_24, "catch_up")
             );

@@ -171,8 +171,8 @@ public class SplashActivity extends ContentLoader {
             }
             languages = gson.fromJson(json, new LanguageListToken().type);
 
-            SharedPreferences.Editor editor = ((SharedPreferences) prefs.sharedPreferences).edit();
-            editor.putString("language_model", ((Gson) prefs.gson).toJson(languages));
+            SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+            editor.putString("language_model", prefs.gson.toJson(languages));
             editor.apply();
         } catch (Exception ignored) {
 
@@ -191,7 +191,7 @@ public class SplashActivity extends ContentLoader {
     public final void onPlaylistValidated(boolean isValid) {
         hideGif();
         if (isValid) {
-            SharedPreferences.Editor editor = ((SharedPreferences) prefs.sharedPreferences).edit();
+            SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putLong("last_playlist_date", System.currentTimeMillis() / 1000L);
             editor.apply();
             Intent intent = new Intent(this, MainActivity.class);

@@ -27,7 +27,6 @@ import app.callbacks.ChannelsCallback;
 
 import app.live.ResponseCallback;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -483,7 +482,7 @@ public class CatchUpFragment extends BaseFragment {
             dayAdapter = new CatchupDateAdapter(new ArrayList(), new CatchUpEventListener(this, 1));
             binding.daysGrid.setAdapter(dayAdapter);
             // Initialize event adapter
-            ((SharedPreferences) loadingDialog.sharedPreferences).getInt("time_format", 0);
+            loadingDialog.sharedPreferences.getInt("time_format", 0);
             eventAdapter = new CatalogAdapter(j(), new ArrayList(), new CatchUpEventListener(this, 2));
             binding.programsGrid.setAdapter(eventAdapter);
 

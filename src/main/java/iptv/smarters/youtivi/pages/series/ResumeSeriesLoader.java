@@ -2,7 +2,6 @@ package iptv.smarters.youtivi.pages.series;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.Realm;
 
 import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LoadCallback;
@@ -31,7 +30,7 @@ public final class ResumeSeriesLoader implements LoadCallback {
                 
                 
                 ArrayList resume = new ArrayList();
-                RealmQuery query = ((Realm)instance.realm).where(SeriesModel.class);
+                RealmQuery query = instance.realm.where(SeriesModel.class);
                 query.equalTo("is_recent", true);
                 RealmResults realmResults = query.findAll();
 

@@ -1,7 +1,6 @@
 package iptv.smarters.youtivi.pages.series;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import app.player.listeners.ResultCallback;
 import com.google.android.gms.internal.play_billing.w1_2;
 import com.google.gson.Gson;
 
-import io.realm.Realm;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
@@ -94,7 +92,7 @@ public class SeriesFragment extends BaseFragment {
         }
         preferences = AppPreferences.getInstance(j());
         labels = wordModels;
-        series = seriesModel = (SeriesModel) w1_2.d((Realm) preferences.realm, SeriesModel.class, "name", name);
+        series = seriesModel = (SeriesModel) w1_2.d(preferences.realm, SeriesModel.class, "name", name);
     }
 
     @Override
@@ -150,7 +148,7 @@ public class SeriesFragment extends BaseFragment {
     public final void toggleFavorite() {
         if (series == null) return;
         isFavorite = !isFavorite;
-        ((Realm) preferences.realm).executeTransaction(new B_2(18, this));
+        preferences.realm.executeTransaction(new B_2(18, this));
         updateFavoriteIcon();
         l().setFragmentResult("series_changed", new Bundle());
     }
@@ -168,7 +166,7 @@ public class SeriesFragment extends BaseFragment {
     }
 
     public final int stableId(String key) {
-        return ((SharedPreferences) preferences.sharedPreferences).getInt(key, 0);
+        return preferences.sharedPreferences.getInt(key, 0);
     }
 
     public final void showSeason(Season season, int position) {
@@ -185,7 +183,7 @@ public class SeriesFragment extends BaseFragment {
         resume.setName(name);
         resume.setSeason_pos(seasonPosition);
         resume.setEpisode_pos(position);
-        ((Realm) preferences.realm).executeTransaction(new RecentSeriesUpdater(resume, 0));
+        preferences.realm.executeTransaction(new RecentSeriesUpdater(resume, 0));
         new ResumeSeriesLoader(this, 0).onComplete();
         Intent intent = new Intent(j(), LocaleHelper.isTv(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
         intent.putExtra("name", name);

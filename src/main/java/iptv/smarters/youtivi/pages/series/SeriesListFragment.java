@@ -13,7 +13,6 @@ import app.player.listeners.RealmCallback;
 import app.player.listeners.SpinnerSelectionListener;
 import app.player.listeners.TaskRunnable;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -93,7 +92,7 @@ public class SeriesListFragment extends BaseFragment {
         sortOptions = LocaleHelper.getSortOptions(wordModels);
         SortOptionsAdapter sortAdapter = new SortOptionsAdapter(j(), sortOptions);
         binding.sortSpinner.setAdapter(sortAdapter);
-        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.sharedPreferences).getInt("series_order", 1));
+        binding.sortSpinner.setSelection(loadingDialog.sharedPreferences.getInt("series_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -216,7 +215,7 @@ public class SeriesListFragment extends BaseFragment {
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
                         loadingDialog.isParentalControlEnabled(),
-                        ((SharedPreferences) loadingDialog.sharedPreferences).getInt("series_order", 1))
+                        loadingDialog.sharedPreferences.getInt("series_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, R, 1));
     }

@@ -89,7 +89,7 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
         EpisodeModel episode = (EpisodeModel) episodes.get(index);
         episodeText.setText(episode.getTitle());
         streamUrl = settings.isM3uMode() ? episode.getUrl() : settings.getServerUrl() + "/series/" + settings.getUsername() + "/" + settings.getPassword() + "/" + episode.getId() + "." + episode.getContainer_extension();
-        resumePosition = ((SharedPreferences) settings.sharedPreferences).getLong(progressKey() + "_time", 0L);
+        resumePosition = settings.sharedPreferences.getLong(progressKey() + "_time", 0L);
         if (resumePosition > 0) {
             resumeDialog = ConfirmDialogFragment.newInstance(wordModels.getResume(), wordModels.getResume_plyaback_from_ast_position(), wordModels.getStr_yes(), wordModels.getNo());
             resumeDialog.listener = dialogCallback(0);
@@ -104,7 +104,7 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
     @Override
     public final void savePosition(long position, long duration) {
         lastPosition = position;
-        SharedPreferences.Editor editor = ((SharedPreferences) settings.sharedPreferences).edit();
+        SharedPreferences.Editor editor = settings.sharedPreferences.edit();
         if (position > 120000 && position + 60000 < duration) {
             editor.putLong(progressKey() + "_time", position).putInt(progressKey(), (int) (position * 100 / duration));
         } else {

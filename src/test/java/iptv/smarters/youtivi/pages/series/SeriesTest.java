@@ -152,7 +152,7 @@ public class SeriesTest {
         Host.click(details.binding.rightGrid, 1);
         SeriesPlayerActivity player = playEpisode(list, details, 1);
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null, 10000));
-        SharedPreferences prefs = (SharedPreferences) player.settings.sharedPreferences;
+        SharedPreferences prefs = player.settings.sharedPreferences;
         player.savePosition(90000, 2700000);
         assertEquals(0, prefs.getLong("Harbour LightsSeason 2New Nets_time", -1));
         player.savePosition(600000, 2700000);
