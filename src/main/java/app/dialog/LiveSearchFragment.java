@@ -78,10 +78,10 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
                 String selectedCategory = (String) dataHelper.getCategoryNames().get(cursor - 5);
                 List channelList = dataHelper.getChannelsByCategory(selectedCategory);
 
-                realmResults = AppPreferences.of(context).filter(query, channelList);
+                realmResults = AppPreferences.getInstance(context).filter(query, channelList);
             }
         } else {
-            realmResults = AppPreferences.of(context).search(category, query, showAll, 0, false).findAllAsync();
+            realmResults = AppPreferences.getInstance(context).search(category, query, showAll, 0, false).findAllAsync();
         }
 
         CatalogAdapter channelAdapter = new CatalogAdapter(context, realmResults, -1,

@@ -241,11 +241,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void loadChannels(ChannelsCallback channelsCallback) {
         String searchText = channelSearch.getText().toString().toLowerCase();
         if (this.categories.size() > this.selectedPositions[0]) {
-            this.channels = AppPreferences.from(this.j()).channelQuery(
+            this.channels = AppPreferences.getInstance(this.j()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
                     this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
-            this.catchUpCount = AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+            this.catchUpCount = AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
                     , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
         }
     }
@@ -385,7 +385,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.from(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
+        if (AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
             Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
@@ -405,7 +405,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
         if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.j());
+        AppPreferences preferences = AppPreferences.getInstance(this.j());
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
         ToggleCallback callback = new ToggleCallback(this, index, 0);
@@ -417,7 +417,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
         if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.j());
+        AppPreferences preferences = AppPreferences.getInstance(this.j());
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
         ToggleCallback callback = new ToggleCallback(this, index, 1);
@@ -433,7 +433,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void refreshEpg() {
 
         // past the last stored channel: clear the pending entry
-        if (this.channelOffset > AppPreferences.from(this.j()).realm
+        if (this.channelOffset > AppPreferences.getInstance(this.j()).realm
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
             this.epgSearchText = "";
@@ -561,8 +561,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
-                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
-                this.catchUpCount = AppPreferences.from(this.j()).queryChannelsIn("", cachedChannels).count();
+                this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
+                this.catchUpCount = AppPreferences.getInstance(this.j()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
@@ -570,7 +570,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             // move to the first category from here that has channels
             if (!this.categories.isEmpty() && startPos < this.categories.size()) {
                 for (int j = startPos; j < this.categories.size(); j++) {
-                    if (AppPreferences.from(this.j()).channelQuery(
+                    if (AppPreferences.getInstance(this.j()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
                             this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).count() > 0L) {
                         selectedPositions[0] = j;
@@ -619,7 +619,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             if (!this.loadingDialog.getGroupNames().isEmpty()) {
                 String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
-                this.channels = AppPreferences.from(this.j()).findChannelsIn("", cachedChannels);
+                this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
         } else {

@@ -23,7 +23,7 @@ public final class DelayedTask implements Runnable {
         LiveStreamFragment f = (LiveStreamFragment) target;
         switch (kind) {
             case 3: {
-                EPGChannel channel = (EPGChannel) AppPreferences.from(f.j()).realm
+                EPGChannel channel = (EPGChannel) AppPreferences.getInstance(f.j()).realm
                         .where(EPGChannel.class).findAll().get(f.channelOffset);
                 f.channelNumberText.setText("");
                 f.epgSearchText = "";

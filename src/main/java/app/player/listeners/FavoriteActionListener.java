@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.widget.Toast;
 
 import iptv.smarters.youtivi.base.helper.ChangeCallback;
-import iptv.smarters.youtivi.base.helper.Storage;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.pages.movie.MovieMobilePlayerActivity;
 
 public final class FavoriteActionListener implements ChangeCallback {
@@ -23,22 +23,22 @@ public final class FavoriteActionListener implements ChangeCallback {
         MovieMobilePlayerActivity playerActivity = activity;
         switch (i) {
             case 0:
-                playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
+                playerActivity.settings.saveFavoriteMovies(AppPreferences.getInstance(playerActivity).getFavoriteMovies());
 
                 Toast.makeText(playerActivity, playerActivity.words.getMovie_is_removed_from_fav(), Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 1:
-                playerActivity.settings.saveFavoriteMovies(Storage.getInstance(playerActivity).getFavoriteMovies());
+                playerActivity.settings.saveFavoriteMovies(AppPreferences.getInstance(playerActivity).getFavoriteMovies());
 
                 Toast.makeText(playerActivity, playerActivity.words.getMovie_is_added_to_fav(), Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 2:
-                playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+                playerActivity.settings.saveRecentMovies(AppPreferences.getInstance(playerActivity).getRecentMovies());
                 break;
             default:
-                playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+                playerActivity.settings.saveRecentMovies(AppPreferences.getInstance(playerActivity).getRecentMovies());
                 break;
         }
     }

@@ -27,7 +27,7 @@ import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
-import iptv.smarters.youtivi.base.helper.Storage;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.Utils;
 import iptv.smarters.youtivi.models.MovieInfoResponse;
 import iptv.smarters.youtivi.models.MovieModel;
@@ -266,11 +266,11 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             } else {
                 if (!isFavorite) {
                     isFavorite = true;
-                    Storage.getInstance(j())
+                    AppPreferences.getInstance(j())
                             .setFavorite(movie.getName(), true, new SearchResultHandler(this, 1));
                 } else {
                     isFavorite = false;
-                    Storage.getInstance(j())
+                    AppPreferences.getInstance(j())
                             .setFavorite(movie.getName(), false, new SearchResultHandler(this, 0));
                 }
                 updateFavoriteIcon();
@@ -291,12 +291,12 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             categoryName = u.getString("category_name");
 
             if (loadingDialog.isM3u()) {
-                movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+                movie = AppPreferences.getInstance(j()).getMovieByName(u.getString("name"));
             } else {
                 if (streamId.isEmpty()) {
-                    movie = Storage.getInstance(j()).getMovieByName(u.getString("name"));
+                    movie = AppPreferences.getInstance(j()).getMovieByName(u.getString("name"));
                 } else {
-                    movie = Storage.getInstance(j()).getMovieByStreamId(streamId);
+                    movie = AppPreferences.getInstance(j()).getMovieByStreamId(streamId);
                 }
             }
             streamId = movie.getStream_id();

@@ -5,7 +5,7 @@ import android.view.View;
 import app.dialog.ResolutionSelectListener;
 
 import iptv.smarters.youtivi.base.helper.ChangeCallback;
-import iptv.smarters.youtivi.base.helper.Storage;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.pages.movie.MoviePlayerActivity;
 import utils.DateTimeUtils;
 
@@ -67,10 +67,10 @@ public final class PlayerSettingsListener implements ChangeCallback, ResolutionS
 
         if (action == 0) {
             MoviePlayerActivity playerActivity = activity;
-            playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+            playerActivity.settings.saveRecentMovies(AppPreferences.getInstance(playerActivity).getRecentMovies());
         } else {
             MoviePlayerActivity playerActivity = activity;
-            playerActivity.settings.saveRecentMovies(Storage.getInstance(playerActivity).getRecentMovies());
+            playerActivity.settings.saveRecentMovies(AppPreferences.getInstance(playerActivity).getRecentMovies());
         }
 
     }

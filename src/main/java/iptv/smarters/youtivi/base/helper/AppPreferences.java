@@ -48,14 +48,6 @@ public class AppPreferences {
         return new AppPreferences(context, 0);
     }
 
-    public static AppPreferences of(Context context) {
-        return getInstance(context);
-    }
-
-    public static AppPreferences from(Context context) {
-        return getInstance(context);
-    }
-
     private <T> T read(String key, Type type, T fallback) {
         String json = sharedPreferences.getString(key, null);
         T value = json == null ? null : gson.fromJson(json, type);
