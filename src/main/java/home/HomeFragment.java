@@ -73,8 +73,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void loadRows() {
-        boolean m3u = filter.useCategoryNames();
-        liveResults = filter.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
+        boolean m3u = filter.isM3uMode();
+        liveResults = filter.channelQuery(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
         liveResults.addChangeListener(new RowsChangeListener(this, 0));
         CategoryModel movieCategory = homeCategory(filter.getVodCategories(), "home_vod_category");
         RealmQuery movies = filter.realm.where(MovieModel.class);
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void openMovieDetails(MovieModel movieModel) {
-        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), filter.useCategoryNames() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), activity);
+        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), filter.isM3uMode() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), activity);
         FragmentTransaction transaction = l().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, movieInfoFragment, null);
         transaction.addToBackStack(null);

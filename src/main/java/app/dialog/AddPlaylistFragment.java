@@ -125,7 +125,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
         submitButton.setText(strings.getAdd_playlist());
         cancelButton.setText(strings.getCancel());
-        deviceInfoView.setText(storage.getDeviceInfo());
+        deviceInfoView.setText(storage.getMacAddress());
         macAddressLabel.setText(strings.getMac_address());
         playlistNameLabel.setText(strings.getPlaylist_name());
 
@@ -262,7 +262,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 }
 
                 appInfo.setResult(playlists);
-                storage.setAppInfo(appInfo);
+                storage.saveAppInfo(appInfo);
 
                 // Update the preferences and show success dialog
                 DateTimeUtils.syncAppInfo(appInfo, j());

@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements Callback3 {
                             sd.show(fm, "fragment_external_player");
                         }
                     } else if (action.equals(uf.wordModels.getAutomatic())) {
-                        int index = uf.prefs.getAutoUpdate();
+                        int index = uf.prefs.getUpdateInterval();
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.getAuto_update_everytime());
                         items.add(uf.wordModels.getAuto_update_everyday());

@@ -47,7 +47,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                         String category_id = ch.getCategory_id();
                         String category_name = ch.getCategory_name();
                         Boolean isAdult;
-                        if (liveSearchFragment.dataHelper.useCategoryNames()) {
+                        if (liveSearchFragment.dataHelper.isM3uMode()) {
                             isAdult = AdultIds.isAdultName(category_name);
                         } else {
                             isAdult = AdultIds.adultCategoryIds.contains(category_id);
@@ -98,7 +98,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                                 panePositions[1] = position.intValue();
                                 streamFragment.focusedGrid = 1;
                                 ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
-                                if (streamFragment.loadingDialog.useCategoryNames()) {
+                                if (streamFragment.loadingDialog.isM3uMode()) {
                                     streamFragment.setCatchUpList(null);
                                 } else {
                                     handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -121,7 +121,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     streamFragment.focusedGrid = 1;
                     ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
                     if (!streamFragment.fullscreen) {
-                        if (streamFragment.loadingDialog.useCategoryNames()) {
+                        if (streamFragment.loadingDialog.isM3uMode()) {
                             streamFragment.setCatchUpList(null);
                         } else {
                             handler.removeCallbacks(streamFragment.hideControlsTask);

@@ -73,15 +73,15 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
 
     public final void filterChannels(String query) {
         // Cursor positions from 5 on pick a category by name; otherwise the current category is searched.
-        if (cursor > 4 && cursor < dataHelper.getCategoryNames().size() + 5) {
-            if (dataHelper.getCategoryNames().size() > 0) {
-                String selectedCategory = (String) dataHelper.getCategoryNames().get(cursor - 5);
-                List channelList = dataHelper.getChannelsByCategory(selectedCategory);
+        if (cursor > 4 && cursor < dataHelper.getCustomGroupNames().size() + 5) {
+            if (dataHelper.getCustomGroupNames().size() > 0) {
+                String selectedCategory = (String) dataHelper.getCustomGroupNames().get(cursor - 5);
+                List channelList = dataHelper.getGroupChannels(selectedCategory);
 
-                realmResults = AppPreferences.getInstance(context).filter(query, channelList);
+                realmResults = AppPreferences.getInstance(context).findChannelsIn(query, channelList);
             }
         } else {
-            realmResults = AppPreferences.getInstance(context).search(category, query, showAll, 0, false).findAllAsync();
+            realmResults = AppPreferences.getInstance(context).channelQuery(category, query, showAll, 0, false).findAllAsync();
         }
 
         CatalogAdapter channelAdapter = new CatalogAdapter(context, realmResults, -1,

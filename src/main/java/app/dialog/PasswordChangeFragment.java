@@ -58,7 +58,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
 
         prefsHelper = new AppPreferences(j(), 0);
         prefsHelper.load();
-        expectedPass = prefsHelper.getParentControl();
+        expectedPass = prefsHelper.getParentalPin();
         versionKey = prefsHelper.getAppType() + "_" + MyApp.versionName;
 
         words = LocaleHelper.getWords(j());

@@ -94,7 +94,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     AppPreferences appPreferences = AppPreferences.getInstance(dPlayFragment.j());
-                    boolean adult = dPlayFragment.dataHelper.useCategoryNames();
+                    boolean adult = dPlayFragment.dataHelper.isM3uMode();
                     io.realm.Realm realm = appPreferences.realm;
                     io.realm.RealmResults liveStreams;
 
@@ -123,7 +123,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(dPlayFragment.j());
-                    boolean adult1 = dPlayFragment.dataHelper.useCategoryNames();
+                    boolean adult1 = dPlayFragment.dataHelper.isM3uMode();
                     io.realm.Realm realm1 = appPreferences1.realm;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;

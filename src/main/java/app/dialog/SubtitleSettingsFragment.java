@@ -119,9 +119,9 @@ public class SubtitleSettingsFragment extends m_2 implements View.OnClickListene
             this.minSize = 6;
             this.maxSize = 48;
         }
-        this.textSize = preferences.getSubtitleSize();
-        this.textColorHex = preferences.getSubtitleColor();
-        this.bgColorHex = preferences.getSubtitleBgColor();
+        this.textSize = preferences.getSubtitleTextSize();
+        this.textColorHex = preferences.getSubtitleTextColor();
+        this.bgColorHex = preferences.getSubtitleBackgroundColor();
         titleView = view.findViewById(R.id.title);
         this.sizeLabel = view.findViewById(R.id.size_text);
         this.colorLabel = view.findViewById(R.id.text_color_text);

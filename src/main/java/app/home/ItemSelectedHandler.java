@@ -66,7 +66,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     AdultIds.load(fragment.j(), list);
                     ArrayList categories = MyApp.movieCache;
                     int categoryIndex = 0;
-                    if (fragment.filter.useCategoryNames()) {
+                    if (fragment.filter.isM3uMode()) {
                         String category_name = ePGChannel.getCategory_name();
                         int index = 0;
                         while (true) {
@@ -87,7 +87,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.j()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.filter.useCategoryNames(), fragment.filter.isFilterEnabled(), false).findAll();
+                    RealmResults channels = AppPreferences.getInstance(fragment.j()).channelQuery((CategoryModel) categories.get(categoryIndex), "", fragment.filter.isM3uMode(), fragment.filter.getLiveSort(), false).findAll();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -99,8 +99,8 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             position++;
                         }
                     }
-                    fragment.filter.setCategoryPosition(categoryIndex);
-                    fragment.filter.setChannelPosition(channelIndex);
+                    fragment.filter.saveCategoryIndex(categoryIndex);
+                    fragment.filter.saveChannelIndex(channelIndex);
                     HostActivity hostActivity = fragment.activity;
                     if (LocaleHelper.useFullLayout(fragment.j())) {
                         TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
@@ -145,7 +145,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     String category_name = movieModel.getCategory_name();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
-                    if (fragment.filter.useCategoryNames()) {
+                    if (fragment.filter.isM3uMode()) {
                         if (!AdultIds.isAdultName(category_name)) {
                             locked = false;
                         }
@@ -159,7 +159,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         if (existing != null) {
                             FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                         } else {
-                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.filter.getPin());
+                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.filter.getParentalPin());
                             lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);
                             lockDialog.S(fragmentManager, "fragment_lock");
                         }
@@ -185,7 +185,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
                 if (booleanValue) {
-                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
+                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.filter.isM3uMode() ? seriesModel.getCategory_name() : DateTimeUtils.getCategoryName(seriesModel.getCategory_id()), fragment.activity);
                     FragmentManager fragmentManager = fragment.l();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);

@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
                 seriesFragment.selectedPositions[1] = position;
 
-                String season = seriesFragment.loadingDialog.isPlaylistMode()
+                String season = seriesFragment.loadingDialog.isM3uMode()
                         ? seriesItem2.getCategory_name()
                         : DateTimeUtils.getSeriesCategoryName(seriesItem2.getCategory_id());
 
@@ -242,7 +242,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String catIdLower = movieModelItem.getCategory_id();
                     boolean flag = false;
 
-                    if (listener.preferences.isPlaylistMode()) {
+                    if (listener.preferences.isM3uMode()) {
                         flag = lowerName.contains("xxx") ||
                                 lowerName.contains("porn") ||
                                 lowerName.contains("adult");
@@ -262,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
 
-                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getLockPin());
+                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(listener.preferences.getParentalPin());
                         pinFrag.listener = new ConfirmCallback(listener, position, movieModelItem, 5);
                         pinFrag.S(fm2, "fragment_lock");
                         return;
@@ -281,7 +281,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
 
-                    String videoUrl = listener.preferences.isPlaylistMode()
+                    String videoUrl = listener.preferences.isM3uMode()
                             ? movieModelItem.getUrl()
                             : LocaleHelper.buildStreamUrl(
                             listener.preferences.getServerUrl(),
@@ -308,7 +308,7 @@ public final class ClickHandler implements View.OnClickListener {
                             i.putExtra("description", "");
                             i.putExtra(
                                     "category_name",
-                                    listener.preferences.isPlaylistMode()
+                                    listener.preferences.isM3uMode()
                                             ? movieModelItem.getCategory_name()
                                             : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
                             );

@@ -243,10 +243,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (this.categories.size() > this.selectedPositions[0]) {
             this.channels = AppPreferences.getInstance(this.j()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
-                    this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
+                    this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
             this.catchUpCount = AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
-                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
+                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).count();
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
+        if (AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).count() == 0L) {
             Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
@@ -557,9 +557,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         CategoryCallback channelsCallback = new CategoryCallback(this, 0);
         int[] selectedPositions = this.selectedPositions;
         int position = selectedPositions[0];
-        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
-            if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getCustomGroupNames().size()) {
+            if (!this.loadingDialog.getCustomGroupNames().isEmpty()) {
+                String str = (String) this.loadingDialog.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
                 this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
                 this.catchUpCount = AppPreferences.getInstance(this.j()).queryChannelsIn("", cachedChannels).count();
@@ -572,7 +572,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 for (int j = startPos; j < this.categories.size(); j++) {
                     if (AppPreferences.getInstance(this.j()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
-                            this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).count() > 0L) {
+                            this.loadingDialog.isM3uMode(), this.loadingDialog.getLiveSort(), false).count() > 0L) {
                         selectedPositions[0] = j;
                         break;
                     }
@@ -615,9 +615,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         int[] selectedPositions = this.selectedPositions;
         selectedPositions[0] = index;
-        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
-            if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getCustomGroupNames().size()) {
+            if (!this.loadingDialog.getCustomGroupNames().isEmpty()) {
+                String str = (String) this.loadingDialog.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
                 List cachedChannels = this.loadingDialog.getGroupChannels(str);
                 this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));

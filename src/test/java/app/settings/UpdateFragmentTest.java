@@ -100,7 +100,7 @@ public class UpdateFragmentTest {
         select(settings, words.getAutomatic(), "fragment_automation", 2);
         select(settings, words.getTime_format(), "fragment_time_format", 1);
         assertTrue(prefs.getBoolean("is_grid", false));
-        assertEquals(1, new AppPreferences(main, 0).getSortOrder());
+        assertEquals(1, new AppPreferences(main, 0).getLiveSort());
         assertEquals("m3u8", prefs.getString("live_stream_format", ""));
         assertTrue(prefs.getBoolean("allow_protocol", false));
         assertEquals(2, prefs.getInt("external_player", 0));

@@ -180,7 +180,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             }
 
-            if (loadingDialog.isM3u()) {
+            if (loadingDialog.isM3uMode()) {
                 streamUrl = movie.getUrl();
             } else {
                 streamUrl = Utils.buildMovieUrl(loadingDialog.getServerUrl(), loadingDialog.getUsername(), loadingDialog.getPassword(),
@@ -290,7 +290,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             streamId = u.getString("stream_id");
             categoryName = u.getString("category_name");
 
-            if (loadingDialog.isM3u()) {
+            if (loadingDialog.isM3uMode()) {
                 movie = AppPreferences.getInstance(j()).getMovieByName(u.getString("name"));
             } else {
                 if (streamId.isEmpty()) {
@@ -333,7 +333,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.iconImage.setOnFocusChangeListener(new FocusListener(this, 3));
         binding.backButton.setOnFocusChangeListener(new FocusListener(this, 0));
 
-        if (!loadingDialog.isM3u()) {
+        if (!loadingDialog.isM3uMode()) {
             String vodId = movie.getStream_id();
 
             ResultCallback callback = new ResultCallback(0, this);

@@ -58,7 +58,7 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public static void openMovie(MovieListFragment listener, MovieModel movie) {
-        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
+        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), listener.preferences.isM3uMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), listener.activity);
         FragmentTransaction transaction = listener.l().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
@@ -93,13 +93,13 @@ public class MovieListFragment extends BaseFragment {
         }
         resetCategories();
         for (int i = 1; i < categories.size(); i++) {
-            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isParentalControlEnabled(), 0).count() > 0) {
+            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isM3uMode(), 0).count() > 0) {
                 selectedPositions[0] = i;
                 break;
             }
         }
 
-        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(3, this));
+        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], loadingDialog.isM3uMode(), false, new CallbackDispatcher(3, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.requestFocus();
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
@@ -185,7 +185,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void loadMovies(ChannelsCallback callback) {
         seriesResult = AppPreferences.getInstance(j())
-                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
+                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isM3uMode(),
                         loadingDialog.sharedPreferences.getInt("vod_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, callback, 0));

@@ -55,7 +55,7 @@ public class MovieInfoFragmentTest {
         assertEquals("vnd.youtube:SUXWAEX2jlg", shadowOf(main).getNextStartedActivity().getDataString());
 
         info.binding.iconImage.performClick();
-        assertTrue(Host.waitFor(() -> AppPreferences.getInstance(main).findMovieById("201").isIs_favorite(), 5000));
+        assertTrue(Host.waitFor(() -> AppPreferences.getInstance(main).getMovieByStreamId("201").isIs_favorite(), 5000));
 
         info.binding.searchButton.performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
@@ -75,7 +75,7 @@ public class MovieInfoFragmentTest {
         MainActivity main = (MainActivity) list.requireActivity();
         Host.click(list.binding.rightGrid, 2);
         PinEntryFragment lock = (PinEntryFragment) list.getChildFragmentManager().findFragmentByTag("fragment_lock");
-        lock.pinField.setText(new AppPreferences(main, 0).getParentControl());
+        lock.pinField.setText(new AppPreferences(main, 0).getParentalPin());
         lock.submitButton.performClick();
         assertTrue(Host.waitFor(() -> main.getCurrentFragment() instanceof MovieInfoFragment, 5000));
         MovieInfoFragment info = (MovieInfoFragment) main.getCurrentFragment();
@@ -83,7 +83,7 @@ public class MovieInfoFragmentTest {
         info.binding.iconImage.performClick();
         Host.settle(300);
         assertEquals(info.wordModels.getCant_add_this_movie(), ShadowToast.getTextOfLatestToast());
-        assertFalse(AppPreferences.getInstance(main).findMovieById("209").isIs_favorite());
+        assertFalse(AppPreferences.getInstance(main).getMovieByStreamId("209").isIs_favorite());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class MovieListFragmentTest {
         RecyclerView movies = list.binding.rightGrid;
         assertEquals(5, ((GridLayoutManager) movies.getLayoutManager()).getSpanCount());
         assertTrue(movies.findViewHolderForAdapterPosition(0) instanceof MovieCardHolder);
-        String pin = new AppPreferences(list.getContext(), 0).getParentControl();
+        String pin = new AppPreferences(list.getContext(), 0).getParentalPin();
 
         Host.click(list.binding.leftGrid, 5);
         PinEntryFragment lock = (PinEntryFragment) list.getParentFragmentManager().findFragmentByTag("fragment_lock");

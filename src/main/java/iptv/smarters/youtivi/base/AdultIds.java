@@ -36,7 +36,7 @@ public final class AdultIds {
     }
 
     public static boolean isAdultCategory(Object settings, String categoryId, String categoryName) {
-        if (settings instanceof AppPreferences && ((AppPreferences) settings).useCategoryNames()) {
+        if (settings instanceof AppPreferences && ((AppPreferences) settings).isM3uMode()) {
             return isAdultName(categoryName);
         }
         return liveIds.contains(categoryId) || isAdultName(categoryName);

@@ -96,20 +96,8 @@ public class AppPreferences {
         sharedPreferences.edit().putInt("parents_control", age).apply();
     }
 
-    public String getParentControl() {
-        return sharedPreferences.getString("parent_control", "0000");
-    }
-
     public String getParentalPin() {
-        return getParentControl();
-    }
-
-    public String getLockPin() {
-        return getParentControl();
-    }
-
-    public String getPin() {
-        return getParentControl();
+        return sharedPreferences.getString("parent_control", "0000");
     }
 
     public String getMacAddress() {
@@ -125,10 +113,6 @@ public class AppPreferences {
             sharedPreferences.edit().putString("mac_address", mac).apply();
         }
         return mac;
-    }
-
-    public String getDeviceInfo() {
-        return getMacAddress();
     }
 
     public String getAppType() {
@@ -157,10 +141,6 @@ public class AppPreferences {
 
     public void saveAppInfo(AppInfoModel appInfo) {
         write("app_info", appInfo);
-    }
-
-    public void setAppInfo(AppInfoModel appInfo) {
-        saveAppInfo(appInfo);
     }
 
     public String getExpireText() {
@@ -192,26 +172,6 @@ public class AppPreferences {
         return sharedPreferences.getBoolean("is_m3u", false);
     }
 
-    public boolean isM3u() {
-        return isM3uMode();
-    }
-
-    public boolean isPlaylistMode() {
-        return isM3uMode();
-    }
-
-    public boolean useCategoryNames() {
-        return isM3uMode();
-    }
-
-    public boolean isAdultLocked() {
-        return isM3uMode();
-    }
-
-    public boolean isParentalControlEnabled() {
-        return isM3uMode();
-    }
-
     public String getKeySuffix() {
         return "_" + sharedPreferences.getString("playlist_id", "");
     }
@@ -224,20 +184,8 @@ public class AppPreferences {
         sharedPreferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
     }
 
-    public void setCategoryPosition(int index) {
-        saveCategoryIndex(index);
-    }
-
-    public void setChannelPosition(int index) {
-        saveChannelIndex(index);
-    }
-
     public int getLastChannelIndex() {
         return sharedPreferences.getInt("channel_pos" + getKeySuffix(), 0);
-    }
-
-    public int getLastChannelPosition() {
-        return getLastChannelIndex();
     }
 
     public String getUserAgent() {
@@ -248,28 +196,12 @@ public class AppPreferences {
         return sharedPreferences.getInt("live_sort", 0);
     }
 
-    public int getSortOrder() {
-        return getLiveSort();
-    }
-
-    public int getSortType() {
-        return getLiveSort();
-    }
-
-    public int isFilterEnabled() {
-        return getLiveSort();
-    }
-
     public boolean isAllowProtocol() {
         return sharedPreferences.getBoolean("allow_protocol", false);
     }
 
-    public int getAutoUpdate() {
-        return sharedPreferences.getInt("auto_update", 1);
-    }
-
     public int getUpdateInterval() {
-        return getAutoUpdate();
+        return sharedPreferences.getInt("auto_update", 1);
     }
 
     public long getLastUpdateTime() {
@@ -284,32 +216,20 @@ public class AppPreferences {
         sharedPreferences.edit().putLong("last_playlist_date", time).apply();
     }
 
-    public int getSubtitleSize() {
-        return sharedPreferences.getInt("subtitle_size", 20);
-    }
-
     public int getSubtitleTextSize() {
-        return getSubtitleSize();
+        return sharedPreferences.getInt("subtitle_size", 20);
     }
 
     public void setTextSize(int size) {
         sharedPreferences.edit().putInt("subtitle_size", size).apply();
     }
 
-    public String getSubtitleColor() {
+    public String getSubtitleTextColor() {
         return sharedPreferences.getString("subtitle_color", "#FFFFFF");
     }
 
-    public String getSubtitleTextColor() {
-        return getSubtitleColor();
-    }
-
-    public String getSubtitleBgColor() {
-        return sharedPreferences.getString("subtitle_bg_color", "#00000000");
-    }
-
     public String getSubtitleBackgroundColor() {
-        return getSubtitleBgColor();
+        return sharedPreferences.getString("subtitle_bg_color", "#00000000");
     }
 
     public void saveLiveCategories(List<CategoryModel> categories) {
@@ -370,29 +290,9 @@ public class AppPreferences {
         return new ArrayList<>(customGroups().keySet());
     }
 
-    public List<String> getGroupNames() {
-        return getCustomGroupNames();
-    }
-
-    public List<String> getCustomCategoryNames() {
-        return getCustomGroupNames();
-    }
-
-    public List<String> getCategoryNames() {
-        return getCustomGroupNames();
-    }
-
     public List<EPGChannel> getGroupChannels(String group) {
         List<EPGChannel> channels = customGroups().get(group);
         return channels == null ? new ArrayList<>() : channels;
-    }
-
-    public List<EPGChannel> getCustomCategoryChannels(String group) {
-        return getGroupChannels(group);
-    }
-
-    public List<EPGChannel> getChannelsByCategory(String group) {
-        return getGroupChannels(group);
     }
 
     public RealmQuery<EPGChannel> channelQuery(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
@@ -419,18 +319,6 @@ public class AppPreferences {
         return query;
     }
 
-    public RealmQuery<EPGChannel> queryChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
-    public RealmQuery<EPGChannel> getChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
-    public RealmQuery<EPGChannel> search(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
     public RealmQuery<EPGChannel> queryChannelsIn(String search, List<EPGChannel> channels) {
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {
@@ -445,14 +333,6 @@ public class AppPreferences {
 
     public RealmResults<EPGChannel> findChannelsIn(String search, List<EPGChannel> channels) {
         return queryChannelsIn(search, channels).findAllAsync();
-    }
-
-    public RealmResults<EPGChannel> findChannels(String search, List<EPGChannel> channels) {
-        return findChannelsIn(search, channels);
-    }
-
-    public RealmResults<EPGChannel> filter(String search, List<EPGChannel> channels) {
-        return findChannelsIn(search, channels);
     }
 
     public RealmQuery<SeriesModel> getSeriesQuery(CategoryModel category, String search, boolean m3u, int order) {
@@ -485,16 +365,8 @@ public class AppPreferences {
         return realm.where(MovieModel.class).equalTo("name", name).findFirst();
     }
 
-    public MovieModel findMovieByName(String name) {
-        return getMovieByName(name);
-    }
-
     public MovieModel getMovieByStreamId(String streamId) {
         return realm.where(MovieModel.class).equalTo("stream_id", streamId).findFirst();
-    }
-
-    public MovieModel findMovieById(String streamId) {
-        return getMovieByStreamId(streamId);
     }
 
     private <T extends RealmObject> List<String> names(Class<T> clazz, String flag, Function<T, String> name) {
@@ -557,10 +429,6 @@ public class AppPreferences {
 
     public void setRecentSeries(List<ResumeSeriesModel> recents) {
         write("recent_series", recents);
-    }
-
-    public void setResumeSeries(List<ResumeSeriesModel> recents) {
-        setRecentSeries(recents);
     }
 
     public void setFavorite(String name, boolean favorite, ChangeCallback callback) {

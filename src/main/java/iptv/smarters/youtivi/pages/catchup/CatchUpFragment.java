@@ -411,7 +411,7 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void loadChannels(ChannelsCallback callback) {
-        channels = AppPreferences.getInstance(j()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).findAllAsync();
+        channels = AppPreferences.getInstance(j()).channelQuery((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), true).findAllAsync();
         channels.addChangeListener(new ResponseCallback(callback, 1));
     }
 
@@ -460,22 +460,22 @@ public class CatchUpFragment extends BaseFragment {
         if (categories.isEmpty()) {
             Toast.makeText(j(), "No Catch up categories", Toast.LENGTH_SHORT).show();
         } else {
-            categoryAdapter = new CatchUpCategoryAdapter(j(), categories, loadingDialog.isAdultLocked(), selectedCategory,
+            categoryAdapter = new CatchUpCategoryAdapter(j(), categories, loadingDialog.isM3uMode(), selectedCategory,
                     new CatchUpEventListener(this, 0));
             binding.categoriesGrid.setAdapter(categoryAdapter);
             binding.categoriesGrid.setSelectedPosition(selectedCategory);
-            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + loadingDialog.getCustomCategoryNames().size()) {
+            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + loadingDialog.getCustomGroupNames().size()) {
 
-                if (!loadingDialog.getCustomCategoryNames().isEmpty()) {
-                    String category_nmae = (String) loadingDialog.getCustomCategoryNames().get(selectedCategory - MyApp.PAGE_LIMIT);
-                    List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getCustomCategoryChannels(category_nmae);
-                    channels = AppPreferences.getInstance(j()).findChannels("", items);
+                if (!loadingDialog.getCustomGroupNames().isEmpty()) {
+                    String category_nmae = (String) loadingDialog.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
+                    List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getGroupChannels(category_nmae);
+                    channels = AppPreferences.getInstance(j()).findChannelsIn("", items);
                     channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }
             } else
                 loadChannels(new ChannelsLoadedCallback(this, 2));
 
-            selectedChannel = loadingDialog.getLastChannelPosition();
+            selectedChannel = loadingDialog.getLastChannelIndex();
             channelAdapter = new CatalogAdapter(j(), channels, selectedChannel, new ChannelClickHandler(2, this));
             binding.channelsGrid.setAdapter(channelAdapter);
 

@@ -483,9 +483,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         subtitleView = findViewById(R.id.exo_subtitles);
         subtitleView.setVisibility(View.GONE);
         CaptionStyleCompat captionStyle = new CaptionStyleCompat(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
-        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleTextSize());
         playerView.getSubtitleView().setStyle(captionStyle);
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleTextSize());
         subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackgroundColor()));
         subtitleView.setTextColor(Color.parseColor(settings.getSubtitleTextColor()));
 
@@ -561,13 +561,13 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         stream_id = getIntent().getStringExtra("stream_id");
 
         if (settings.isM3uMode()) {
-            movie = AppPreferences.getInstance(this).findMovieByName(name);
+            movie = AppPreferences.getInstance(this).getMovieByName(name);
 
         } else {
             if (stream_id.isEmpty()) {
-                movie = AppPreferences.getInstance(this).findMovieByName(name);
+                movie = AppPreferences.getInstance(this).getMovieByName(name);
             } else {
-                movie = AppPreferences.getInstance(this).findMovieById(stream_id);
+                movie = AppPreferences.getInstance(this).getMovieByStreamId(stream_id);
             }
 
         }

@@ -93,9 +93,9 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         tmdbId = getIntent().getStringExtra("tmdb_id");
         categoryName = getIntent().getStringExtra("category_name");
         if (settings.isM3uMode() || streamId == null || streamId.isEmpty()) {
-            movie = AppPreferences.getInstance(this).findMovieByName(name);
+            movie = AppPreferences.getInstance(this).getMovieByName(name);
         } else {
-            movie = AppPreferences.getInstance(this).findMovieById(streamId);
+            movie = AppPreferences.getInstance(this).getMovieByStreamId(streamId);
         }
         titleText.setText(name);
         if (settings.isM3uMode()) {

@@ -44,7 +44,7 @@ public final class ResumeSeriesLoader implements LoadCallback {
                     resume.add(resumeSeriesModel);
                 }
 
-                preferences.setResumeSeries(resume);
+                preferences.setRecentSeries(resume);
                 return;
             }
             case 1: {

@@ -79,7 +79,7 @@ public class SeriesListFragment extends BaseFragment {
         }
         loadData();
 
-        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(7, this));
+        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], loadingDialog.isM3uMode(), false, new CallbackDispatcher(7, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.setSelectedPosition(selectedPositions[0]);
         binding.leftGrid.requestFocus();
@@ -188,7 +188,7 @@ public class SeriesListFragment extends BaseFragment {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
                 AppPreferences appPreferences = AppPreferences.getInstance(j());
-                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).count() > 0;
+                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isM3uMode(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
                     break;
@@ -214,7 +214,7 @@ public class SeriesListFragment extends BaseFragment {
         seriesResult = AppPreferences.getInstance(j())
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
-                        loadingDialog.isParentalControlEnabled(),
+                        loadingDialog.isM3uMode(),
                         loadingDialog.sharedPreferences.getInt("series_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, R, 1));

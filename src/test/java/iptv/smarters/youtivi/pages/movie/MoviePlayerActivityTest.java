@@ -160,7 +160,7 @@ public class MoviePlayerActivityTest {
         player.findViewById(R.id.exo_movie_add_fav).performClick();
         Host.settle(300);
         assertEquals(player.words.getCant_add_this_movie(), ShadowToast.getTextOfLatestToast());
-        assertFalse(AppPreferences.getInstance(main).findMovieById("209").isIs_favorite());
+        assertFalse(AppPreferences.getInstance(main).getMovieByStreamId("209").isIs_favorite());
     }
 
     @Test
