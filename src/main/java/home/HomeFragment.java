@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
         }
         mainActivity = (MainActivity) getActivity();
         activity = mainActivity;
-        filter = loadingDialog;
+        filter = preferences;
     }
 
     @Override

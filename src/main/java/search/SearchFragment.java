@@ -23,7 +23,7 @@ public class SearchFragment extends HomeFragment {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        dataHelper = loadingDialog;
+        dataHelper = preferences;
         if (u != null && u.getString("search_key") != null) {
             searchKey = u.getString("search_key");
         }

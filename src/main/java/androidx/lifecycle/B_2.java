@@ -75,7 +75,7 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
         if ((Boolean) flag) {
             SeriesModel series = (SeriesModel) item;
             fragment.selectedPositions[1] = position;
-            String category = fragment.loadingDialog.isM3uMode() ? series.getCategory_name() : DateTimeUtils.getSeriesCategoryName(series.getCategory_id());
+            String category = fragment.preferences.isM3uMode() ? series.getCategory_name() : DateTimeUtils.getSeriesCategoryName(series.getCategory_id());
             SeriesFragment details = SeriesFragment.newInstance(series.getName(), series.getSeries_id(), category, fragment.mainActivity);
             FragmentTransaction transaction = fragment.l().beginTransaction();
             transaction.replace(2131427708, details, null);

@@ -204,7 +204,7 @@ public class CatchUpFragment extends BaseFragment {
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);
         binding.dayGrid.setAdapter(this.dayAdapter);
         Context context = j();
-        SharedPreferences prefs = loadingDialog.sharedPreferences;
+        SharedPreferences prefs = preferences.sharedPreferences;
         int _12HourFormat = prefs.getInt("time_format", 0);
 
         ArrayList data1 = new ArrayList<>();
@@ -217,7 +217,7 @@ public class CatchUpFragment extends BaseFragment {
         this.focusedColumn = 1;
         binding.contentFlipper.showNext();
         try {
-            ApiClient.create(loadingDialog.getServerUrl()).getCatchupEpg(loadingDialog.getUsername(), loadingDialog.getPassword(), epgChannel.getStream_id()).enqueue(new ApiCallback(5, this));
+            ApiClient.create(preferences.getServerUrl()).getCatchupEpg(preferences.getUsername(), preferences.getPassword(), epgChannel.getStream_id()).enqueue(new ApiCallback(5, this));
         } catch (Exception exception) {
             epgList = new ArrayList<>();
             showEpgDays(epgList);

@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements Callback3 {
                     if (positions[0] != index) {
                         if (AdultIds.LIVE_IDS.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (categoryModel.getId().equalsIgnoreCase("lock_id")) {
-                                if (!lsf.loadingDialog.getLockedChannels().isEmpty()) {
+                                if (!lsf.preferences.getLockedChannels().isEmpty()) {
                                     lsf.showParentalLock(index);
                                 } else {
                                     positions[0] = index;

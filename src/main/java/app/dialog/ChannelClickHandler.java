@@ -86,9 +86,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                             }
                             streamFragment.setFullscreen(true);
                         } else {
-                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name())) {
+                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.preferences, channel.getCategory_id(), channel.getCategory_name())) {
                                 streamFragment.showLockDialog(channel, position, 0);
-                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.preferences, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                                 activePanes[1] = position.intValue();
                                 streamFragment.playChannel(channel);
                             } else {
@@ -98,7 +98,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                                 panePositions[1] = position.intValue();
                                 streamFragment.focusedGrid = 1;
                                 ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
-                                if (streamFragment.loadingDialog.isM3uMode()) {
+                                if (streamFragment.preferences.isM3uMode()) {
                                     streamFragment.setCatchUpList(null);
                                 } else {
                                     handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -121,7 +121,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     streamFragment.focusedGrid = 1;
                     ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
                     if (!streamFragment.fullscreen) {
-                        if (streamFragment.loadingDialog.isM3uMode()) {
+                        if (streamFragment.preferences.isM3uMode()) {
                             streamFragment.setCatchUpList(null);
                         } else {
                             handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -141,9 +141,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                 CatchUpFragment catchUpFragment = (CatchUpFragment) this.target;
                 EPGChannel ch = (EPGChannel) item;
                 if (playNow) {
-                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name())) {
+                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.preferences, ch.getCategory_id(), ch.getCategory_name())) {
                         catchUpFragment.showChannelLock(ch, position, 0);
-                    } else if (AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
+                    } else if (AdultIds.isAdultCategory(catchUpFragment.preferences, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
                         catchUpFragment.selectedChannel = position;
                         catchUpFragment.fetchEpg();
                         return null;

@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesListFragment seriesFragment = (SeriesListFragment) ((androidx.lifecycle.B_2) a14.host).q;
                 seriesFragment.selectedPositions[1] = position;
 
-                String season = seriesFragment.loadingDialog.isM3uMode()
+                String season = seriesFragment.preferences.isM3uMode()
                         ? seriesItem2.getCategory_name()
                         : DateTimeUtils.getSeriesCategoryName(seriesItem2.getCategory_id());
 

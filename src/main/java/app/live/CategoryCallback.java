@@ -29,9 +29,9 @@ public final class CategoryCallback implements ChannelsCallback {
             f.channelGrid.scrollToPosition(selectedPositions[1]);
         }
         EPGChannel channel = (EPGChannel) f.channels.get(selectedPositions[1]);
-        if (!channel.is_locked() && !AdultIds.isAdultCategory(f.loadingDialog, channel.getCategory_id(), channel.getCategory_name())) {
+        if (!channel.is_locked() && !AdultIds.isAdultCategory(f.preferences, channel.getCategory_id(), channel.getCategory_name())) {
             f.playChannel(channel);
-            if (f.loadingDialog.isM3uMode()) {
+            if (f.preferences.isM3uMode()) {
                 f.setCatchUpList(null);
             } else {
                 f.scheduleLoad(f.currentStreamId);

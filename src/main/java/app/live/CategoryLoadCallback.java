@@ -30,7 +30,7 @@ public final class CategoryLoadCallback implements ChannelsCallback {
                         break;
                     }
                 }
-                f.loadingDialog.saveChannelIndex(position.get());
+                f.preferences.saveChannelIndex(position.get());
                 return null;
             }
             default: {

@@ -21,7 +21,7 @@ public final class FragmentListener implements DialogCallback, FragmentResultLis
         LiveStreamFragment f = fragment;
         f.channelName = channel.getName();
         f.playChannel(channel);
-        if (f.loadingDialog.isM3uMode()) {
+        if (f.preferences.isM3uMode()) {
             f.setCatchUpList(null);
         } else {
             f.scheduleLoad(f.currentStreamId);

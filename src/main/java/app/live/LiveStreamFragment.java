@@ -201,7 +201,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             int index = this.selectedPositions[0];
             CategoryModel categoryModel = (CategoryModel) list.get(index);
             int i2 = this.selectedPositions[0];
-            boolean isM3uMode = this.loadingDialog.isM3uMode();
+            boolean isM3uMode = this.preferences.isM3uMode();
             LiveSearchFragment liveSearchFragmentNewInstance = new LiveSearchFragment();
             liveSearchFragmentNewInstance.context = contextHolder;
             liveSearchFragmentNewInstance.category = categoryModel;
@@ -243,10 +243,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (this.categories.size() > this.selectedPositions[0]) {
             this.channels = AppPreferences.getInstance(this.j()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
-                    this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).findAllAsync();
+                    this.preferences.isM3uMode(), preferences.getLiveSort(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
             this.catchUpCount = AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
-                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).count();
+                    , searchText, this.preferences.isM3uMode(), preferences.getLiveSort(), false).count();
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), false).count() == 0L) {
+        if (AppPreferences.getInstance(this.j()).channelQuery((CategoryModel) this.categories.get(1), "", this.preferences.isM3uMode(), preferences.getLiveSort(), false).count() == 0L) {
             Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), 0).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
@@ -459,9 +459,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void fetchStreamEpg(String streamId) {
         try {
-            String serverUrl = this.loadingDialog.getServerUrl();
-            String username = this.loadingDialog.getUsername();
-            String password = this.loadingDialog.getPassword();
+            String serverUrl = this.preferences.getServerUrl();
+            String username = this.preferences.getUsername();
+            String password = this.preferences.getPassword();
             ApiClient.create(serverUrl).getShortEpg(username, password, streamId)
                     .enqueue(new ApiCallback(1, this));
         } catch (Exception e) {
@@ -499,7 +499,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void openEpg() {
-        if (this.loadingDialog.isM3uMode()) {
+        if (this.preferences.isM3uMode()) {
             Toast.makeText(this.j(), this.wordModels.getNo_epg_avaliable(), 0).show();
         } else if (this.currentChannel != null) {
             FragmentManager supportFragmentManager = this.i();
@@ -536,11 +536,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allChannels = loadingDialog.withoutHidden(MyApp.movieCache, 0);
+        allChannels = preferences.withoutHidden(MyApp.movieCache, 0);
         this.filterCategories();
         int pos = 1;
         try {
-            pos = this.loadingDialog.sharedPreferences.getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
+            pos = this.preferences.sharedPreferences.getInt("category_pos" + this.preferences.getKeySuffix(), 1);
         } catch (Exception e) {
             // keep the default position when the preference can't be read
         }
@@ -548,7 +548,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (pos > this.categories.size() - 1) {
             this.selectedPositions[0] = 1;
         }
-        if (AdultIds.isAdultCategory(this.loadingDialog,
+        if (AdultIds.isAdultCategory(this.preferences,
                 ((CategoryModel) this.categories.get(this.selectedPositions[0])).getId(),
                 ((CategoryModel) this.categories.get(this.selectedPositions[0])).getName())) {
             this.selectedPositions[0] = 0;
@@ -557,10 +557,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         CategoryCallback channelsCallback = new CategoryCallback(this, 0);
         int[] selectedPositions = this.selectedPositions;
         int position = selectedPositions[0];
-        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getCustomGroupNames().size()) {
-            if (!this.loadingDialog.getCustomGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.preferences.getCustomGroupNames().size()) {
+            if (!this.preferences.getCustomGroupNames().isEmpty()) {
+                String str = (String) this.preferences.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.preferences.getGroupChannels(str);
                 this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
                 this.catchUpCount = AppPreferences.getInstance(this.j()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
@@ -572,7 +572,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 for (int j = startPos; j < this.categories.size(); j++) {
                     if (AppPreferences.getInstance(this.j()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
-                            this.loadingDialog.isM3uMode(), this.loadingDialog.getLiveSort(), false).count() > 0L) {
+                            this.preferences.isM3uMode(), this.preferences.getLiveSort(), false).count() > 0L) {
                         selectedPositions[0] = j;
                         break;
                     }
@@ -580,7 +580,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             }
             this.loadChannels(channelsCallback);
         }
-        int savedChannel = this.loadingDialog.getLastChannelIndex();
+        int savedChannel = this.preferences.getLastChannelIndex();
         this.selectedPositions[1] = savedChannel;
         if (this.catchUpCount > 0L) {
             if (savedChannel > this.catchUpCount - 1L) {
@@ -615,10 +615,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         int[] selectedPositions = this.selectedPositions;
         selectedPositions[0] = index;
-        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getCustomGroupNames().size()) {
-            if (!this.loadingDialog.getCustomGroupNames().isEmpty()) {
-                String str = (String) this.loadingDialog.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(str);
+        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.preferences.getCustomGroupNames().size()) {
+            if (!this.preferences.getCustomGroupNames().isEmpty()) {
+                String str = (String) this.preferences.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.preferences.getGroupChannels(str);
                 this.channels = AppPreferences.getInstance(this.j()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
@@ -637,7 +637,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (!this.channels.isEmpty() && selectedPositions[1] < this.channels.size()) {
             int[] lastPlayedPositions = this.lastPlayedPositions;
             if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
-                    AdultIds.isAdultCategory(this.loadingDialog,
+                    AdultIds.isAdultCategory(this.preferences,
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name())
             ) {
@@ -650,7 +650,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
             } else {
                 this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
-                if (!this.loadingDialog.isM3uMode()) {
+                if (!this.preferences.isM3uMode()) {
                     this.uiHandler.removeCallbacks(this.pendingLoadTask);
                     this.scheduleLoad(this.currentStreamId);
                 } else {
@@ -685,7 +685,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             int[] lastPlayedPositions = this.lastPlayedPositions;
             if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
                     AdultIds.isAdultCategory(
-                            this.loadingDialog,
+                            this.preferences,
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name()
                     )) {
@@ -696,7 +696,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
             } else {
                 this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
-                if (!this.loadingDialog.isM3uMode()) {
+                if (!this.preferences.isM3uMode()) {
                     this.uiHandler.removeCallbacks(this.pendingLoadTask);
                     this.scheduleLoad(this.currentStreamId);
                 } else {
@@ -723,8 +723,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         lastPlayedPositions[0] = selectedPositions[0];
         lastPlayedPositions[1] = selectedPositions[1];
-        loadingDialog.saveCategoryIndex(lastPlayedPositions[0]);
-        loadingDialog.saveChannelIndex(lastPlayedPositions[1]);
+        preferences.saveCategoryIndex(lastPlayedPositions[0]);
+        preferences.saveChannelIndex(lastPlayedPositions[1]);
         currentChannel = channel;
         breadcrumbText.setText(((CategoryModel) categories.get(lastPlayedPositions[0])).getName() + " >> " + currentChannel.getName());
 
@@ -733,15 +733,15 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         updateFavoriteButton(currentChannel.is_favorite());
 
         setLockIcon(channel.is_locked());
-        if (loadingDialog.isM3uMode()) {
+        if (preferences.isM3uMode()) {
             streamUrl = currentChannel.getUrl();
         } else {
-            String serverUrl = loadingDialog.getServerUrl();
-            String username = loadingDialog.getUsername();
-            String password = loadingDialog.getPassword();
+            String serverUrl = preferences.getServerUrl();
+            String username = preferences.getUsername();
+            String password = preferences.getPassword();
             String format = "ts";
             try {
-                String string = loadingDialog.sharedPreferences.getString("live_stream_format", "");
+                String string = preferences.sharedPreferences.getString("live_stream_format", "");
                 if (string != null && !string.isEmpty()) {
                     format = string;
                 }
@@ -781,9 +781,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(j()).setTrackTypeDisabled(3, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(j());
-        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), loadingDialog.getUserAgent());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.j(), preferences.getUserAgent());
         u0.h drmProvider = new u0.h();
-        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.j(), loadingDialog.getUserAgent());
+        drmProvider.d = PlayerFactory.httpDataSourceFactory(this.j(), preferences.getUserAgent());
         androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.j());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
@@ -816,7 +816,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void selectCurrentCategory() {
         AtomicInteger atomicInteger = new AtomicInteger();
         int categoryIndex = 0;
-        if (this.loadingDialog.isM3uMode()) {
+        if (this.preferences.isM3uMode()) {
             EPGChannel epgChannel = this.currentChannel;
             String category = epgChannel.getCategory_name();
             // first category with a matching name
@@ -838,7 +838,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         this.selectedPositions[0] = categoryIndex;
         this.loadChannels(new CategoryLoadCallback(this, atomicInteger, 0));
-        this.loadingDialog.saveCategoryIndex(categoryIndex);
+        this.preferences.saveCategoryIndex(categoryIndex);
     }
 
 
@@ -960,7 +960,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.checkChannelsEmpty();
         Context contextHolder = this.j();
         List categoriesHolder = this.categories;
-        boolean isM3uMode = this.loadingDialog.isM3uMode();
+        boolean isM3uMode = this.preferences.isM3uMode();
         int index = this.selectedPositions[0];
         CallbackDispatcher callbackDispatcherHolder = new CallbackDispatcher(1, this);
         this.categoryAdapter = new CatchUpCategoryAdapter(
@@ -1005,10 +1005,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         this.playerView.setResizeMode(3);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
-        int parseColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
-        int parseColor2 = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
+        int parseColor = Color.parseColor(this.preferences.getSubtitleTextColor());
+        int parseColor2 = Color.parseColor(this.preferences.getSubtitleBackgroundColor());
         androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(parseColor, parseColor2, 0, 0, 0, null);
-        this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
+        this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.preferences.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
         Context contextHolder3 = this.j();
         ArrayList arrayList = new ArrayList();
@@ -1057,7 +1057,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.preferences.getParentalPin());
             pinEntryFragment.listener = new ChannelLockResultListener(this, type, index, epgChannel, 2);
             pinEntryFragment.S(supportFragmentManager, "fragment_channel_lock");
         }
@@ -1102,7 +1102,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.preferences.getParentalPin());
             pinEntryFragment.listener = new DialogController(i2, 7, this);
             pinEntryFragment.S(supportFragmentManager, "fragment_lock");
         }

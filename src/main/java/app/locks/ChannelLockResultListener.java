@@ -32,7 +32,7 @@ public final class ChannelLockResultListener implements PinEntryListener {
                 LiveStreamFragment f = (LiveStreamFragment) fragment;
                 f.selectedPositions[1] = position;
                 f.playChannel(channel);
-                if (f.loadingDialog.isM3uMode()) {
+                if (f.preferences.isM3uMode()) {
                     f.setCatchUpList(null);
                 } else {
                     f.scheduleLoad(f.currentStreamId);

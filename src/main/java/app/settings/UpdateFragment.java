@@ -46,7 +46,7 @@ public class UpdateFragment extends BaseFragment {
     @Override
     public final void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        prefs = loadingDialog;
+        prefs = preferences;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PinEntryFragmentTest {
     @Test
     public void adultCategoriesAndLockedChannelsOpenOnlyWithTheStoredPin() {
         TvLiveStreamFragment live = LiveStreamFragmentTest.open("tv");
-        assertEquals("0000", live.loadingDialog.getParentalPin());
+        assertEquals("0000", live.preferences.getParentalPin());
 
         StubServers.xtream.requests.clear();
         Host.click(live.channelGrid, 5);
@@ -63,7 +63,7 @@ public class PinEntryFragmentTest {
         live.playerView.performClick();
         live.lockButton.performClick();
         Host.settle(300);
-        assertEquals(List.of("News One"), live.loadingDialog.getLockedChannels());
+        assertEquals(List.of("News One"), live.preferences.getLockedChannels());
         live.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         LiveStreamFragmentTest.play(live, 1, "102");
         StubServers.xtream.requests.clear();
@@ -78,6 +78,6 @@ public class PinEntryFragmentTest {
         live.playerView.performClick();
         live.lockButton.performClick();
         Host.settle(300);
-        assertEquals(List.of(), live.loadingDialog.getLockedChannels());
+        assertEquals(List.of(), live.preferences.getLockedChannels());
     }
 }

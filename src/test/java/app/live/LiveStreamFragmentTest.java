@@ -118,7 +118,7 @@ public class LiveStreamFragmentTest {
         live.channelGrid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Host.settle(300);
         assertEquals(View.GONE, live.channelGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteIcon).getVisibility());
-        assertEquals(List.of(), live.loadingDialog.getFavoriteChannels());
+        assertEquals(List.of(), live.preferences.getFavoriteChannels());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         Host.click(live.categoryGrid, 0);
@@ -167,7 +167,7 @@ public class LiveStreamFragmentTest {
         play(live, 4, "105");
         Host.click(live.categoryGrid, 7);
         PinEntryFragment lock = (PinEntryFragment) live.getChildFragmentManager().findFragmentByTag("fragment_lock");
-        lock.pinField.setText(live.loadingDialog.getParentalPin());
+        lock.pinField.setText(live.preferences.getParentalPin());
         lock.submitButton.performClick();
         assertEquals(List.of("Night Channel"), titles(live.channelGrid));
 

@@ -175,15 +175,15 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             int playType = 0;
             try {
-                playType = loadingDialog.sharedPreferences.getInt("external_player", 0);
+                playType = preferences.sharedPreferences.getInt("external_player", 0);
             } catch (Exception ignored) {
 
             }
 
-            if (loadingDialog.isM3uMode()) {
+            if (preferences.isM3uMode()) {
                 streamUrl = movie.getUrl();
             } else {
-                streamUrl = Utils.buildMovieUrl(loadingDialog.getServerUrl(), loadingDialog.getUsername(), loadingDialog.getPassword(),
+                streamUrl = Utils.buildMovieUrl(preferences.getServerUrl(), preferences.getUsername(), preferences.getPassword(),
                         movie.getStream_id(), movie.getExtension());
             }
 
@@ -290,7 +290,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             streamId = u.getString("stream_id");
             categoryName = u.getString("category_name");
 
-            if (loadingDialog.isM3uMode()) {
+            if (preferences.isM3uMode()) {
                 movie = AppPreferences.getInstance(j()).getMovieByName(u.getString("name"));
             } else {
                 if (streamId.isEmpty()) {
@@ -303,7 +303,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         }
 
         setupViews();
-        appData.setAppInfo(loadingDialog.getAppInfo());
+        appData.setAppInfo(preferences.getAppInfo());
         Context context = j();
         ArrayList list = new ArrayList<>();
         CallbackDispatcher clickListener = new CallbackDispatcher(2, this);
@@ -333,14 +333,14 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.iconImage.setOnFocusChangeListener(new FocusListener(this, 3));
         binding.backButton.setOnFocusChangeListener(new FocusListener(this, 0));
 
-        if (!loadingDialog.isM3uMode()) {
+        if (!preferences.isM3uMode()) {
             String vodId = movie.getStream_id();
 
             ResultCallback callback = new ResultCallback(0, this);
 
-            ApiClient.create(loadingDialog.getServerUrl())
-                    .getVodInfo(loadingDialog.getUsername(),
-                            loadingDialog.getPassword(),
+            ApiClient.create(preferences.getServerUrl())
+                    .getVodInfo(preferences.getUsername(),
+                            preferences.getPassword(),
                             vodId)
                     .enqueue(new ApiCallback(6, callback));
         } else {

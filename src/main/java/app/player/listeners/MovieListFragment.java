@@ -42,7 +42,7 @@ public class MovieListFragment extends BaseFragment {
     public SearchScreenBinding binding;
     public MainActivity mainActivity;
     public HostActivity activity;
-    public AppPreferences prefs, preferences;
+    public AppPreferences prefs;
     public RealmListAdapter q0;
     public CategoryAdapter categoryAdapter;
     public RealmResults seriesResult;
@@ -68,7 +68,7 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        prefs = preferences = loadingDialog;
+        prefs = preferences;
         activity = mainActivity;
         if (u != null) {
             tag = u.getString("tag");
@@ -80,7 +80,7 @@ public class MovieListFragment extends BaseFragment {
         if (binding != null) return binding.getRoot();
         binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
         setupViews();
-        boolean grid = loadingDialog.sharedPreferences.getBoolean("is_grid", false);
+        boolean grid = preferences.sharedPreferences.getBoolean("is_grid", false);
         columns = grid ? 5 : 1;
         if (LocaleHelper.isTv(j())) {
             binding.leftGrid.setNumColumns(1);
@@ -93,13 +93,13 @@ public class MovieListFragment extends BaseFragment {
         }
         resetCategories();
         for (int i = 1; i < categories.size(); i++) {
-            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isM3uMode(), 0).count() > 0) {
+            if (AppPreferences.getInstance(j()).getMovieQuery((CategoryModel) categories.get(i), "", preferences.isM3uMode(), 0).count() > 0) {
                 selectedPositions[0] = i;
                 break;
             }
         }
 
-        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], loadingDialog.isM3uMode(), false, new CallbackDispatcher(3, this));
+        categoryAdapter = new CategoryAdapter(j(), categories, selectedPositions[0], preferences.isM3uMode(), false, new CallbackDispatcher(3, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.requestFocus();
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
@@ -110,7 +110,7 @@ public class MovieListFragment extends BaseFragment {
         loadMovies(new DeferredTask(1, this));
 
         binding.sortSpinner.setAdapter(new SortOptionsAdapter(j(), LocaleHelper.getSortOptions(wordModels)));
-        binding.sortSpinner.setSelection(loadingDialog.sharedPreferences.getInt("vod_order", 1));
+        binding.sortSpinner.setSelection(preferences.sharedPreferences.getInt("vod_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -173,7 +173,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void resetCategories() {
         Object selected = categories.isEmpty() ? null : categories.get(selectedPositions[0]);
-        allCategories = loadingDialog.withoutHidden(MyApp.channelCache, 1);
+        allCategories = preferences.withoutHidden(MyApp.channelCache, 1);
         categories = searchTexts[0].isEmpty() ? allCategories : (List) allCategories.stream().filter(new CategoryFilter(this, 0).or(category -> category == selected)).collect(Collectors.toList());
         selectedPositions[0] = Math.max(0, categories.indexOf(selected));
         if (categoryAdapter != null) {
@@ -185,8 +185,8 @@ public class MovieListFragment extends BaseFragment {
 
     public final void loadMovies(ChannelsCallback callback) {
         seriesResult = AppPreferences.getInstance(j())
-                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isM3uMode(),
-                        loadingDialog.sharedPreferences.getInt("vod_order", 1))
+                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], preferences.isM3uMode(),
+                        preferences.sharedPreferences.getInt("vod_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, callback, 0));
     }

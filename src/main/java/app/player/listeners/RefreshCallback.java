@@ -24,7 +24,7 @@ public final class RefreshCallback implements LoadCallback {
 
                 fragment.resetCategories();
                 fragment.loadMovies(null);
-                fragment.loadingDialog.update(AppPreferences.getInstance(fragment.j()).getData());
+                fragment.preferences.update(AppPreferences.getInstance(fragment.j()).getData());
                 break;
             default:
                 ApiCallback apiCallback = owner;
@@ -32,7 +32,7 @@ public final class RefreshCallback implements LoadCallback {
 
                 apiFragment.resetCategories();
                 apiFragment.loadMovies(null);
-                apiFragment.loadingDialog.update(AppPreferences.getInstance(apiFragment.j()).getData());
+                apiFragment.preferences.update(AppPreferences.getInstance(apiFragment.j()).getData());
                 return;
         }
     }

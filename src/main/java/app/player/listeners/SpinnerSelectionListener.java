@@ -25,8 +25,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0:
                 MovieListFragment fragment = (MovieListFragment) target;
 
-                if (fragment.loadingDialog.sharedPreferences.getInt("vod_order", 1) != position) {
-                    SharedPreferences.Editor editor = fragment.loadingDialog.sharedPreferences.edit();
+                if (fragment.preferences.sharedPreferences.getInt("vod_order", 1) != position) {
+                    SharedPreferences.Editor editor = fragment.preferences.sharedPreferences.edit();
                     editor.putInt("vod_order", position);
                     editor.apply();
                     fragment.applySortOrder();
@@ -35,8 +35,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1:
                 final SeriesListFragment mFragment = (SeriesListFragment) target;
 
-                if (mFragment.loadingDialog.sharedPreferences.getInt("series_order", 1) != position) {
-                    SharedPreferences.Editor editor = mFragment.loadingDialog.sharedPreferences.edit();
+                if (mFragment.preferences.sharedPreferences.getInt("series_order", 1) != position) {
+                    SharedPreferences.Editor editor = mFragment.preferences.sharedPreferences.edit();
                     editor.putInt("series_order", position);
                     editor.apply();
                     mFragment.loadSeries(new DeferredTask(4, mFragment));

@@ -10,7 +10,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
 public abstract class BaseFragment extends t_2 {
-    public AppPreferences loadingDialog;
+    public AppPreferences preferences;
     public WordModels wordModels = new WordModels();
 
     public String tag = "BaseFragment";
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends t_2 {
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
         wordModels = LocaleHelper.getWordModels(j());
-        loadingDialog = new AppPreferences(j(), 0);
+        preferences = new AppPreferences(j(), 0);
 
     }
 

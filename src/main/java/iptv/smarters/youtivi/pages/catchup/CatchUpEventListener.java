@@ -40,9 +40,9 @@ public final class CatchUpEventListener implements Callback3 {
                             f.showLock(position);
                         } else {
                             f.selectedCategory = position;
-                            if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.loadingDialog.getCustomGroupNames().size()) {
-                                String name = (String) f.loadingDialog.getCustomGroupNames().get(position - MyApp.PAGE_LIMIT);
-                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.j()).findChannelsIn("", (List<EPGChannel>) f.loadingDialog.getGroupChannels(name));
+                            if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.preferences.getCustomGroupNames().size()) {
+                                String name = (String) f.preferences.getCustomGroupNames().get(position - MyApp.PAGE_LIMIT);
+                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.j()).findChannelsIn("", (List<EPGChannel>) f.preferences.getGroupChannels(name));
                                 f.channels.addChangeListener(new CategoryLoadedCallback(f, 0));
                             } else {
                                 f.loadChannels(new ChannelsLoadedCallback(f, 2));

@@ -204,7 +204,7 @@ public class CatchUpFragment extends BaseFragment {
 
         channelAdapter.updateChannels(selectedChannel, channels);
         if (!channels.isEmpty()) {
-            if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdult(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 selectedChannel = 0;
             }
 
@@ -222,7 +222,7 @@ public class CatchUpFragment extends BaseFragment {
             selectedChannel = 0;
             loadChannels(new ChannelsLoadedCallback(this, 3));
             channels.load();
-            if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdult(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 binding.categoriesGrid.requestFocus();
             } else if (((EPGChannel) channels.get(selectedChannel)).is_locked()) {
                 showChannelLock((EPGChannel) channels.get(selectedChannel), selectedChannel, 3);
@@ -341,7 +341,7 @@ public class CatchUpFragment extends BaseFragment {
     public final void fetchEpg() {
         binding.loadingFlipper.showNext();
         try {
-            ApiClient.create(loadingDialog.getServerUrl()).getCatchupEpg(loadingDialog.getUsername(), loadingDialog.getPassword(), ((EPGChannel) channels.get(selectedChannel)).getStream_id())
+            ApiClient.create(preferences.getServerUrl()).getCatchupEpg(preferences.getUsername(), preferences.getPassword(), ((EPGChannel) channels.get(selectedChannel)).getStream_id())
                     .enqueue(new B_2(14, this));
         } catch (Exception e) {
             epgList = new ArrayList<>();
@@ -359,7 +359,7 @@ public class CatchUpFragment extends BaseFragment {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
-        PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
+        PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
         dialog.S(k_, "fragment_channel_lock");
     }
@@ -372,7 +372,7 @@ public class CatchUpFragment extends BaseFragment {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
-        PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
+        PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new DialogController(currentPosition, 14, this);
         dialog.S(k_, "fragment_lock");
     }
@@ -411,7 +411,7 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void loadChannels(ChannelsCallback callback) {
-        channels = AppPreferences.getInstance(j()).channelQuery((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isM3uMode(), loadingDialog.getLiveSort(), true).findAllAsync();
+        channels = AppPreferences.getInstance(j()).channelQuery((CategoryModel) categories.get(selectedCategory), "", preferences.isM3uMode(), preferences.getLiveSort(), true).findAllAsync();
         channels.addChangeListener(new ResponseCallback(callback, 1));
     }
 
@@ -460,29 +460,29 @@ public class CatchUpFragment extends BaseFragment {
         if (categories.isEmpty()) {
             Toast.makeText(j(), "No Catch up categories", Toast.LENGTH_SHORT).show();
         } else {
-            categoryAdapter = new CatchUpCategoryAdapter(j(), categories, loadingDialog.isM3uMode(), selectedCategory,
+            categoryAdapter = new CatchUpCategoryAdapter(j(), categories, preferences.isM3uMode(), selectedCategory,
                     new CatchUpEventListener(this, 0));
             binding.categoriesGrid.setAdapter(categoryAdapter);
             binding.categoriesGrid.setSelectedPosition(selectedCategory);
-            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + loadingDialog.getCustomGroupNames().size()) {
+            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + preferences.getCustomGroupNames().size()) {
 
-                if (!loadingDialog.getCustomGroupNames().isEmpty()) {
-                    String category_nmae = (String) loadingDialog.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
-                    List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getGroupChannels(category_nmae);
+                if (!preferences.getCustomGroupNames().isEmpty()) {
+                    String category_nmae = (String) preferences.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
+                    List<EPGChannel> items = (List<EPGChannel>) preferences.getGroupChannels(category_nmae);
                     channels = AppPreferences.getInstance(j()).findChannelsIn("", items);
                     channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }
             } else
                 loadChannels(new ChannelsLoadedCallback(this, 2));
 
-            selectedChannel = loadingDialog.getLastChannelIndex();
+            selectedChannel = preferences.getLastChannelIndex();
             channelAdapter = new CatalogAdapter(j(), channels, selectedChannel, new ChannelClickHandler(2, this));
             binding.channelsGrid.setAdapter(channelAdapter);
 
             dayAdapter = new CatchupDateAdapter(new ArrayList(), new CatchUpEventListener(this, 1));
             binding.daysGrid.setAdapter(dayAdapter);
             // Initialize event adapter
-            loadingDialog.sharedPreferences.getInt("time_format", 0);
+            preferences.sharedPreferences.getInt("time_format", 0);
             eventAdapter = new CatalogAdapter(j(), new ArrayList(), new CatchUpEventListener(this, 2));
             binding.programsGrid.setAdapter(eventAdapter);
 

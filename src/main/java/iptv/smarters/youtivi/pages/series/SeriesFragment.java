@@ -42,7 +42,6 @@ import java.util.List;
 public class SeriesFragment extends BaseFragment {
     public ChannelScreenBinding binding;
     public HostActivity activity;
-    public AppPreferences preferences;
     public WordModels labels = new WordModels();
     public SeriesModel series;
     public SeriesModel seriesModel;
@@ -128,7 +127,7 @@ public class SeriesFragment extends BaseFragment {
         binding.cancelButton.setOnClickListener(new B_2(21, this));
 
         binding.contentSwitcher.showNext();
-        ApiClient.create(loadingDialog.getServerUrl()).getSeriesInfo(loadingDialog.getUsername(), loadingDialog.getPassword(), seriesId)
+        ApiClient.create(preferences.getServerUrl()).getSeriesInfo(preferences.getUsername(), preferences.getPassword(), seriesId)
                 .enqueue(new SeriesInfoCallback(this, new ResultCallback(2, this)));
         handler.postDelayed(scrollRunnable, 5000L);
         return binding.getRoot();

@@ -79,7 +79,7 @@ public class SeriesListFragment extends BaseFragment {
         }
         loadData();
 
-        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], loadingDialog.isM3uMode(), false, new CallbackDispatcher(7, this));
+        categoryAdapter = new CategoryAdapter(j(), filteredCategories, selectedPositions[0], preferences.isM3uMode(), false, new CallbackDispatcher(7, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.setSelectedPosition(selectedPositions[0]);
         binding.leftGrid.requestFocus();
@@ -92,7 +92,7 @@ public class SeriesListFragment extends BaseFragment {
         sortOptions = LocaleHelper.getSortOptions(wordModels);
         SortOptionsAdapter sortAdapter = new SortOptionsAdapter(j(), sortOptions);
         binding.sortSpinner.setAdapter(sortAdapter);
-        binding.sortSpinner.setSelection(loadingDialog.sharedPreferences.getInt("series_order", 1));
+        binding.sortSpinner.setSelection(preferences.sharedPreferences.getInt("series_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -182,13 +182,13 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        allCategories = loadingDialog.withoutHidden(MyApp.episodeCache, 2);
+        allCategories = preferences.withoutHidden(MyApp.episodeCache, 2);
         filterCategories();
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
                 AppPreferences appPreferences = AppPreferences.getInstance(j());
-                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isM3uMode(), 0).count() > 0;
+                boolean hasSeries = appPreferences.getSeriesQuery(c, "", preferences.isM3uMode(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
                     break;
@@ -214,8 +214,8 @@ public class SeriesListFragment extends BaseFragment {
         seriesResult = AppPreferences.getInstance(j())
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
-                        loadingDialog.isM3uMode(),
-                        loadingDialog.sharedPreferences.getInt("series_order", 1))
+                        preferences.isM3uMode(),
+                        preferences.sharedPreferences.getInt("series_order", 1))
                 .findAllAsync();
         seriesResult.addChangeListener(new RealmCallback(this, R, 1));
     }
@@ -244,7 +244,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final void C() {
         R = true;
-        if (allCategories.size() != loadingDialog.withoutHidden(MyApp.episodeCache, 2).size()) {
+        if (allCategories.size() != preferences.withoutHidden(MyApp.episodeCache, 2).size()) {
             loadData();
         }
 
