@@ -118,7 +118,7 @@ public final class CallbackDispatcher implements Callback3 {
                 lsf.savedPositions[0] = index;
                 if (isClick) {
                     if (positions[0] != index) {
-                        if (AdultIds.LIVE_IDS.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
+                        if (AdultIds.liveIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (categoryModel.getId().equalsIgnoreCase("lock_id")) {
                                 if (!lsf.preferences.getLockedChannels().isEmpty()) {
                                     lsf.showParentalLock(index);
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements Callback3 {
                 int[] sel = vlf.selectedPositions;
                 if (isClick) {
                     if (sel[0] != catId) {
-                        if (AdultIds.VOD_IDS.contains(catModel.getId())) {
+                        if (AdultIds.vodIds.contains(catModel.getId())) {
                             FragmentManager fm = vlf.getParentFragmentManager();
                             FragmentTransaction ft = FragmentTransactions.beginDialogTransaction(fm, fm);
                             Fragment existing = fm.findFragmentByTag("fragment_lock");

@@ -50,7 +50,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                         if (liveSearchFragment.dataHelper.isM3uMode()) {
                             isAdult = AdultIds.isAdultName(category_name);
                         } else {
-                            isAdult = AdultIds.adultCategoryIds.contains(category_id);
+                            isAdult = AdultIds.liveIds.contains(category_id);
                         }
                         if (!isAdult) {
                             liveSearchFragment.mediaCache.onChannelSelected(ch);
@@ -152,7 +152,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                         return null;
                     }
                 } else if (toggleFav) {
-                    if (!AdultIds.adultCategoryIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
+                    if (!AdultIds.liveIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
                         AppPreferences.getInstance(catchUpFragment.j()).realm.executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
                     }
                     ch.is_favorite();

@@ -111,7 +111,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     } else {
                         RealmQuery zV = realm.where(EPGChannel.class);
                         zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCategoryIds = AdultIds.adultCategoryIds;
+                        ArrayList adultCategoryIds = AdultIds.liveIds;
                         for (Object adultCategoryId : adultCategoryIds) {
                             zV.notEqualTo("category_id", (String) adultCategoryId);
                         }
@@ -140,7 +140,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     } else {
                         RealmQuery zV = realm1.where(MovieModel.class);
                         zV.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCategoryNames = AdultIds.adultCategoryNames;
+                        ArrayList adultCategoryNames = AdultIds.vodIds;
                         for (Object adultCategoryId : adultCategoryNames) {
                             zV.notEqualTo(filtercategory, (String) adultCategoryId);
                         }

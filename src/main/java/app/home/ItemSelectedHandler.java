@@ -150,7 +150,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             locked = false;
                         }
                     } else {
-                        locked = AdultIds.adultIds.contains(category_id);
+                        locked = AdultIds.vodIds.contains(category_id);
                     }
                     if (locked) {
                         FragmentManager fragmentManager = fragment.i();

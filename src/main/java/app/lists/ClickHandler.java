@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 lowerName.contains("porn") ||
                                 lowerName.contains("adult");
                     } else {
-                        if (AdultIds.categoryIds.contains(catIdLower)) {
+                        if (AdultIds.vodIds.contains(catIdLower)) {
                             flag = true;
                         }
                     }

@@ -404,7 +404,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void toggleFavorite(EPGChannel epgChannel, int index) {
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
-        if (AdultIds.ids.contains(category.getId())) return;
+        if (AdultIds.liveIds.contains(category.getId())) return;
         AppPreferences preferences = AppPreferences.getInstance(this.j());
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
@@ -416,7 +416,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
-        if (AdultIds.ids.contains(category.getId())) return;
+        if (AdultIds.liveIds.contains(category.getId())) return;
         AppPreferences preferences = AppPreferences.getInstance(this.j());
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
@@ -642,7 +642,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name())
             ) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
-            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories
+            } else if (!AdultIds.liveIds.contains(((CategoryModel) this.categories
                     .get(lastPlayedPositions[0])).getId())
                     && !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()
                     .equalsIgnoreCase("lock_id")
@@ -690,7 +690,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name()
                     )) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
-            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()) &&
+            } else if (!AdultIds.liveIds.contains(((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()) &&
                     !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("lock_id") &&
                     ((EPGChannel) this.channels.get(selectedPositions[1])).is_locked()) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);

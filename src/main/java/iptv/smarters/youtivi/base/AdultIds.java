@@ -12,13 +12,6 @@ import java.util.List;
 public final class AdultIds {
     public static final ArrayList<String> liveIds = new ArrayList<>();
     public static final ArrayList<String> vodIds = new ArrayList<>();
-    public static final ArrayList<String> LIVE_IDS = liveIds;
-    public static final ArrayList<String> VOD_IDS = vodIds;
-    public static final ArrayList<String> ids = liveIds;
-    public static final ArrayList<String> adultCategoryIds = liveIds;
-    public static final ArrayList<String> adultIds = vodIds;
-    public static final ArrayList<String> categoryIds = vodIds;
-    public static final ArrayList<String> adultCategoryNames = vodIds;
 
     public static final String tmdbUrl = "https://api.themoviedb.org/3/movie/";
     public static final String posterBaseUrl = "https://image.tmdb.org/t/p/w500";
@@ -40,10 +33,6 @@ public final class AdultIds {
             return isAdultName(categoryName);
         }
         return liveIds.contains(categoryId) || isAdultName(categoryName);
-    }
-
-    public static boolean isAdult(Object settings, String categoryId, String categoryName) {
-        return isAdultCategory(settings, categoryId, categoryName);
     }
 
     public static void load(Context context, List lockedIds) {

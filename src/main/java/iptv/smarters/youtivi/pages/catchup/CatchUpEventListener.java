@@ -36,7 +36,7 @@ public final class CatchUpEventListener implements Callback3 {
                 CategoryModel category = (CategoryModel) item;
                 if (clicked) {
                     if (f.selectedCategory != position) {
-                        if (AdultIds.LIVE_IDS.contains(category.getId())) {
+                        if (AdultIds.liveIds.contains(category.getId())) {
                             f.showLock(position);
                         } else {
                             f.selectedCategory = position;

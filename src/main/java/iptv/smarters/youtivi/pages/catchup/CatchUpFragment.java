@@ -204,7 +204,7 @@ public class CatchUpFragment extends BaseFragment {
 
         channelAdapter.updateChannels(selectedChannel, channels);
         if (!channels.isEmpty()) {
-            if (AdultIds.isAdult(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdultCategory(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 selectedChannel = 0;
             }
 
@@ -222,7 +222,7 @@ public class CatchUpFragment extends BaseFragment {
             selectedChannel = 0;
             loadChannels(new ChannelsLoadedCallback(this, 3));
             channels.load();
-            if (AdultIds.isAdult(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdultCategory(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 binding.categoriesGrid.requestFocus();
             } else if (((EPGChannel) channels.get(selectedChannel)).is_locked()) {
                 showChannelLock((EPGChannel) channels.get(selectedChannel), selectedChannel, 3);
