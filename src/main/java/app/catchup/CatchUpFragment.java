@@ -322,6 +322,6 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.loadWords(j());
     }
 }

@@ -54,12 +54,12 @@ public final class DialogController implements PinEntryListener {
     @Override
     public final void onPinCancelled() {
         Context context = ((Fragment) owner).getContext();
-        Toast.makeText(context, LocaleHelper.getWordModels(context).getPut_password(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, LocaleHelper.loadWords(context).getPut_password(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onPinChanged() {
         Context context = ((Fragment) owner).getContext();
-        Toast.makeText(context, LocaleHelper.getWordModels(context).getPass_incorrect(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, LocaleHelper.loadWords(context).getPass_incorrect(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -149,7 +149,7 @@ public class AccountInfoFragment extends androidx.fragment.app.m_2 {
         deviceKeyValue.setText(appInfoModel.getDevice_key());
 
         // Populate localised labels
-        words = LocaleHelper.getWords(mainActivity);
+        words = LocaleHelper.loadWords(mainActivity);
         accountSection.setText(words.getAccount());
         usernameLabel.setText(words.getUsername());
         macLabel.setText(words.getMac_address());

@@ -68,7 +68,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View mainView = inflater.inflate(R.layout.fragment_add_playlist_m3_u, container, false);
         storage = new AppPreferences(j(), 0);
-        strings = LocaleHelper.getWordModels(j());
+        strings = LocaleHelper.loadWords(j());
         appInfo = storage.getAppInfo();
         if (appInfo != null){
             playlists = appInfo.getResult();

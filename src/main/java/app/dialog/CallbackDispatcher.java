@@ -31,7 +31,7 @@ import iptv.smarters.youtivi.base.FlagItem;
 import iptv.smarters.youtivi.base.OptionItem;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.base.helper.DeviceHelper;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.CastModel;
 import iptv.smarters.youtivi.models.CategoryModel;
@@ -480,7 +480,7 @@ public final class CallbackDispatcher implements Callback3 {
                             ssf.show(fm, "fragment_subtitle_setting");
                         }
                     } else if (action.equals(uf.wordModels.getSelect_device_type())) {
-                        int typeIdx = !DeviceHelper.isTv(uf.getContext()) ? 1 : 0;
+                        int typeIdx = !LocaleHelper.isTvDevice(uf.getContext()) ? 1 : 0;
                         ArrayList<String> items = new ArrayList<>();
                         items.add("TV");
                         if (!DateTimeUtils.isTvOnly()) {

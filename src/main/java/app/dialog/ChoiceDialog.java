@@ -19,7 +19,7 @@ public class ChoiceDialog extends ListSelectDialog {
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        return listView(inflater, container, title, new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(2, this)), LocaleHelper.getWords(context));
+        return listView(inflater, container, title, new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(2, this)), LocaleHelper.loadWords(context));
     }
 
     @Override

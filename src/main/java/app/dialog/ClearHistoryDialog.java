@@ -30,7 +30,7 @@ public class ClearHistoryDialog extends ListSelectDialog {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         prefs = AppPreferences.getInstance(context);
-        strings = LocaleHelper.getWords(context);
+        strings = LocaleHelper.loadWords(context);
         String title;
         if (type == 0) {
             items = prefs.getRecentChannels().toArray();

@@ -27,7 +27,7 @@ public class ConnectFragment extends BaseDialog {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dia_connect, container, false);
-        WordModels words = LocaleHelper.getWords(activity);
+        WordModels words = LocaleHelper.loadWords(activity);
         ((TextView) view.findViewById(R.id.connect_title)).setText(name);
         ArrayList<OptionItem> options = new ArrayList<>();
         options.add(new OptionItem("Connect"));

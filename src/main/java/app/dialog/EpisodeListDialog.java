@@ -36,7 +36,7 @@ public class EpisodeListDialog extends BaseDialog {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dia_episode_list, container, false);
         SeriesMobilePlayerActivity activity = episodeCallback.activity;
-        ((TextView) view.findViewById(R.id.episode_title)).setText(LocaleHelper.getWords(activity).getSeasons());
+        ((TextView) view.findViewById(R.id.episode_title)).setText(LocaleHelper.loadWords(activity).getSeasons());
         adapter = new EpisodeAdapter2(1);
         adapter.context = activity;
         adapter.items = episodes;

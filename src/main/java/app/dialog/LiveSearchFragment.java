@@ -43,14 +43,14 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131624023, container, false);
         dataHelper = new AppPreferences(context, 0);
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         rootView.setOnClickListener(new ClickListener(2, this));
 
         searchField = rootView.findViewById(2131427627);
         channelGrid = rootView.findViewById(2131428116);
 
-        if (LocaleHelper.isTv(context)) {
+        if (LocaleHelper.isTvDevice(context)) {
             channelGrid.setNumColumns(1);
             channelGrid.setLoop(false);
             channelGrid.setPreserveFocusAfterLayout(true);
@@ -62,7 +62,7 @@ public class LiveSearchFragment extends androidx.fragment.app.m_2 {
 
         filterChannels("");
 
-        if (LocaleHelper.isTv(context)) {
+        if (LocaleHelper.isTvDevice(context)) {
             searchField.setFocusable(false);
         }
 

@@ -33,7 +33,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         prefs = new AppPreferences(context, 0);
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
         List<CategoryModel> categories = type == 0 ? prefs.getLiveCategories() : type == 1 ? prefs.getVodCategories() : prefs.getSeriesCategories();
         Set<String> hidden = prefs.sharedPreferences.getStringSet(hiddenKey(), new HashSet<>());
         items = new String[categories.size()];

@@ -31,7 +31,7 @@ public class NoConnectionFragment extends androidx.fragment.app.m_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131624021, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         titleView = rootView.findViewById(2131428349);
         detailView = rootView.findViewById(2131428319);

@@ -61,7 +61,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.m_2 implements
         expectedPass = prefsHelper.getParentalPin();
         versionKey = prefsHelper.getAppType() + "_" + MyApp.versionName;
 
-        words = LocaleHelper.getWords(j());
+        words = LocaleHelper.loadWords(j());
         parentControlLabel.setText(words.getParent_control());
         passwordLabel.setText(words.getPassword());
         netPassLabel.setText(words.getNet_pass());

@@ -51,7 +51,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131624004, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         titleView = rootView.findViewById(2131428337);
         listView = rootView.findViewById(2131428113);

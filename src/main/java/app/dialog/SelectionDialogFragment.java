@@ -58,7 +58,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.m_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131624010, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         okButton = rootView.findViewById(2131427484);
         cancelButton = rootView.findViewById(2131427470);

@@ -102,7 +102,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     fragment.filter.saveCategoryIndex(categoryIndex);
                     fragment.filter.saveChannelIndex(channelIndex);
                     HostActivity hostActivity = fragment.activity;
-                    if (LocaleHelper.useFullLayout(fragment.j())) {
+                    if (LocaleHelper.isTvDevice(fragment.j())) {
                         TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
                         liveTvFragment.activity = hostActivity;
                         Bundle bundle = new Bundle();

@@ -61,7 +61,7 @@ public class UpdateFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.loadWords(j());
         latestInfo = prefs.getAppInfo();
         titleView.setText(wordModels.getSettings());
         menuItems = buildMenu(wordModels);

@@ -28,7 +28,7 @@ import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.base.helper.Utils;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.MovieInfoResponse;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.pages.MainActivity;
@@ -104,7 +104,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final void setupViews() {
-        wordModels = Utils.getWordModels(j());
+        wordModels = LocaleHelper.loadWords(j());
 
         updateFavoriteIcon();
         binding.ratingText.setText(wordModels.getRating());
@@ -183,13 +183,13 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             if (preferences.isM3uMode()) {
                 streamUrl = movie.getUrl();
             } else {
-                streamUrl = Utils.buildMovieUrl(preferences.getServerUrl(), preferences.getUsername(), preferences.getPassword(),
+                streamUrl = LocaleHelper.buildStreamUrl(preferences.getServerUrl(), preferences.getUsername(), preferences.getPassword(),
                         movie.getStream_id(), movie.getExtension());
             }
 
             if (playType == 0) {
                 Intent player;
-                if (Utils.isTv(j())) {
+                if (LocaleHelper.isTvDevice(j())) {
                     player = new Intent(j(), MoviePlayerActivity.class);
 
                     AppState.getInstance();
@@ -316,7 +316,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.contentSwitcher.showNext();
         binding.channelGrid.setAdapter(castAdapter);
 
-        if (Utils.isTv(j())) {
+        if (LocaleHelper.isTvDevice(j())) {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {

@@ -82,7 +82,7 @@ public class MovieListFragment extends BaseFragment {
         setupViews();
         boolean grid = preferences.sharedPreferences.getBoolean("is_grid", false);
         columns = grid ? 5 : 1;
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTvDevice(j())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.rightGrid.setNumColumns(columns);
@@ -122,7 +122,7 @@ public class MovieListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        wordModels = LocaleHelper.getWords(j());
+        wordModels = LocaleHelper.loadWords(j());
         binding.emptyText.setText(wordModels.getMovies());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends t_2 {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.loadWords(j());
         preferences = new AppPreferences(j(), 0);
 
     }

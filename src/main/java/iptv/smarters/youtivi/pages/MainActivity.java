@@ -135,7 +135,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 1
         );
         menuRecycler.setAdapter(listAdapter);
-        if (LocaleHelper.isTvLayout(this)) {
+        if (LocaleHelper.isTvDevice(this)) {
             menuGrid.setNumColumns(1);
             menuGrid.setLoop(false);
             menuGrid.setPreserveFocusAfterLayout(true);
@@ -386,7 +386,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
                 case "live_tv": {
                     String str = currentTag;
-                    if (LocaleHelper.isTvLayout(this)) {
+                    if (LocaleHelper.isTvDevice(this)) {
                         TvLiveStreamFragment f = new TvLiveStreamFragment();
                         f.activity = this;
                         Bundle b = new Bundle();
@@ -633,9 +633,8 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 }
             }
             if (activity.menuOpen) activity.toggleMenu();
-        } else if (!LocaleHelper.isTvLayout(activity) || activity.menuOpen) {
-            String str2 = "settings";
-            activity.lastItemFocused = menuItem.key.equals(activity.menuOpen ? "exit" : str2);
+        } else if (!LocaleHelper.isTvDevice(activity) || activity.menuOpen) {
+            activity.lastItemFocused = menuItem.key.equals(activity.menuOpen ? "exit" : "settings");
             activity.searchFocused = menuItem.key.equals("search");
         }
     }

@@ -34,28 +34,8 @@ public final class LocaleHelper {
         return loadWords(context);
     }
 
-    public static WordModels getWords(Context context) {
-        return loadWords(context);
-    }
-
-    public static WordModels getWordModels(Context context) {
-        return loadWords(context);
-    }
-
     public static boolean isTvDevice(Context context) {
         return !"mobile".equals(new AppPreferences(context, 0).getDeviceType());
-    }
-
-    public static boolean isTv(Context context) {
-        return isTvDevice(context);
-    }
-
-    public static boolean isTvLayout(Context context) {
-        return isTvDevice(context);
-    }
-
-    public static boolean useFullLayout(Context context) {
-        return isTvDevice(context);
     }
 
     public static boolean isTablet(Context context) {
@@ -84,10 +64,6 @@ public final class LocaleHelper {
 
     public static String buildStreamUrl(String serverUrl, String username, String password, String streamId, String extension) {
         return serverUrl + "/movie/" + username + "/" + password + "/" + streamId + "." + extension;
-    }
-
-    public static String buildMovieUrl(String serverUrl, String username, String password, String streamId, String extension) {
-        return buildStreamUrl(serverUrl, username, password, streamId, extension);
     }
 
     public static boolean containsCredentials(String url) {

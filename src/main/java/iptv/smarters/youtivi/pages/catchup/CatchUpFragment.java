@@ -190,7 +190,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(j());
+        wordModels = LocaleHelper.loadWords(j());
         binding.titleText.setText(wordModels.getCatch_up());
     }
 
@@ -430,7 +430,7 @@ public class CatchUpFragment extends BaseFragment {
             return this.binding.getRoot();
         this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624005, viewGroup, false, null);
 
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTvDevice(j())) {
             binding.categoriesGrid.setNumColumns(1);
             binding.categoriesGrid.setLoop(false);
             binding.categoriesGrid.setPreserveFocusAfterLayout(true);

@@ -42,7 +42,7 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catch_up_player);
         settings = AppPreferences.getInstance(this);
-        wordModels = LocaleHelper.getWordModels(this);
+        wordModels = LocaleHelper.loadWords(this);
         findControls();
         controlsPanel = controlsView = controlsLayout;
         progressView = findViewById(R.id.loading_progress);

@@ -38,7 +38,7 @@ public class MovieCreditActivity extends BaseActivity implements Callback {
         setContentView(R.layout.activity_movie_credit);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
         LiveVerticalGridView grid = findViewById(R.id.credit_grid);
-        if (LocaleHelper.isTv(this)) {
+        if (LocaleHelper.isTvDevice(this)) {
             grid.setNumColumns(5);
         } else {
             grid.setLayoutManager(new GridLayoutManager(this, 3));

@@ -474,7 +474,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         DateTimeUtils.setupActivity(this);
 
         settings = new AppPreferences(this, 0);
-        words = LocaleHelper.getWords(this);
+        words = LocaleHelper.loadWords(this);
 
         contentFrame = findViewById(R.id.content_frame);
         playerView = findViewById(R.id.player_view);
@@ -585,7 +585,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (settings.isM3uMode()) {
             url = movie.getUrl();
         } else {
-            url = LocaleHelper.buildMovieUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
+            url = LocaleHelper.buildStreamUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
         }
 
         time = movie.getTime();

@@ -61,7 +61,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         setContentView(R.layout.layout_movie_player);
         DateTimeUtils.setupActivity(this);
         settings = new AppPreferences(this, 0);
-        words = LocaleHelper.getWords(this);
+        words = LocaleHelper.loadWords(this);
 
         playerView = findViewById(R.id.player_view);
         aspectRatioLayout = findViewById(R.id.aspect_ratio_layout);
@@ -101,7 +101,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         if (settings.isM3uMode()) {
             streamUrl = movie.getUrl();
         } else {
-            streamUrl = LocaleHelper.buildMovieUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
+            streamUrl = LocaleHelper.buildStreamUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
         }
         controlsLayout.setVisibility(View.VISIBLE);
         playButton.requestFocus();

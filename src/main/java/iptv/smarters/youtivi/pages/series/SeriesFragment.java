@@ -135,8 +135,8 @@ public class SeriesFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        labels = wordModels = LocaleHelper.getWordModels(j());
-        binding.searchButton.setText(labels.getPlay());
+        wordModels = LocaleHelper.loadWords(j());
+        binding.searchButton.setText(wordModels.getPlay());
         binding.nameText.setText(name);
     }
 
@@ -184,7 +184,7 @@ public class SeriesFragment extends BaseFragment {
         resume.setEpisode_pos(position);
         preferences.realm.executeTransaction(new RecentSeriesUpdater(resume, 0));
         new ResumeSeriesLoader(this, 0).onComplete();
-        Intent intent = new Intent(j(), LocaleHelper.isTv(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
+        Intent intent = new Intent(j(), LocaleHelper.isTvDevice(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("season_pos", seasonPosition);
         intent.putExtra("episode_pos", position);

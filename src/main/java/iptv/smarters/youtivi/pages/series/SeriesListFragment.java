@@ -65,7 +65,7 @@ public class SeriesListFragment extends BaseFragment {
         binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false, null);
         setupViews();
 
-        if (LocaleHelper.isTv(j())) {
+        if (LocaleHelper.isTvDevice(j())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.leftGrid.setPreserveFocusAfterLayout(true);
@@ -109,7 +109,7 @@ public class SeriesListFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWords(j());
+        wordModels = LocaleHelper.loadWords(j());
         binding.emptyText.setText(wordModels.getSeries());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());

@@ -50,7 +50,7 @@ public abstract class SeriesPlayerBase extends ControlsPlayerActivity implements
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
         settings = AppPreferences.getInstance(this);
-        wordModels = LocaleHelper.getWordModels(this);
+        wordModels = LocaleHelper.loadWords(this);
         findControls();
         episodeText = findViewById(R.id.episode_text);
         playPauseButton = findViewById(R.id.play_pause_button);

@@ -133,7 +133,7 @@ public class MoviePlayerActivityTest {
         assertEquals(2000, player.player.getCurrentPosition());
 
         player.findViewById(R.id.exo_audio).performClick();
-        assertEquals(LocaleHelper.getWords(player).getNo_audio(), ShadowToast.getTextOfLatestToast());
+        assertEquals(LocaleHelper.loadWords(player).getNo_audio(), ShadowToast.getTextOfLatestToast());
 
         player.findViewById(R.id.exo_cc_movie).performClick();
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_subtitle") != null, 5000));
