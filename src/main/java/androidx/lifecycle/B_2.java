@@ -112,6 +112,6 @@ public final class B_2 implements DialogCallback, Runnable, Callback, Callback3,
     @Override
     public final void execute(Realm realm) {
         SeriesFragment fragment = (SeriesFragment) q;
-        fragment.series.setIs_favorite(fragment.isFavorite);
+        fragment.seriesModel.setIs_favorite(fragment.isFavorite);
     }
 }

@@ -87,7 +87,7 @@ public final class CallbackDispatcher implements Callback3 {
                     }
                 } else if (action == 1) {
                     if (playlist.getIs_protected().equalsIgnoreCase("1")) {
-                        Toast.makeText(pa, pa.strings.getPlaylist_protected(), 0).show();
+                        Toast.makeText(pa, pa.wordModel.getPlaylist_protected(), 0).show();
                     } else {
                         pa.openPlaylist(index);
                     }
@@ -99,10 +99,10 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransactions.reattach(ft, existing, null, false);
                     } else {
                         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(
-                                pa.strings.getDelete_playlist() + "?",
-                                pa.strings.getWant_delete_playlist(),
-                                pa.strings.getStr_yes(),
-                                pa.strings.getNo());
+                                pa.wordModel.getDelete_playlist() + "?",
+                                pa.wordModel.getWant_delete_playlist(),
+                                pa.wordModel.getStr_yes(),
+                                pa.wordModel.getNo());
                         dialog.listener = new PlaylistSyncTask(pa, dialog, playlist);
                         dialog.show(fm, "fragment_delete");
                     }
@@ -636,11 +636,11 @@ public final class CallbackDispatcher implements Callback3 {
                         spa.currentEpisodeIndex = ci3;
                         spa.playEpisode(ci3);
                         spa.showControls(false);
-                        spa.loadingView.setVisibility(View.GONE);
+                        spa.loadingOverlay.setVisibility(View.GONE);
                     }
                 } else {
                     spa.pendingEpisodeIndex = ci3;
-                    spa.handler.removeCallbacks(spa.hideRunnable);
+                    spa.handler.removeCallbacks(spa.hideControlsRunnable);
                     spa.refreshEpisode();
                 }
                 break;

@@ -192,15 +192,15 @@ implements View.OnClickListener {
                 // Tap to show/hide overlay
                 CatchUpPlayerActivity activity =
                         (CatchUpPlayerActivity) target;
-                if (activity.controlsPanel.getVisibility()
+                if (activity.controlsLayout.getVisibility()
                         == View.GONE) {
-                    activity.controlsPanel
+                    activity.controlsLayout
                             .setVisibility(View.VISIBLE);
-                    activity.uiHandler.removeCallbacks(
-                            activity.hideControlsTask);
+                    activity.handler.removeCallbacks(
+                            activity.hideControlsRunnable);
                     activity.scheduleControlsHide();
                 } else {
-                    activity.controlsPanel
+                    activity.controlsLayout
                             .setVisibility(View.GONE);
                 }
                 break;

@@ -43,7 +43,7 @@ public final class PlaylistSyncTask implements DialogDismissListener {
         final int i = PlaylistActivity.requestCode;
         ContentLoader base = this.activity;
         StringBuilder sb = new StringBuilder();
-        sb.append(base.settings.getAppType());
+        sb.append(base.prefs.getAppType());
         sb.append("_");
         sb.append(MyApp.versionName);
         String appVersionTag = sb.toString();
@@ -77,9 +77,9 @@ public final class PlaylistSyncTask implements DialogDismissListener {
         String keyToken = StringCodec.encode(DateTimeUtils.getKey(base)).replaceAll("[\\n\\r]", "");
         String encodedKey = StringCodec.encodeKey(DateTimeUtils.getKey(base)).replaceAll("[\\n\\r]", "");
 
-        String lowerCase = base.settings.getMacAddress().toLowerCase();
+        String lowerCase = base.prefs.getMacAddress().toLowerCase();
         String id = this.urlModel.getId();
-        String appType = base.settings.getAppType();
+        String appType = base.prefs.getAppType();
         String version = MyApp.versionName;
         JSONObject payload = new JSONObject();
         try {

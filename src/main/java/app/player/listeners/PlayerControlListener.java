@@ -35,7 +35,7 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     public void onPlayNext() {
         switch (type) {
             case 0:
-                activity.progressDialog.P(false, false);
+                activity.exitDialog.P(false, false);
                 activity.releasePlayer();
                 activity.finish();
                 break;

@@ -202,7 +202,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                 seriesFragment.binding.contentSwitcher.showPrevious();
                 if (infoSerie != null) {
                     seriesFragment.seriesInfo = infoSerie;
-                    SeriesModel seriesModel = seriesFragment.series;
+                    SeriesModel seriesModel = seriesFragment.seriesModel;
                     ArrayList imageUrls2 = new ArrayList();
                     if (seriesModel != null) {
                         imageUrls2.addAll(infoSerie.getInfo().getBackdrop_path());
@@ -248,13 +248,13 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                         seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.concat(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
                             seriesFragment.binding.seasonsText.setVisibility(0);
-                            seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());
+                            seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.wordModels.getSeason());
                         } else {
                             seriesFragment.binding.seasonsText.setVisibility(0);
                             TextView textView = seriesFragment.binding.seasonsText;
                             int size = infoSerie.getSeasons().size();
-                            String seasonLabel = " " + seriesFragment.labels.getSeason();
-                            String seasonsLabel = " " + seriesFragment.labels.getSeasons();
+                            String seasonLabel = " " + seriesFragment.wordModels.getSeason();
+                            String seasonsLabel = " " + seriesFragment.wordModels.getSeasons();
                             ExternalPlayerInfo[] externalPlayers = DateTimeUtils.externalPlayers;
                             StringBuilder sb = new StringBuilder();
                             sb.append(size);
@@ -286,7 +286,7 @@ public final /* synthetic */ class ResultCallback implements ValueFunction {
                     seriesFragment.binding.castText.setText("");
                     seriesFragment.binding.directorText.setText("");
                     seriesFragment.binding.episodesLayout.setVisibility(8);
-                    Toast.makeText(seriesFragment.j(), seriesFragment.labels.getNo_episode(), 0).show();
+                    Toast.makeText(seriesFragment.j(), seriesFragment.wordModels.getNo_episode(), 0).show();
                 }
                 return null;
         }

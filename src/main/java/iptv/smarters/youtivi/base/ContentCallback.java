@@ -76,15 +76,15 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                 for (int i = 0; i < responseCat.size(); i++) {
                     responseCat.get(i).setType(ContentType.LIVE);
                 }
-                responseCat.add(0, new CategoryModel("resume_id", viewModel.labels.getRecently_viewed(), ContentType.LIVE));
-                responseCat.add(1, new CategoryModel("all_id", viewModel.labels.getAll(), ContentType.LIVE));
-                responseCat.add(2, new CategoryModel("fav_id", viewModel.labels.getFavorite(), ContentType.LIVE));
-                responseCat.add(3, new CategoryModel("lock_id", viewModel.labels.getLock(), ContentType.LIVE));
-                List<String> list = viewModel.storage.getCustomGroupNames();
-                int i2 = 6000;
-                for (int i3 = 0; i3 < list.size(); i3++) {
-                    responseCat.add(Math.min(i3 + 5, responseCat.size()), new CategoryModel(String.valueOf(i2), list.get(i3), ContentType.LIVE));
-                    i2 += 1000;
+                responseCat.add(0, new CategoryModel("resume_id", viewModel.wordModel.getRecently_viewed(), ContentType.LIVE));
+                responseCat.add(1, new CategoryModel("all_id", viewModel.wordModel.getAll(), ContentType.LIVE));
+                responseCat.add(2, new CategoryModel("fav_id", viewModel.wordModel.getFavorite(), ContentType.LIVE));
+                responseCat.add(3, new CategoryModel("lock_id", viewModel.wordModel.getLock(), ContentType.LIVE));
+                List<String> list = viewModel.prefs.getCustomGroupNames();
+                int groupId = 6000;
+                for (int i = 0; i < list.size(); i++) {
+                    responseCat.add(Math.min(i + 5, responseCat.size()), new CategoryModel(String.valueOf(groupId), list.get(i), ContentType.LIVE));
+                    groupId += 1000;
                 }
                 for (CategoryModel category : responseCat) {
                     String lowerCase = category.getName().toLowerCase();
@@ -92,7 +92,7 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                         AdultIds.liveIds.add(category.getId());
                     }
                 }
-                viewModel.storage.saveLiveCategories(responseCat);
+                viewModel.prefs.saveLiveCategories(responseCat);
                 if (viewModel.stopped) {
                     return;
                 }
@@ -108,10 +108,10 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                 for (int i5 = 0; i5 < responseCat2.size(); i5++) {
                     responseCat2.get(i5).setType(ContentType.VOD);
                 }
-                responseCat2.add(0, new CategoryModel("resume_id", viewModel2.labels.getResume_to_watch(), ContentType.VOD));
-                responseCat2.add(1, new CategoryModel("all_id", viewModel2.labels.getAll(), ContentType.VOD));
-                responseCat2.add(2, new CategoryModel("fav_id", viewModel2.labels.getFavorite(), ContentType.VOD));
-                viewModel2.storage.saveVodCategories(responseCat2);
+                responseCat2.add(0, new CategoryModel("resume_id", viewModel2.wordModel.getResume_to_watch(), ContentType.VOD));
+                responseCat2.add(1, new CategoryModel("all_id", viewModel2.wordModel.getAll(), ContentType.VOD));
+                responseCat2.add(2, new CategoryModel("fav_id", viewModel2.wordModel.getFavorite(), ContentType.VOD));
+                viewModel2.prefs.saveVodCategories(responseCat2);
                 for (CategoryModel category2 : responseCat2) {
                     String lowerCase2 = category2.getName().toLowerCase();
                     if (lowerCase2.contains("adult") || lowerCase2.contains("xxx") || lowerCase2.contains("porn")) {
@@ -133,10 +133,10 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                 for (int i7 = 0; i7 < responseCat3.size(); i7++) {
                     responseCat3.get(i7).setType(ContentType.SERIES);
                 }
-                responseCat3.add(0, new CategoryModel("resume_id", viewModel3.labels.getRecently_viewed(), ContentType.SERIES));
-                responseCat3.add(1, new CategoryModel("all_id", viewModel3.labels.getAll(), ContentType.SERIES));
-                responseCat3.add(2, new CategoryModel("fav_id", viewModel3.labels.getFavorite(), ContentType.SERIES));
-                viewModel3.storage.saveSeriesCategories(responseCat3);
+                responseCat3.add(0, new CategoryModel("resume_id", viewModel3.wordModel.getRecently_viewed(), ContentType.SERIES));
+                responseCat3.add(1, new CategoryModel("all_id", viewModel3.wordModel.getAll(), ContentType.SERIES));
+                responseCat3.add(2, new CategoryModel("fav_id", viewModel3.wordModel.getFavorite(), ContentType.SERIES));
+                viewModel3.prefs.saveSeriesCategories(responseCat3);
                 if (viewModel3.stopped) {
                     return;
                 }

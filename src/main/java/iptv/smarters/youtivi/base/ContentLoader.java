@@ -50,12 +50,8 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
     public static boolean loading = false;
 
     public AppPreferences prefs;
-    public AppPreferences settings;
-    public AppPreferences storage;
     public Realm realm;
     public WordModels wordModel = new WordModels();
-    public WordModels labels = wordModel;
-    public WordModels words = wordModel;
     public AppInfoModel appInfo;
     public AppInfoModel.UrlModel currentUrl;
     public LoadTask loadTask;
@@ -69,12 +65,8 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = new AppPreferences(this, 0);
-        settings = prefs;
-        storage = prefs;
         realm = Realm.getDefaultInstance();
         wordModel = LocaleHelper.loadWords(this);
-        labels = wordModel;
-        words = wordModel;
         appInfo = prefs.getAppInfo();
     }
 
@@ -383,10 +375,10 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
 
     public final void showChannels(List channels) {
         List<CategoryModel> categories = new ArrayList<>();
-        categories.add(new CategoryModel("resume_id", labels.getRecently_viewed(), ContentType.LIVE));
-        categories.add(new CategoryModel("all_id", labels.getAll(), ContentType.LIVE));
-        categories.add(new CategoryModel("fav_id", labels.getFavorite(), ContentType.LIVE));
-        categories.add(new CategoryModel("lock_id", labels.getLock(), ContentType.LIVE));
+        categories.add(new CategoryModel("resume_id", wordModel.getRecently_viewed(), ContentType.LIVE));
+        categories.add(new CategoryModel("all_id", wordModel.getAll(), ContentType.LIVE));
+        categories.add(new CategoryModel("fav_id", wordModel.getFavorite(), ContentType.LIVE));
+        categories.add(new CategoryModel("lock_id", wordModel.getLock(), ContentType.LIVE));
         Set<String> groups = new LinkedHashSet<>();
         for (Object obj : channels) {
             EPGChannel channel = (EPGChannel) obj;
@@ -394,7 +386,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
                 categories.add(new CategoryModel(channel.getCategory_id(), channel.getCategory_name(), ContentType.LIVE));
             }
         }
-        storage.saveLiveCategories(categories);
+        prefs.saveLiveCategories(categories);
         RealmResults cachedMovies = realm.where(MovieModel.class).findAll();
         loadTask = new LoadTask(this, 1);
         loadTask.resultListener = new ListUpdateHandler(this, cachedMovies, prefs.getFavoriteMovies(), prefs.getRecentMovies(), 0);
@@ -404,9 +396,9 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
 
     public final void showMovies(List movies) {
         List<CategoryModel> categories = new ArrayList<>();
-        categories.add(new CategoryModel("resume_id", labels.getResume_to_watch(), ContentType.VOD));
-        categories.add(new CategoryModel("all_id", labels.getAll(), ContentType.VOD));
-        categories.add(new CategoryModel("fav_id", labels.getFavorite(), ContentType.VOD));
+        categories.add(new CategoryModel("resume_id", wordModel.getResume_to_watch(), ContentType.VOD));
+        categories.add(new CategoryModel("all_id", wordModel.getAll(), ContentType.VOD));
+        categories.add(new CategoryModel("fav_id", wordModel.getFavorite(), ContentType.VOD));
         Set<String> groups = new LinkedHashSet<>();
         for (Object obj : movies) {
             MovieModel movie = (MovieModel) obj;
@@ -414,7 +406,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
                 categories.add(new CategoryModel(movie.getCategory_id(), movie.getCategory_name(), ContentType.VOD));
             }
         }
-        storage.saveVodCategories(categories);
+        prefs.saveVodCategories(categories);
         List series = LoadTask.convert(((MyApp) getApplicationContext()).seriesList, SeriesModel.class, "stream_icon");
         List<String> favorites = favoriteSeries();
         List<ResumeSeriesModel> resumes = prefs.getRecentSeries();
@@ -426,9 +418,9 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
             realm.executeTransaction(new RecentSeriesUpdater(resume, 0));
         }
         List<CategoryModel> seriesCategories = new ArrayList<>();
-        seriesCategories.add(new CategoryModel("resume_id", labels.getRecently_viewed(), ContentType.SERIES));
-        seriesCategories.add(new CategoryModel("all_id", labels.getAll(), ContentType.SERIES));
-        seriesCategories.add(new CategoryModel("fav_id", labels.getFavorite(), ContentType.SERIES));
+        seriesCategories.add(new CategoryModel("resume_id", wordModel.getRecently_viewed(), ContentType.SERIES));
+        seriesCategories.add(new CategoryModel("all_id", wordModel.getAll(), ContentType.SERIES));
+        seriesCategories.add(new CategoryModel("fav_id", wordModel.getFavorite(), ContentType.SERIES));
         groups.clear();
         for (Object obj : series) {
             SeriesModel item = (SeriesModel) obj;
@@ -436,7 +428,7 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
                 seriesCategories.add(new CategoryModel(item.getCategory_id(), item.getCategory_name(), ContentType.SERIES));
             }
         }
-        storage.saveSeriesCategories(seriesCategories);
+        prefs.saveSeriesCategories(seriesCategories);
         prefs.update(System.currentTimeMillis() / 1000L);
         onLoadFinished(true);
     }

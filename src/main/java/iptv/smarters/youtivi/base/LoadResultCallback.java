@@ -38,7 +38,7 @@ public final class LoadResultCallback extends ResultListener {
             case 3:
                 if (!this.owner.destroyed) {
                     this.owner.onLoadFinished(false);
-                    Toast.makeText(this.owner.getApplicationContext(), this.owner.words.getUser_incorrect(), 0).show();
+                    Toast.makeText(this.owner.getApplicationContext(), this.owner.wordModel.getUser_incorrect(), Toast.LENGTH_SHORT).show();
                 }
                 ContentLoader.setLoading(false);
                 return;
@@ -53,7 +53,7 @@ public final class LoadResultCallback extends ResultListener {
         List<PlaylistEntry> result = (List) obj;
         if (result.isEmpty()) {
             this.owner.onLoadFinished(false);
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.words.getUser_incorrect(), 0).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.wordModel.getUser_incorrect(), Toast.LENGTH_SHORT).show();
         } else if (!this.owner.destroyed) {
 
             ArrayList<PlaylistEntry> liveList     = new ArrayList<>();

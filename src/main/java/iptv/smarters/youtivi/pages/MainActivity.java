@@ -627,8 +627,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                         activity.currentTag = menuItem.key;
                         activity.showCurrentFragment();
                     }
-                    String str = "settings";
-                    activity.lastItemFocused = Objects.equals(activity.currentTag, activity.menuOpen ? "exit" : str);
+                    activity.lastItemFocused = Objects.equals(activity.currentTag, activity.menuOpen ? "exit" : "settings");
                     activity.searchFocused = Objects.equals(activity.currentTag, "search");
                 }
             }

@@ -34,7 +34,7 @@ public class ContentCallbackTest {
         new ContentCallback(loader, 0).onResponse(null, Response.success(new ArrayList<>(body)));
 
         List<String> ids = new ArrayList<>();
-        for (CategoryModel category : loader.storage.getLiveCategories()) {
+        for (CategoryModel category : loader.prefs.getLiveCategories()) {
             ids.add(category.getId());
         }
         assertEquals(List.of("resume_id", "all_id", "fav_id", "lock_id", "5", "9"), ids);

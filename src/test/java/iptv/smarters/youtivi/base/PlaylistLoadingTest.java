@@ -222,9 +222,9 @@ public class PlaylistLoadingTest {
     @Test
     public void aFailingPlaylistEndsWhereTheCodeSendsIt() throws Exception {
         PlaylistActivity wrongPassword = choose(StubServers.xtream.url() + "playlist/tester/wrong/m3u_plus");
-        String notWorking = wrongPassword.strings.getPlaylist_is_not_working();
+        String notWorking = wrongPassword.wordModel.getPlaylist_is_not_working();
         assertTrue(Host.waitFor(() -> ShadowToast.showedToast(notWorking), 10000));
-        assertTrue(ShadowToast.showedToast(wrongPassword.words.getUser_incorrect()));
+        assertTrue(ShadowToast.showedToast(wrongPassword.wordModel.getUser_incorrect()));
         assertNull(shadowOf(wrongPassword).getNextStartedActivity());
         assertFalse(wrongPassword.isFinishing());
 

@@ -49,7 +49,7 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
                 break;
             default:
                 CatchUpPlayerActivity activity = this.activity;
-                activity.playerHelper.P(false, false);
+                activity.exitDialog.P(false, false);
                 activity.releasePlayer();
                 activity.finish();
                 break;

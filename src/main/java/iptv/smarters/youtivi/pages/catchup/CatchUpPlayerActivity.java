@@ -1,7 +1,6 @@
 package iptv.smarters.youtivi.pages.catchup;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -27,12 +26,9 @@ import java.util.List;
 import utils.DateTimeUtils;
 
 public class CatchUpPlayerActivity extends ControlsPlayerActivity {
-    public final Handler uiHandler = handler;
-    public final Handler controlsHandler = handler;
-    public final Runnable hideControlsTask = hideControlsRunnable;
     public WordModels wordModels = new WordModels();
-    public View controlsPanel, controlsView, progressView, messageView;
-    public ConfirmDialogFragment playerHelper;
+    public View progressView, messageView;
+    public ConfirmDialogFragment exitDialog;
     public List episodes = new ArrayList();
     public String streamId = "", currentStream = "";
     public int currentIndex;
@@ -44,7 +40,6 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
         settings = AppPreferences.getInstance(this);
         wordModels = LocaleHelper.loadWords(this);
         findControls();
-        controlsPanel = controlsView = controlsLayout;
         progressView = findViewById(R.id.loading_progress);
         messageView = findViewById(R.id.loading_overlay);
         seekBar.setOnKeyListener(new PlayerKeyListener(this, 1));
@@ -85,7 +80,7 @@ public class CatchUpPlayerActivity extends ControlsPlayerActivity {
 
     @Override
     public final void showExitDialog() {
-        playerHelper = openExitDialog(wordModels, new CatchUpDialogListener(this, 1));
+        exitDialog = openExitDialog(wordModels, new CatchUpDialogListener(this, 1));
     }
 
     @Override

@@ -20,56 +20,55 @@ public final class CatchUpPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        CatchUpPlayerActivity _activity = this.activity;
+        CatchUpPlayerActivity activity = this.activity;
         switch (playbackState) {
             case Player.STATE_BUFFERING:
-                if (_activity.controlsView.getVisibility() == View.VISIBLE) {
-                    _activity.controlsHandler.removeCallbacks(_activity.hideControlsRunnable);
-                    _activity.showControls();
+                if (activity.controlsLayout.getVisibility() == View.VISIBLE) {
+                    activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                    activity.showControls();
                 }
                 break;
             case Player.STATE_READY:
-                _activity.retryCount = 0;
-                _activity.progressView.setVisibility(View.GONE);
-                _activity.messageView.setVisibility(View.GONE);
+                activity.retryCount = 0;
+                activity.progressView.setVisibility(View.GONE);
+                activity.messageView.setVisibility(View.GONE);
                 break;
             case Player.STATE_IDLE:
                 break;
             case Player.STATE_ENDED:
-                _activity.releasePlayer();
-                _activity.startPlayback(_activity.currentStream);
+                activity.releasePlayer();
+                activity.startPlayback(activity.currentStream);
                 break;
         }
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        CatchUpPlayerActivity _activity = this.activity;
-        if (error.errorCode == 1002) {
-            _activity.progressView.setVisibility(View.GONE);
-            _activity.messageView.setVisibility(View.GONE);
-            _activity.releasePlayer();
-            _activity.startPlayback(_activity.currentStream);
+        CatchUpPlayerActivity activity = this.activity;
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            activity.progressView.setVisibility(View.GONE);
+            activity.messageView.setVisibility(View.GONE);
+            activity.releasePlayer();
+            activity.startPlayback(activity.currentStream);
         } else {
-            if (_activity.retryCount > 2) {
-                _activity.releasePlayer();
-                FragmentManager k_ = _activity.getSupportFragmentManager();
-                k_.getClass();
-                androidx.fragment.app.FragmentTransaction transaction = k_.beginTransaction();
-                Fragment existing = k_.findFragmentByTag("fragment_error");
+            if (activity.retryCount > 2) {
+                activity.releasePlayer();
+                FragmentManager fm = activity.getSupportFragmentManager();
+                fm.getClass();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                Fragment existing = fm.findFragmentByTag("fragment_error");
                 if (existing != null) {
                     FragmentTransactions.removeFragment(transaction, existing, null, false);
                     return;
                 }
-                ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(_activity.wordModels.getPlay_back_error(), _activity.wordModels.getPlay_back_error_description(), false);
-                dialog.listener = new CatchUpDialogListener(_activity, 0);
-                dialog.S(k_, "fragment_error");
+                ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(activity.wordModels.getPlay_back_error(), activity.wordModels.getPlay_back_error_description(), false);
+                dialog.listener = new CatchUpDialogListener(activity, 0);
+                dialog.S(fm, "fragment_error");
                 return;
             }
-            int i = _activity.retryCount + 1;
-            _activity.retryCount = i;
-            _activity.releasePlayer();
-            _activity.startPlayback(_activity.currentStream);
+            activity.retryCount++;
+            activity.releasePlayer();
+            activity.startPlayback(activity.currentStream);
         }
     }
 }

@@ -41,7 +41,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
     public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
     public WordModels words = new WordModels();
     public MovieModel movie;
-    public ConfirmDialogFragment progressDialog;
+    public ConfirmDialogFragment exitDialog;
     public AspectRatioFrameLayout aspectRatioLayout;
     public View progressBar;
     public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
@@ -199,7 +199,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         if (getSupportFragmentManager().findFragmentByTag("fragment_exit") != null) {
             return;
         }
-        progressDialog = openExitDialog(words, new PlayerControlListener(this, 0));
+        exitDialog = openExitDialog(words, new PlayerControlListener(this, 0));
     }
 
     @Override

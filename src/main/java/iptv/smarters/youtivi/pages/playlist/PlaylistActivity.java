@@ -26,7 +26,6 @@ import iptv.smarters.youtivi.base.ContentLoader;
 import iptv.smarters.youtivi.branding.BrandingHelper;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.DataRequestBody;
-import iptv.smarters.youtivi.models.WordModels;
 import iptv.smarters.youtivi.pages.MainActivity;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ import java.util.List;
 public class PlaylistActivity extends ContentLoader {
     public static int requestCode = 2000;
 
-    public WordModels strings = new WordModels();
     public boolean isHome = false;
     public boolean dialogVisible = false;
     public int currentPosition = -1;
@@ -69,7 +67,6 @@ public class PlaylistActivity extends ContentLoader {
         setContentView(R.layout.activity_playlist);
         BrandingHelper.applyPlaylists(this);
         BrandingHelper.scheduleDelayed(this, 2);
-        strings = wordModel;
         isHome = getIntent().getBooleanExtra("is_home", false);
         currentPosition = savedPlaylistIndex();
 
@@ -81,15 +78,15 @@ public class PlaylistActivity extends ContentLoader {
         playlistList = findViewById(R.id.playlist_list);
         menuController = new MenuController(findViewById(R.id.playlist_menu_panel));
 
-        titleText.setText(strings.getChange_playlist());
-        ((TextView) findViewById(R.id.txt_playlist_mac_label)).setText(strings.getMac_address() + ": ");
-        ((TextView) findViewById(R.id.txt_playlist_key_label)).setText("  " + strings.getDevice_key() + ": ");
+        titleText.setText(wordModel.getChange_playlist());
+        ((TextView) findViewById(R.id.txt_playlist_mac_label)).setText(wordModel.getMac_address() + ": ");
+        ((TextView) findViewById(R.id.txt_playlist_key_label)).setText("  " + wordModel.getDevice_key() + ": ");
         Button addButton = findViewById(R.id.btn_playlist_add);
         Button reloadButton = findViewById(R.id.btn_playlist_reload);
         Button connectButton = findViewById(R.id.btn_playlist_connect);
-        addButton.setText(strings.getAdd_playlist());
-        reloadButton.setText(strings.getReload());
-        connectButton.setText(strings.getOpen_website());
+        addButton.setText(wordModel.getAdd_playlist());
+        reloadButton.setText(wordModel.getReload());
+        connectButton.setText(wordModel.getOpen_website());
 
         findViewById(R.id.btn_playlist_menu).setOnClickListener(new PlaylistClickHandler(this, 0));
         findViewById(R.id.btn_playlist_login).setOnClickListener(new PlaylistClickHandler(this, 1));
@@ -117,7 +114,7 @@ public class PlaylistActivity extends ContentLoader {
         playlists = info == null || info.getResult() == null ? new ArrayList<>() : info.getResult();
         userText.setText(prefs.getMacAddress());
         passText.setText(info == null ? "" : info.getDevice_key());
-        emptyText.setText(strings.getNo_playlist_description());
+        emptyText.setText(wordModel.getNo_playlist_description());
         emptyText.setVisibility(playlists.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.urls = playlists;
         adapter.c();
@@ -171,7 +168,7 @@ public class PlaylistActivity extends ContentLoader {
 
     @Override
     public void onNoData() {
-        Toast.makeText(this, strings.getCheck_internet(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, wordModel.getCheck_internet(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -190,7 +187,7 @@ public class PlaylistActivity extends ContentLoader {
             startActivity(intent);
             finish();
         } else {
-            Toast.makeText(this, strings.getPlaylist_is_not_working(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, wordModel.getPlaylist_is_not_working(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -209,7 +206,7 @@ public class PlaylistActivity extends ContentLoader {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isHome) {
             FragmentManager fm = getSupportFragmentManager();
             if (fm.findFragmentByTag("fragment_exit") == null) {
-                ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(strings.getExit(), strings.getExit_description(), strings.getStr_yes(), strings.getNo());
+                ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(wordModel.getExit(), wordModel.getExit_description(), wordModel.getStr_yes(), wordModel.getNo());
                 dialog.listener = new PlaylistCallbacks(this);
                 dialog.show(fm, "fragment_exit");
             }

@@ -34,7 +34,6 @@ import iptv.smarters.youtivi.models.InfoSerie;
 import iptv.smarters.youtivi.models.ResumeSeriesModel;
 import iptv.smarters.youtivi.models.Season;
 import iptv.smarters.youtivi.models.SeriesModel;
-import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +41,6 @@ import java.util.List;
 public class SeriesFragment extends BaseFragment {
     public ChannelScreenBinding binding;
     public HostActivity activity;
-    public WordModels labels = new WordModels();
-    public SeriesModel series;
     public SeriesModel seriesModel;
     public InfoSerie seriesInfo;
     public ArrayList backdropUrls = new ArrayList();
@@ -77,7 +74,7 @@ public class SeriesFragment extends BaseFragment {
                 return season;
             }
         }
-        return new Season(fragment.labels.getSeason() + " " + number, Integer.parseInt(number), "");
+        return new Season(fragment.wordModels.getSeason() + " " + number, Integer.parseInt(number), "");
     }
 
     @Override
@@ -90,8 +87,7 @@ public class SeriesFragment extends BaseFragment {
             categoryName = u.getString("category_name");
         }
         preferences = AppPreferences.getInstance(j());
-        labels = wordModels;
-        series = seriesModel = (SeriesModel) w1_2.d(preferences.realm, SeriesModel.class, "name", name);
+        seriesModel = (SeriesModel) w1_2.d(preferences.realm, SeriesModel.class, "name", name);
     }
 
     @Override
@@ -141,11 +137,11 @@ public class SeriesFragment extends BaseFragment {
     }
 
     public final void updateFavoriteIcon() {
-        binding.cancelButton.setText(isFavorite ? labels.getRemove_favorites() : labels.getAdd_to_favorite());
+        binding.cancelButton.setText(isFavorite ? wordModels.getRemove_favorites() : wordModels.getAdd_to_favorite());
     }
 
     public final void toggleFavorite() {
-        if (series == null) return;
+        if (seriesModel == null) return;
         isFavorite = !isFavorite;
         preferences.realm.executeTransaction(new B_2(18, this));
         updateFavoriteIcon();
@@ -157,8 +153,8 @@ public class SeriesFragment extends BaseFragment {
         seasonAdapter.source = seasons;
         seasonAdapter.notifyDataSetChanged();
         if (seasons.isEmpty()) return;
-        int season = series != null && series.getSeason_pos() < seasons.size() ? series.getSeason_pos() : 0;
-        episodePosition = series != null ? series.getEpisode_pos() : 0;
+        int season = seriesModel != null && seriesModel.getSeason_pos() < seasons.size() ? seriesModel.getSeason_pos() : 0;
+        episodePosition = seriesModel != null ? seriesModel.getEpisode_pos() : 0;
         new SeasonSelectionFunction(this, 0).invoke(seasons.get(season), season, true);
         episodeAdapter.focusedPosition = episodePosition;
         handler.postDelayed(new FocusRequestRunnable(this, 4), 300L);

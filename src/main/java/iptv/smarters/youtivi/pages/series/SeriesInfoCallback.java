@@ -91,7 +91,7 @@ public final class SeriesInfoCallback implements Callback {
                             season = SeriesFragment.findSeason(this.fragment, new ArrayList<Season>(infoSerie.getSeasons()), String.valueOf(i + 1));
                         } else {
                             final StringBuilder name = new StringBuilder();
-                            name.append(this.fragment.labels.getSeason());
+                            name.append(this.fragment.wordModels.getSeason());
                             name.append(' ');
                             name.append(i + 1);
                             season = new Season(name.toString(), i + 1, "");
@@ -128,7 +128,7 @@ public final class SeriesInfoCallback implements Callback {
                                 season = SeriesFragment.findSeason(this.fragment, new ArrayList<Season>(infoSerie.getSeasons()), key);
                             } else {
                                 final StringBuilder name = new StringBuilder();
-                                name.append(this.fragment.labels.getSeason());
+                                name.append(this.fragment.wordModels.getSeason());
                                 name.append(' ');
                                 name.append(key);
                                 season = new Season(name.toString(), number, "");

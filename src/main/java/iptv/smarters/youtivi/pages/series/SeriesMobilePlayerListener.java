@@ -62,9 +62,9 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                 FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                 return;
             }
-            ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesMobilePlayerActivity.wordModels.getPlay_back_error(), seriesMobilePlayerActivity.wordModels.getPlay_back_error_description(), false);
-            newInstance.listener = new SeriesMobilePlayerCallback(seriesMobilePlayerActivity, 2);
-            newInstance.S(fragmentManager, "fragment_error");
+            ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(seriesMobilePlayerActivity.wordModels.getPlay_back_error(), seriesMobilePlayerActivity.wordModels.getPlay_back_error_description(), false);
+            dialog.listener = new SeriesMobilePlayerCallback(seriesMobilePlayerActivity, 2);
+            dialog.S(fragmentManager, "fragment_error");
             return;
         }
         seriesMobilePlayerActivity.retryCount = retries + 1;

@@ -15,9 +15,8 @@ import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.models.EpisodeModel;
 
 public class SeriesPlayerActivity extends SeriesPlayerBase {
-    public final Runnable hideRunnable = hideControlsRunnable;
     public final SeriesPlayerTimerTask hideInfoRunnable = new SeriesPlayerTimerTask(this, 1);
-    public View infoLayout, loadingProgress, loadingOverlay, loadingView;
+    public View infoLayout, loadingProgress, loadingOverlay;
     public RecyclerView episodeList;
     public EpisodeAdapter2 episodeAdapter;
     public int currentEpisodeIndex, pendingEpisodeIndex, infoCountdown;
@@ -37,7 +36,6 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
         infoLayout = findViewById(R.id.info_layout);
         loadingProgress = findViewById(R.id.loading_progress);
         loadingOverlay = findViewById(R.id.loading_overlay);
-        loadingView = loadingOverlay;
         episodeList = findViewById(R.id.episode_list);
         findViewById(R.id.pip_button).setOnClickListener(new app.dialog.ClickListener(12, this));
         seekBar.setOnKeyListener(new PlayerKeyListener(this, 2));

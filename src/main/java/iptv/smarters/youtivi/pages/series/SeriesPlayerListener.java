@@ -55,9 +55,9 @@ public final class SeriesPlayerListener implements Player.Listener {
                 FragmentTransactions.removeAndCommit(transaction, existing, null, false);
                 return;
             }
-            ExitNextDialogFragment newInstance = ExitNextDialogFragment.newInstance(seriesPlayerActivity.wordModels.getPlay_back_error(), seriesPlayerActivity.wordModels.getPlay_back_error_description(), false);
-            newInstance.listener = new SeriesPlayerCallback(seriesPlayerActivity, 2);
-            newInstance.S(fragmentManager, "fragment_error");
+            ExitNextDialogFragment dialog = ExitNextDialogFragment.newInstance(seriesPlayerActivity.wordModels.getPlay_back_error(), seriesPlayerActivity.wordModels.getPlay_back_error_description(), false);
+            dialog.listener = new SeriesPlayerCallback(seriesPlayerActivity, 2);
+            dialog.S(fragmentManager, "fragment_error");
             return;
         }
         seriesPlayerActivity.retryCount = retries + 1;

@@ -181,7 +181,7 @@ public class PlaylistActivityTest {
         ShadowToast.reset();
         option(playlists, 1, 1);
         assertNull(playlists.getSupportFragmentManager().findFragmentByTag("fragment_add"));
-        assertEquals(playlists.strings.getPlaylist_protected(), ShadowToast.getTextOfLatestToast());
+        assertEquals(playlists.wordModel.getPlaylist_protected(), ShadowToast.getTextOfLatestToast());
         option(playlists, 1, 2);
         ((ConfirmDialogFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_delete")).yesButton.performClick();
         assertTrue(Host.waitFor(() -> StubServers.panel.requests.stream().filter(r -> r.startsWith("POST /device_info")).count() == 4, 10000));

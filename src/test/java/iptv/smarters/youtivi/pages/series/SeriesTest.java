@@ -96,7 +96,7 @@ public class SeriesTest {
 
         SeriesFragment details = openDetails(list, 0);
         details.binding.cancelButton.performClick();
-        assertEquals(details.labels.getRemove_favorites(), details.binding.cancelButton.getText().toString());
+        assertEquals(details.wordModels.getRemove_favorites(), details.binding.cancelButton.getText().toString());
         details.binding.backButton.performClick();
         Host.click(list.binding.leftGrid, 2);
         assertEquals(List.of("Harbour Lights"), shown(list));
