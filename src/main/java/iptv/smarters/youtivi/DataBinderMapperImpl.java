@@ -126,8 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         fragmentLiveBinding.dirtyFlags = -1L;
                         fragmentLiveBinding.footerLayout.setTag(null);
                         fragmentLiveBinding.contentLayout.setTag(null);
-                        // Register the binding on its root view
-                        view.setTag(2131427559, fragmentLiveBinding);
+                        view.setTag(R.id.dataBinding, fragmentLiveBinding);
                         synchronized (fragmentLiveBinding) {
                             fragmentLiveBinding.dirtyFlags = 1L;
                         }
@@ -182,8 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         playerScreenBinding.mDirtyFlags = -1L;
                         playerScreenBinding.footerLayout.setTag(null);
                         playerScreenBinding.contentLayout.setTag(null);
-                        // Register the binding on its root view
-                        view.setTag(2131427559, playerScreenBinding);
+                        view.setTag(R.id.dataBinding, playerScreenBinding);
                         synchronized (playerScreenBinding) {
                             playerScreenBinding.mDirtyFlags = 1L;
                         }
@@ -236,8 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textViewAt23, textViewAt22, textViewAt21, textViewAt15, textViewAt18, viewSwitcherAt0);
                         guideScreenBinding.mDirtyFlags = -1L;
                         guideScreenBinding.contentSwitcher.setTag(null);
-                        // Register the binding on its root view
-                        view.setTag(2131427559, guideScreenBinding);
+                        view.setTag(R.id.dataBinding, guideScreenBinding);
                         synchronized (guideScreenBinding) {
                             guideScreenBinding.mDirtyFlags = 1L;
                         }
@@ -312,8 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 viewSwitcherAt0);
                         seriesDetailsBinding.dirtyFlags = -1L;
                         seriesDetailsBinding.contentSwitcher.setTag(null);
-                        // Register the binding on its root view
-                        view.setTag(2131427559, seriesDetailsBinding);
+                        view.setTag(R.id.dataBinding, seriesDetailsBinding);
                         synchronized (seriesDetailsBinding) {
                             seriesDetailsBinding.dirtyFlags = 1L;
                         }

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -150,10 +151,10 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         );
         menuGrid.setAdapter(gridAdapter);
 
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(4098);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         Intent intent = getIntent();
         boolean isNavigateLive = false;
@@ -453,7 +454,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         FutebolChannelHelper.handleFutebolPendingNav(this);
 
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (!menuOpen && getCurrentFragment().isAdded() && getCurrentFragment().handleKeyEvent(keyEvent)) {
                 return true;
             }
@@ -567,7 +568,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(rootLayout);
 
-                constraintSet.clear(R.id.data_menu, 6);
+                constraintSet.clear(R.id.data_menu, ConstraintSet.START);
 
                 TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds());
                 constraintSet.applyTo(rootLayout);
@@ -615,7 +616,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         if (bool) {
             if (!activity.currentTag.equals(menuItem.key)) {
                 if (menuItem.key.equals("catch_up") && MyApp.seriesCache.isEmpty()) {
-                    Toast.makeText(activity, "No Catch up categories", 0).show();
+                    Toast.makeText(activity, "No Catch up categories", Toast.LENGTH_SHORT).show();
                 } else {
                     if (menuItem.key.equals("exit")) {
                         activity.openExitDialog();

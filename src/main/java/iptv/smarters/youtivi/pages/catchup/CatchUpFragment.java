@@ -428,7 +428,7 @@ public class CatchUpFragment extends BaseFragment {
     public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (this.binding != null)
             return this.binding.getRoot();
-        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624005, viewGroup, false, null);
+        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, iptv.smarters.youtivi.R.layout.fragment_catch_up, viewGroup, false, null);
 
         if (LocaleHelper.isTvDevice(j())) {
             binding.categoriesGrid.setNumColumns(1);
@@ -445,15 +445,14 @@ public class CatchUpFragment extends BaseFragment {
             binding.programsGrid.setPreserveFocusAfterLayout(true);
 
         } else {
-            // Set layout managers for each grid
-            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
-            binding.daysGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.VERTICAL, false));
+            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.VERTICAL, false));
+            binding.daysGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.VERTICAL, false));
             binding.programsGrid.setLayoutManager(new GridLayoutManager(j(), 2));
 
         }
         // Add item decoration for rightmost GridView
-        int spacing = m().getDimensionPixelSize(2131165793);
+        int spacing = m().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
         binding.programsGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         categories = MyApp.catchUpCategories;

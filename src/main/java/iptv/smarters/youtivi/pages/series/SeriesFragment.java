@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
 
@@ -104,14 +105,14 @@ public class SeriesFragment extends BaseFragment {
         seasonAdapter.source = new ArrayList();
         seasonAdapter.selectedPosition = -1;
         seasonAdapter.listener = new SeasonSelectionFunction(this, 0);
-        binding.rightGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+        binding.rightGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.HORIZONTAL, false));
         binding.rightGrid.setAdapter(seasonAdapter);
 
         episodeAdapter = new EpisodeAdapter();
         episodeAdapter.context = j();
         episodeAdapter.focusedPosition = -1;
         episodeAdapter.listener = new SeasonSelectionFunction(this, 1);
-        binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+        binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.HORIZONTAL, false));
         binding.leftGrid.setAdapter(episodeAdapter);
 
         binding.backButton.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 0));

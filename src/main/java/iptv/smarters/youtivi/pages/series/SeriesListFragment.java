@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.RealmResults;
 
@@ -62,7 +63,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         if (binding != null) return binding.getRoot();
-        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false, null);
+        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_series, container, false, null);
         setupViews();
 
         if (LocaleHelper.isTvDevice(j())) {
@@ -74,7 +75,7 @@ public class SeriesListFragment extends BaseFragment {
             binding.rightGrid.setLoop(false);
             binding.rightGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.VERTICAL, false));
             binding.rightGrid.setLayoutManager(new GridLayoutManager(j(), 5));
         }
         loadData();
@@ -119,7 +120,7 @@ public class SeriesListFragment extends BaseFragment {
     public final boolean handleKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
-                case 19: // Up
+                case KeyEvent.KEYCODE_DPAD_UP:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] == 0) {
                         return binding.filterInput.requestFocus();
                     }
@@ -128,7 +129,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 20: // Down
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (binding.sortSpinner.hasFocus() || binding.searchInput.hasFocus()) {
                         binding.rightGrid.requestFocus();
                         return true;
@@ -137,7 +138,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 21: // Left
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (binding.rightGrid.hasFocus() && (focusPositions[1] % 5) == 0) {
                         binding.leftGrid.requestFocus();
                         return true;
@@ -149,7 +150,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 22: // Right
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (binding.leftGrid.hasFocus()) {
                         if (binding.rightGrid.getAdapter().getItemCount() > 0) {
                             binding.rightGrid.requestFocus();
@@ -162,14 +163,14 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 89: //Page UP
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] > 10) {
                         binding.leftGrid.setSelectedPosition(focusPositions[0] -= 10);
                     } else if (binding.rightGrid.hasFocus() && focusPositions[1] > 10) {
                         binding.rightGrid.setSelectedPosition(focusPositions[1] -= 10);
                     }
                     break;
-                case 90: //Page Down
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] < (filteredCategories.size() - 11)) {
                         binding.leftGrid.setSelectedPosition(focusPositions[0] += 10);
                     } else if (binding.rightGrid.hasFocus() && focusPositions[1] < (seriesResult.size()-11)) {
@@ -252,18 +253,18 @@ public class SeriesListFragment extends BaseFragment {
         categoryAdapter.d(2);
 
         binding.rightGrid.setFocusable(true);
-        binding.rightGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         binding.leftGrid.setFocusable(true);
-        binding.leftGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         restoreFocus();
     }
     @Override
     public final void B() {
         R = true;
         binding.rightGrid.setFocusable(false);
-        binding.rightGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         binding.leftGrid.setFocusable(false);
-        binding.leftGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 
 }

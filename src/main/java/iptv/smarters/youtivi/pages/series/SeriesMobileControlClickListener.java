@@ -28,17 +28,15 @@ public final class SeriesMobileControlClickListener implements View.OnClickListe
                 }
                 return;
             case 1:
-                int requestCode2 = SeriesMobilePlayerActivity.REQUEST_CODE;
-                if (this.activity.controlsLayout.getVisibility() == 0) {
+                if (this.activity.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.activity.handler.removeCallbacks(this.activity.hideControlsRunnable);
-                    this.activity.controlsLayout.setVisibility(8);
+                    this.activity.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                int requestCode3 = SeriesMobilePlayerActivity.REQUEST_CODE;
-                if (this.activity.controlsLayout.getVisibility() == 8) {
-                    this.activity.controlsLayout.setVisibility(0);
+                if (this.activity.controlsLayout.getVisibility() == View.GONE) {
+                    this.activity.controlsLayout.setVisibility(View.VISIBLE);
                     this.activity.startHideTimer();
                     return;
                 }

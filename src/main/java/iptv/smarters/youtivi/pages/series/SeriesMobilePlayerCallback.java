@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.DialogDismissListener;
 import app.dialog.ExitNextListener;
 
@@ -46,7 +48,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
             case 1:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
-                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity.startHideTimer();
                 seriesMobilePlayerActivity.defaultFocusView.requestFocus();
                 return;
@@ -70,7 +72,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
             case 0:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 seriesMobilePlayerActivity.resumeDialog.P(false, false);
-                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity.defaultFocusView.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
@@ -91,7 +93,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     public void restartPlayback() {
         int i = SeriesMobilePlayerActivity.REQUEST_CODE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+        seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesMobilePlayerActivity.startPlayback(0L, seriesMobilePlayerActivity.streamUrl);
         seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
         seriesMobilePlayerActivity.startHideTimer();

@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.ExitNextDialogFragment;
 
 import fragments.FragmentTransactions;
@@ -15,9 +17,9 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        if (i == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             seriesMobilePlayerActivity.releasePlayer();
             int index = seriesMobilePlayerActivity.episodeIndex;
             if (index < seriesMobilePlayerActivity.episodes.size() - 1) {
@@ -29,13 +31,12 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             if (!seriesMobilePlayerActivity.playNextSeason()) seriesMobilePlayerActivity.finish();
             return;
         }
-        if (i == 3) {
+        if (playbackState == Player.STATE_READY) {
             seriesMobilePlayerActivity.retryCount = 0;
             return;
         }
-        if (i == 2) {
-            int requestCode = SeriesMobilePlayerActivity.REQUEST_CODE;
-            if (seriesMobilePlayerActivity.controlsLayout.getVisibility() == 0) {
+        if (playbackState == Player.STATE_BUFFERING) {
+            if (seriesMobilePlayerActivity.controlsLayout.getVisibility() == View.VISIBLE) {
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
                 seriesMobilePlayerActivity.startHideTimer();
             }
@@ -46,7 +47,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         int errorCode = playbackException.errorCode;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        if (errorCode == 1002) {
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             seriesMobilePlayerActivity.releasePlayer();
             seriesMobilePlayerActivity.resumePosition = seriesMobilePlayerActivity.getResumePosition(seriesMobilePlayerActivity.lastPosition);
             seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);

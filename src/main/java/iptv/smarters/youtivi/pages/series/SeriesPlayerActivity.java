@@ -45,7 +45,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase {
         episodeAdapter.selectedSeason = seasonPosition;
         episodeAdapter.selectedPosition = episodeIndex;
         episodeAdapter.callback = new CallbackDispatcher(8, this);
-        episodeList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        episodeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         episodeList.setAdapter(episodeAdapter);
     }
 

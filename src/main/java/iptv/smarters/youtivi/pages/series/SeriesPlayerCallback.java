@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.DialogDismissListener;
 import app.dialog.ExitNextListener;
 
@@ -46,7 +48,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
             case 1:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
-                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesPlayerActivity.startHideTimer();
                 seriesPlayerActivity.defaultFocusView.requestFocus();
                 return;
@@ -70,7 +72,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
                 seriesPlayerActivity.resumeDialog.P(false, false);
-                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesPlayerActivity.seekBar.setFocusable(false);
                 seriesPlayerActivity.defaultFocusView.requestFocus();
                 seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
@@ -92,7 +94,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     public void restartPlayback() {
         int i = SeriesPlayerActivity.REQUEST_CODE;
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        seriesPlayerActivity.controlsLayout.setVisibility(0);
+        seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesPlayerActivity.startPlayback(0L, seriesPlayerActivity.streamUrl);
         seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
         seriesPlayerActivity.startHideTimer();

@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.ExitNextDialogFragment;
 
 import fragments.FragmentTransactions;
@@ -15,18 +17,17 @@ public final class SeriesPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        if (i == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.playNextOrFinish();
-        } else if (i == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             seriesPlayerActivity.retryCount = 0;
-            seriesPlayerActivity.loadingProgress.setVisibility(8);
-            seriesPlayerActivity.loadingOverlay.setVisibility(8);
-        } else if (i == 2) {
-            int requestCode = SeriesPlayerActivity.REQUEST_CODE;
-            if (seriesPlayerActivity.controlsLayout.getVisibility() == 0) {
+            seriesPlayerActivity.loadingProgress.setVisibility(View.GONE);
+            seriesPlayerActivity.loadingOverlay.setVisibility(View.GONE);
+        } else if (playbackState == Player.STATE_BUFFERING) {
+            if (seriesPlayerActivity.controlsLayout.getVisibility() == View.VISIBLE) {
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
                 seriesPlayerActivity.startHideTimer();
             }
@@ -37,9 +38,9 @@ public final class SeriesPlayerListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         int errorCode = playbackException.errorCode;
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        if (errorCode == 1002) {
-            seriesPlayerActivity.loadingOverlay.setVisibility(8);
-            seriesPlayerActivity.loadingProgress.setVisibility(8);
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            seriesPlayerActivity.loadingOverlay.setVisibility(View.GONE);
+            seriesPlayerActivity.loadingProgress.setVisibility(View.GONE);
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.resumePosition = seriesPlayerActivity.getResumePosition(seriesPlayerActivity.lastPosition);
             seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);

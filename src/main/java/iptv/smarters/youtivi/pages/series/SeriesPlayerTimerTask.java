@@ -1,6 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
 import android.os.SystemClock;
+import android.view.View;
 
 public final class SeriesPlayerTimerTask implements Runnable {
     public final int action;
@@ -19,7 +20,7 @@ public final class SeriesPlayerTimerTask implements Runnable {
                 int i = seriesPlayerActivity.controlsCountdown;
                 if (i < 1) {
                     seriesPlayerActivity.showControls(false);
-                    seriesPlayerActivity.controlsLayout.setVisibility(8);
+                    seriesPlayerActivity.controlsLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     seriesPlayerActivity.controlsCountdown = i - 1;
@@ -30,7 +31,7 @@ public final class SeriesPlayerTimerTask implements Runnable {
                 SeriesPlayerActivity playerActivity = this.activity;
                 int seconds = playerActivity.infoCountdown;
                 if (seconds < 1) {
-                    playerActivity.infoLayout.setVisibility(8);
+                    playerActivity.infoLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     playerActivity.infoCountdown = seconds - 1;
