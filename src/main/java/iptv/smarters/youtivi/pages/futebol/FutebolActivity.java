@@ -66,7 +66,7 @@ public class FutebolActivity extends Activity {
             if (activity == null) {
                 return;
             }
-            activity.runOnUiThread(new FutebolActivity$ShowToastRunnable(activity, message));
+            activity.runOnUiThread(new ShowToastRunnable(activity, message));
         }
     }
 

@@ -2,11 +2,11 @@ package iptv.smarters.youtivi.pages.futebol;
 
 import android.widget.Toast;
 
-public class FutebolActivity$ShowToastRunnable implements Runnable {
+public class ShowToastRunnable implements Runnable {
     private final FutebolActivity activity;
     private final String message;
 
-    public FutebolActivity$ShowToastRunnable(FutebolActivity activity, String message) {
+    public ShowToastRunnable(FutebolActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }
