@@ -16,8 +16,8 @@ public final class ApiCallback implements Callback {
     public final List names;
     public final List resumes;
 
-    public ApiCallback(ContentLoader contentLoader, List names, List resumes, int i) {
-        this.kind = i;
+    public ApiCallback(ContentLoader contentLoader, List names, List resumes, int kind) {
+        this.kind = kind;
         this.owner = contentLoader;
         this.names = names;
         this.resumes = resumes;

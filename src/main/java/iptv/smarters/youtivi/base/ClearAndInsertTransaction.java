@@ -13,9 +13,9 @@ public final class ClearAndInsertTransaction implements Realm.Transaction, liste
     public final int kind;
     public final List items;
 
-    public ClearAndInsertTransaction(int i, List list) {
-        this.kind = i;
-        this.items = list;
+    public ClearAndInsertTransaction(int kind, List items) {
+        this.kind = kind;
+        this.items = items;
     }
 
     public ClearAndInsertTransaction(analytics.EventInfo eventInfo, List list) {

@@ -15,9 +15,9 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
     public final int contentKind;
     public final ContentLoader loader;
 
-    public ContentCallback(ContentLoader contentLiveVM, int i2) {
-        this.contentKind = i2;
-        this.loader = contentLiveVM;
+    public ContentCallback(ContentLoader loader, int contentKind) {
+        this.contentKind = contentKind;
+        this.loader = loader;
     }
 
     // Retries the same request up to two times, then moves on to the next content type
@@ -105,8 +105,8 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                 if (responseCat2 == null) {
                     responseCat2 = new ArrayList<>();
                 }
-                for (int i5 = 0; i5 < responseCat2.size(); i5++) {
-                    responseCat2.get(i5).setType(ContentType.VOD);
+                for (int i = 0; i < responseCat2.size(); i++) {
+                    responseCat2.get(i).setType(ContentType.VOD);
                 }
                 responseCat2.add(0, new CategoryModel("resume_id", viewModel2.wordModel.getResume_to_watch(), ContentType.VOD));
                 responseCat2.add(1, new CategoryModel("all_id", viewModel2.wordModel.getAll(), ContentType.VOD));
@@ -130,8 +130,8 @@ public final class ContentCallback implements Callback<List<CategoryModel>> {
                 if (responseCat3 == null) {
                     responseCat3 = new ArrayList<>();
                 }
-                for (int i7 = 0; i7 < responseCat3.size(); i7++) {
-                    responseCat3.get(i7).setType(ContentType.SERIES);
+                for (int i = 0; i < responseCat3.size(); i++) {
+                    responseCat3.get(i).setType(ContentType.SERIES);
                 }
                 responseCat3.add(0, new CategoryModel("resume_id", viewModel3.wordModel.getRecently_viewed(), ContentType.SERIES));
                 responseCat3.add(1, new CategoryModel("all_id", viewModel3.wordModel.getAll(), ContentType.SERIES));

@@ -15,8 +15,8 @@ public final class ListUpdateHandler extends ResultListener {
     public final List favorites;
     public final List recents;
 
-    public ListUpdateHandler(ContentLoader owner, RealmResults current, List favorites, List recents, int i) {
-        this.kind = i;
+    public ListUpdateHandler(ContentLoader owner, RealmResults current, List favorites, List recents, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.current = current;
         this.favorites = favorites;
@@ -25,9 +25,8 @@ public final class ListUpdateHandler extends ResultListener {
 
     @Override
     public final void onResult(Object obj) {
-        int i = this.kind;
         List newList = (List) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (ContentLoader.forceReload || this.current.size() != newList.size()) {
                     this.owner.realm.executeTransaction(new ClearAndInsertTransaction(0, newList));

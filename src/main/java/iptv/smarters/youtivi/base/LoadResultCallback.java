@@ -18,8 +18,8 @@ public final class LoadResultCallback extends ResultListener {
     public final int kind;
     public final ContentLoader owner;
 
-    public LoadResultCallback(ContentLoader contentLoader, int i) {
-        this.kind = i;
+    public LoadResultCallback(ContentLoader contentLoader, int kind) {
+        this.kind = kind;
         this.owner = contentLoader;
     }
 

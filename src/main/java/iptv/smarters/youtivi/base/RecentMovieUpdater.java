@@ -10,8 +10,8 @@ public final class RecentMovieUpdater implements Realm.Transaction {
     public final int kind;
     public final ResumeModel resume;
 
-    public RecentMovieUpdater(ResumeModel resumeModel, int i) {
-        this.kind = i;
+    public RecentMovieUpdater(ResumeModel resumeModel, int kind) {
+        this.kind = kind;
         this.resume = resumeModel;
     }
 

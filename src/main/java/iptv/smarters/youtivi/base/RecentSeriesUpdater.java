@@ -10,8 +10,8 @@ public final class RecentSeriesUpdater implements Realm.Transaction {
     public final int kind;
     public final ResumeSeriesModel resume;
 
-    public RecentSeriesUpdater(ResumeSeriesModel resumeSeriesModel, int i) {
-        this.kind = i;
+    public RecentSeriesUpdater(ResumeSeriesModel resumeSeriesModel, int kind) {
+        this.kind = kind;
         this.resume = resumeSeriesModel;
     }
 

@@ -12,8 +12,8 @@ public final class ResponseSaveTransaction implements Realm.Transaction {
     public final int kind;
     public final Response response;
 
-    public ResponseSaveTransaction(Response response, int i) {
-        this.kind = i;
+    public ResponseSaveTransaction(Response response, int kind) {
+        this.kind = kind;
         this.response = response;
     }
 

@@ -493,9 +493,9 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         return super.dispatchKeyEvent(keyEvent);
     }
 
-    public final void setChromeHidden(boolean z) {
+    public final void setChromeHidden(boolean hidden) {
         try {
-            if (z) {
+            if (hidden) {
                 if (menuOpen) toggleMenu();
 
                 sidebarLayout.setVisibility(View.GONE);
@@ -534,14 +534,14 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
             return;
         }
 
-        ConfirmDialog newInstance = ConfirmDialog.newInstance(
+        ConfirmDialog dialog = ConfirmDialog.newInstance(
                 words.getExit(),
                 words.getExit_description(),
                 words.getStr_yes(),
                 words.getNo()
         );
-        newInstance.callback = new androidx.lifecycle.B_2(12, this);
-        newInstance.show(fragmentManager, "fragment_exit");
+        dialog.callback = new androidx.lifecycle.B_2(12, this);
+        dialog.show(fragmentManager, "fragment_exit");
     }
 
     public final void toggleMenu() {
@@ -612,8 +612,8 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         }
     }
 
-    public static void handleMenuSelection(MainActivity activity, MenuItem menuItem, Boolean bool) {
-        if (bool) {
+    public static void handleMenuSelection(MainActivity activity, MenuItem menuItem, Boolean clicked) {
+        if (clicked) {
             if (!activity.currentTag.equals(menuItem.key)) {
                 if (menuItem.key.equals("catch_up") && MyApp.seriesCache.isEmpty()) {
                     Toast.makeText(activity, "No Catch up categories", Toast.LENGTH_SHORT).show();
@@ -657,7 +657,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     }
 
     @Override
-    public final void onReloadRequested(boolean z) {
+    public final void onReloadRequested(boolean success) {
         hideLoader();
         reloadRequested = false;
         currentTag = "home";
@@ -665,9 +665,9 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             FutebolChannelHelper.handleFutebolPendingNav(this);
         }
     }

@@ -352,29 +352,29 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     public final void showChannelLock(EPGChannel channel, int channelPosition, int action) {
-        FragmentManager k_ = i();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
-        Fragment existing = k_.findFragmentByTag("fragment_channel_lock");
+        FragmentManager fm = i();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+        Fragment existing = fm.findFragmentByTag("fragment_channel_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
-        dialog.S(k_, "fragment_channel_lock");
+        dialog.S(fm, "fragment_channel_lock");
     }
 
     public final void showLock(int currentPosition) {
-        FragmentManager k_ = i();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
-        Fragment existing = k_.findFragmentByTag("fragment_lock");
+        FragmentManager fm = i();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+        Fragment existing = fm.findFragmentByTag("fragment_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
         PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new DialogController(currentPosition, 14, this);
-        dialog.S(k_, "fragment_lock");
+        dialog.S(fm, "fragment_lock");
     }
 
     public final void updateEpgDetails() {
@@ -466,8 +466,8 @@ public class CatchUpFragment extends BaseFragment {
             if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + preferences.getCustomGroupNames().size()) {
 
                 if (!preferences.getCustomGroupNames().isEmpty()) {
-                    String category_nmae = (String) preferences.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
-                    List<EPGChannel> items = (List<EPGChannel>) preferences.getGroupChannels(category_nmae);
+                    String categoryName = preferences.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
+                    List<EPGChannel> items = preferences.getGroupChannels(categoryName);
                     channels = AppPreferences.getInstance(j()).findChannelsIn("", items);
                     channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }

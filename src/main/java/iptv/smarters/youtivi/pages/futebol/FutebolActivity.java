@@ -254,12 +254,12 @@ public class FutebolActivity extends Activity {
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         DataSource.Factory dataSourceFactory = PlayerFactories.createDataSourceFactory(this, appPreferences.getUserAgent());
-        SourceSettings defaultBandwidthMeter = new SourceSettings();
-        defaultBandwidthMeter.sourceFactory = PlayerFactories.createSourceFactory(this, appPreferences.getUserAgent());
+        SourceSettings sourceSettings = new SourceSettings();
+        sourceSettings.sourceFactory = PlayerFactories.createSourceFactory(this, appPreferences.getUserAgent());
 
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
-        defaultMediaSourceFactory.setDrmSessionManagerProvider(defaultBandwidthMeter);
+        defaultMediaSourceFactory.setDrmSessionManagerProvider(sourceSettings);
         player = builder
                 .setMediaSourceFactory(defaultMediaSourceFactory)
                 .setRenderersFactory(PlayerFactories.createRenderersFactory(this, true))

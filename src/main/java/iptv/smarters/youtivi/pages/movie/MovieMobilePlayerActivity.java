@@ -345,7 +345,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     }
 
     public final void resetSeekCounter() {
-        seekCountdown = 10; // Reset countdown to 10
+        seekCountdown = 10;
         hideRunnable = new CountdownRunnable(5, this);
         hideRunnable.run();
 

@@ -211,14 +211,14 @@ public class SeriesListFragment extends BaseFragment {
         }
     }
 
-    public final void loadSeries(DeferredTask R) {
+    public final void loadSeries(DeferredTask task) {
         seriesResult = AppPreferences.getInstance(j())
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
                         preferences.isM3uMode(),
                         preferences.sharedPreferences.getInt("series_order", 1))
                 .findAllAsync();
-        seriesResult.addChangeListener(new RealmCallback(this, R, 1));
+        seriesResult.addChangeListener(new RealmCallback(this, task, 1));
     }
     
     @Override

@@ -9,8 +9,8 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     public final int action;
     public final SeriesMobilePlayerActivity activity;
 
-    public SeriesMobilePlayerCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int i) {
-        this.action = i;
+    public SeriesMobilePlayerCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesMobilePlayerActivity;
     }
 
@@ -54,9 +54,9 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
                 return;
             default:
                 SeriesMobilePlayerActivity playerActivity = this.activity;
-                int i = playerActivity.episodeIndex;
-                if (i < playerActivity.episodes.size() - 1) {
-                    playerActivity.episodeIndex = i + 1;
+                int index = playerActivity.episodeIndex;
+                if (index < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = index + 1;
                     playerActivity.releasePlayer();
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;

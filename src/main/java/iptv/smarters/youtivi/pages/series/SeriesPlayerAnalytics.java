@@ -18,8 +18,8 @@ public final class SeriesPlayerAnalytics implements androidx.media3.exoplayer.an
     }
 
     @Override
-    public final void onVideoDecoderInitialized(EventTime eventTime, String str, long initializedTimestampMs, long initializationDurationMs) {
-        this.activity.decoderInfo = str;
+    public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        this.activity.decoderInfo = decoderName;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SeriesPlayerAnalytics implements androidx.media3.exoplayer.an
     }
 
     @Override
-    public final void onBandwidthEstimate(EventTime eventTime, int i, long j, long bitrateEstimate) {
+    public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
             String sb = FragmentTransactions.appendToString(new StringBuilder(), bitrateEstimate / 1000, " Kb/s");
             this.activity.bitrate = sb;

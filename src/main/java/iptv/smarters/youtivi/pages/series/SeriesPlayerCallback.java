@@ -9,8 +9,8 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     public final int action;
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerCallback(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.action = i;
+    public SeriesPlayerCallback(SeriesPlayerActivity seriesPlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesPlayerActivity;
     }
 
@@ -54,9 +54,9 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
                 return;
             default:
                 SeriesPlayerActivity playerActivity = this.activity;
-                int i = playerActivity.episodeIndex;
-                if (i < playerActivity.episodes.size() - 1) {
-                    playerActivity.episodeIndex = i + 1;
+                int index = playerActivity.episodeIndex;
+                if (index < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = index + 1;
                     playerActivity.releasePlayer();
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;

@@ -7,8 +7,8 @@ public final class SeriesPlayerTimerTask implements Runnable {
     public final int action;
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerTimerTask(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.action = i;
+    public SeriesPlayerTimerTask(SeriesPlayerActivity seriesPlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesPlayerActivity;
     }
 
@@ -17,13 +17,13 @@ public final class SeriesPlayerTimerTask implements Runnable {
         switch (action) {
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
-                int i = seriesPlayerActivity.controlsCountdown;
-                if (i < 1) {
+                int countdown = seriesPlayerActivity.controlsCountdown;
+                if (countdown < 1) {
                     seriesPlayerActivity.showControls(false);
                     seriesPlayerActivity.controlsLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    seriesPlayerActivity.controlsCountdown = i - 1;
+                    seriesPlayerActivity.controlsCountdown = countdown - 1;
                     seriesPlayerActivity.handler.postAtTime(seriesPlayerActivity.hideControlsRunnable, SystemClock.uptimeMillis() + 1000);
                     return;
                 }
