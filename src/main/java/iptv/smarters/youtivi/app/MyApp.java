@@ -1,6 +1,5 @@
 package iptv.smarters.youtivi.app;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -38,7 +37,7 @@ public class MyApp extends BaseApplication {
     public MyApp(int i) {}
 
     public static MyApp getInstance(Context context) {
-        return (MyApp) ((Application) context.getApplicationContext());
+        return (MyApp) context.getApplicationContext();
     }
 
     public static void disableStrictMode() {

@@ -61,10 +61,9 @@ public final class LoadResultCallback extends ResultListener {
             ArrayList<PlaylistEntry> seriesList   = new ArrayList<>();
 
             for (PlaylistEntry ch : result) {
-                String cat  = (ch.url != null) ? ch.url : "";
+                String match = (ch.url != null) ? ch.url : "";
                 String name = ch.getName().toLowerCase();
 
-                String match = cat;
                 int section;
                 if (match != null && !match.isEmpty()) {
                     if (match.contains("movie/") || match.contains("=movie") || match.contains("==movie") ||

@@ -45,8 +45,7 @@ public final class MainTransitionTask implements Runnable {
             default:
                 int index = 0;
                 RecyclerView rvMenu = activity.menuGrid;
-                String string = activity.currentTag;
-                switch (string) {
+                switch (activity.currentTag) {
                     case "live_tv":
                         index = 2;
                         break;

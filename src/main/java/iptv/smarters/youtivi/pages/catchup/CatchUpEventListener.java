@@ -15,7 +15,6 @@ import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.EPGChannel;
 
 import java.io.Serializable;
-import java.util.List;
 
 public final class CatchUpEventListener implements Callback3 {
     public final CatchUpFragment fragment;
@@ -41,8 +40,8 @@ public final class CatchUpEventListener implements Callback3 {
                         } else {
                             f.selectedCategory = position;
                             if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.preferences.getCustomGroupNames().size()) {
-                                String name = (String) f.preferences.getCustomGroupNames().get(position - MyApp.PAGE_LIMIT);
-                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.j()).findChannelsIn("", (List<EPGChannel>) f.preferences.getGroupChannels(name));
+                                String name = f.preferences.getCustomGroupNames().get(position - MyApp.PAGE_LIMIT);
+                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.j()).findChannelsIn("", f.preferences.getGroupChannels(name));
                                 f.channels.addChangeListener(new CategoryLoadedCallback(f, 0));
                             } else {
                                 f.loadChannels(new ChannelsLoadedCallback(f, 2));

@@ -171,7 +171,6 @@ public class CatchUpFragment extends BaseFragment {
                 }
 
                 if (gridView != null && gridView.getLayoutManager() != null) {
-                    // Scroll to the position
                     gridView.getLayoutManager().scrollToPosition(position);
 
                     // Try to find the ViewHolder for the position
@@ -237,7 +236,6 @@ public class CatchUpFragment extends BaseFragment {
         focusPositions[0] = selectedCategory;
         focusPositions[1] = selectedChannel;
         focusColumn = 1;
-        // Initialize focus handler and runnable
         focusHandler = new Handler(Looper.getMainLooper());
         focusRunnable = new FocusRunnable(20, this);
     }
@@ -480,7 +478,6 @@ public class CatchUpFragment extends BaseFragment {
 
             dayAdapter = new CatchupDateAdapter(new ArrayList(), new CatchUpEventListener(this, 1));
             binding.daysGrid.setAdapter(dayAdapter);
-            // Initialize event adapter
             preferences.sharedPreferences.getInt("time_format", 0);
             eventAdapter = new CatalogAdapter(j(), new ArrayList(), new CatchUpEventListener(this, 2));
             binding.programsGrid.setAdapter(eventAdapter);

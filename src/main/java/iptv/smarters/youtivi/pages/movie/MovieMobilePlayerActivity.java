@@ -197,12 +197,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             if (player != null) {
                 if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
-                    // Toggle the play/pause button icon
-                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_play); // Set play icon
+                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_play);
                 } else {
                     player.setPlayWhenReady(true);
-                    // Toggle the play/pause button icon
-                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause); // Set pause icon
+                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause);
                 }
             }
 
@@ -307,11 +305,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         player = playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory).setRenderersFactory(PlayerFactory.renderersFactory(this, true)).build();
         player.setTrackSelectionParameters(parameters);
 
-        // Add listener to handle playback events
         player.addListener(new MobilePlayerEventListener(this));
         player.addAnalyticsListener(new PlayerAnalyticsListener(this));
-        AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
-        player.setAudioAttributes(audioAttributes, true);
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
         player.setPlayWhenReady(true);
         playerView.setPlayer(player);
 
@@ -510,14 +506,13 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         titleTv = findViewById(R.id.title);
 
         progressBar = findViewById(R.id.progress_bar);
-        progressBar.setMax(100); // Set progress bar range to 0-100
+        progressBar.setMax(100);
 
         ImageView bdroundOverlayImageView = findViewById(R.id.bdroundImage);
         bdroundOverlayImageView.setOnClickListener(new MobilePlayerClickListener(this, 0));
 
         progressBar.setOnSeekBarChangeListener(this);
 
-        // Set listeners for the buttons
         rewindButton.setOnClickListener(this);
         playPauseButton.setOnClickListener(this);
         forwardButton.setOnClickListener(this);
@@ -667,7 +662,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     @Override
     public final void onSubtitleLinkLoaded(JSONObject jSubtitleModel) {
         if (jSubtitleModel != null) {
-            SubtitleLinkModel subtitleLinkModel = (SubtitleLinkModel) new Gson().fromJson(jSubtitleModel.toString(), SubtitleLinkModel.class);
+            SubtitleLinkModel subtitleLinkModel = new Gson().fromJson(jSubtitleModel.toString(), SubtitleLinkModel.class);
             if (player != null) {
                 subtitleView.setVisibility(View.VISIBLE);
                 subtitleView.setPlayer(player);
@@ -685,7 +680,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (jsubtitle_lang_list != null) {
             try {
 
-                SubtitleModel subtitleModel = (SubtitleModel) new Gson().fromJson(jsubtitle_lang_list.toString(), SubtitleModel.class);
+                SubtitleModel subtitleModel = new Gson().fromJson(jsubtitle_lang_list.toString(), SubtitleModel.class);
                 if (!subtitleModel.getDataModels().isEmpty()) {
                     showSubtitleTracks(LocaleHelper.toSubtitleList(subtitleModel.getDataModels()));
                 } else {

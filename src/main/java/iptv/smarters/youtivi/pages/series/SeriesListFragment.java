@@ -188,8 +188,7 @@ public class SeriesListFragment extends BaseFragment {
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
-                AppPreferences appPreferences = AppPreferences.getInstance(j());
-                boolean hasSeries = appPreferences.getSeriesQuery(c, "", preferences.isM3uMode(), 0).count() > 0;
+                boolean hasSeries = AppPreferences.getInstance(j()).getSeriesQuery(c, "", preferences.isM3uMode(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
                     break;

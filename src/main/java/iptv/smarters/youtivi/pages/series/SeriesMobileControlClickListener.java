@@ -16,7 +16,6 @@ public final class SeriesMobileControlClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int requestCode = SeriesMobilePlayerActivity.REQUEST_CODE;
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (this.activity.isInPictureInPictureMode()) {
                         this.activity.finish();

@@ -91,7 +91,6 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     }
 
     public void restartPlayback() {
-        int i = SeriesMobilePlayerActivity.REQUEST_CODE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesMobilePlayerActivity.startPlayback(0L, seriesMobilePlayerActivity.streamUrl);

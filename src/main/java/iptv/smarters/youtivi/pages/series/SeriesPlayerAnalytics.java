@@ -25,7 +25,6 @@ public final class SeriesPlayerAnalytics implements androidx.media3.exoplayer.an
     @Override
     public final void onDrmSessionAcquired(EventTime eventTime, int state) {
         Log.d("ExoPlayer", "DRM Session Acquired");
-        int i = SeriesPlayerActivity.REQUEST_CODE;
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
         UnmodifiableListIterator listIterator = seriesPlayerActivity.player.getCurrentTracks().getGroups().listIterator(0);
         while (true) {
@@ -43,14 +42,12 @@ public final class SeriesPlayerAnalytics implements androidx.media3.exoplayer.an
     @Override
     public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         if (bitrateEstimate > 0) {
-            String sb = FragmentTransactions.appendToString(new StringBuilder(), bitrateEstimate / 1000, " Kb/s");
-            this.activity.bitrate = sb;
+            this.activity.bitrate = FragmentTransactions.appendToString(new StringBuilder(), bitrateEstimate / 1000, " Kb/s");
         }
     }
 
     @Override
     public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
-        String str = videoSize.width + "x" + videoSize.height;
-        this.activity.resolution = str;
+        this.activity.resolution = videoSize.width + "x" + videoSize.height;
     }
 }

@@ -92,7 +92,6 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     }
 
     public void restartPlayback() {
-        int i = SeriesPlayerActivity.REQUEST_CODE;
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
         seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesPlayerActivity.startPlayback(0L, seriesPlayerActivity.streamUrl);
