@@ -21,7 +21,6 @@ import io.realm.RealmResults;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.ContentType;
-import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.pages.MainActivity;
@@ -34,7 +33,6 @@ import utils.DateTimeUtils;
 
 public class HomeFragment extends BaseFragment {
     public MainActivity mainActivity;
-    public AppPreferences preferences;
     public HomeBinding binding;
     public MultiTypeMediaAdapter liveAdapter;
     public MultiTypeMediaAdapter movieAdapter;
@@ -56,7 +54,6 @@ public class HomeFragment extends BaseFragment {
             tag = getArguments().getString("tag");
         }
         mainActivity = (MainActivity) getActivity();
-        preferences = loadingDialog;
     }
 
     @Override
@@ -70,11 +67,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void loadRows() {
-        boolean m3u = preferences.useCategoryNames();
-        liveResults = preferences.getChannels(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
+        boolean m3u = preferences.isM3uMode();
+        liveResults = preferences.channelQuery(new CategoryModel("resume_id", "", ContentType.LIVE), "", m3u, 0, false).findAllAsync();
         liveResults.addChangeListener(new RowsChangeListener(this, 0));
         CategoryModel movieCategory = homeCategory(preferences.getVodCategories(), "home_vod_category");
-        RealmQuery movies = preferences.backend.where(MovieModel.class);
+        RealmQuery movies = preferences.realm.where(MovieModel.class);
         if (movieCategory.getId().equals("resume_id")) {
             movies.equalTo("is_recent", true);
         } else if (movieCategory.getId().equals("fav_id")) {
@@ -90,7 +87,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final CategoryModel homeCategory(List<CategoryModel> categories, String key) {
-        int index = preferences.preferences.getInt(key + preferences.getKeySuffix(), 1);
+        int index = preferences.sharedPreferences.getInt(key + preferences.getKeySuffix(), 1);
         return index < categories.size() ? categories.get(index) : new CategoryModel("all_id", "", null);
     }
 
@@ -133,7 +130,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void openMovieDetails(MovieModel movieModel) {
-        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), preferences.useCategoryNames() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), mainActivity);
+        MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), preferences.isM3uMode() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), mainActivity);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, movieInfoFragment, null);
         transaction.addToBackStack(null);

@@ -84,7 +84,7 @@ public final class DateTimeUtils {
     public static void syncAppInfo(AppInfoModel appInfo, Context context) {
         AppPreferences prefs = new AppPreferences(context, 0);
         prefs.saveAppInfo(appInfo);
-        prefs.preferences.edit().putBoolean("is_changed", true).apply();
+        prefs.sharedPreferences.edit().putBoolean("is_changed", true).apply();
     }
 
     public static void keepScreenOn(Activity activity) {

@@ -205,7 +205,7 @@ public class CatchUpFragment extends BaseFragment {
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);
         binding.dayGrid.setAdapter(this.dayAdapter);
         Context context = getContext();
-        SharedPreferences prefs = (SharedPreferences) loadingDialog.preferences;
+        SharedPreferences prefs = preferences.sharedPreferences;
         int _12HourFormat = prefs.getInt("time_format", 0);
 
         ArrayList data1 = new ArrayList<>();
@@ -218,7 +218,7 @@ public class CatchUpFragment extends BaseFragment {
         this.focusedColumn = 1;
         binding.contentFlipper.showNext();
         try {
-            ApiClient.create(loadingDialog.getServerUrl()).getCatchupEpg(loadingDialog.getUsername(), loadingDialog.getPassword(), epgChannel.getStream_id()).enqueue(new ApiCallback(5, this));
+            ApiClient.create(preferences.getServerUrl()).getCatchupEpg(preferences.getUsername(), preferences.getPassword(), epgChannel.getStream_id()).enqueue(new ApiCallback(5, this));
         } catch (Exception exception) {
             epgList = new ArrayList<>();
             showEpgDays(epgList);
@@ -322,6 +322,6 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(getContext());
+        wordModels = LocaleHelper.loadWords(getContext());
     }
 }

@@ -70,7 +70,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_add_playlist_m3_u, container, false);
         storage = new AppPreferences(getContext(), 0);
-        strings = LocaleHelper.getWordModels(getContext());
+        strings = LocaleHelper.loadWords(getContext());
         appInfo = storage.getAppInfo();
         if (appInfo != null){
             playlists = appInfo.getResult();
@@ -126,7 +126,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
 
         submitButton.setText(strings.getAdd_playlist());
         cancelButton.setText(strings.getCancel());
-        deviceInfoView.setText(storage.getDeviceInfo());
+        deviceInfoView.setText(storage.getMacAddress());
         macAddressLabel.setText(strings.getMac_address());
         playlistNameLabel.setText(strings.getPlaylist_name());
 
@@ -263,7 +263,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.DialogFragment im
                 }
 
                 appInfo.setResult(playlists);
-                storage.setAppInfo(appInfo);
+                storage.saveAppInfo(appInfo);
 
                 // Update the preferences and show success dialog
                 DateTimeUtils.syncAppInfo(appInfo, getContext());

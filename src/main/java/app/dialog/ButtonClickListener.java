@@ -31,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int selection = owner.selectedIndex;
                 UpdateFragment settingsFragment = (UpdateFragment) selector.first;
                 List list = (List) selector.second;
-                settingsFragment.prefs.setLanguage(((LanguageModel) list.get(selection)).getCode());
+                settingsFragment.preferences.setLanguage(((LanguageModel) list.get(selection)).getCode());
                 MainActivity activity = settingsFragment.mainActivity;
                 activity.words = LocaleHelper.loadWords(activity);
                 activity.buildMenuItems();

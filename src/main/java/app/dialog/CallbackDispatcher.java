@@ -31,7 +31,7 @@ import iptv.smarters.youtivi.base.FlagItem;
 import iptv.smarters.youtivi.base.OptionItem;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
-import iptv.smarters.youtivi.base.helper.DeviceHelper;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.CastModel;
 import iptv.smarters.youtivi.models.CategoryModel;
@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements Callback3 {
                     }
                 } else if (action == 1) {
                     if (playlist.getIs_protected().equalsIgnoreCase("1")) {
-                        Toast.makeText(pa, pa.strings.getPlaylist_protected(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(pa, pa.wordModel.getPlaylist_protected(), Toast.LENGTH_SHORT).show();
                     } else {
                         pa.openPlaylist(index);
                     }
@@ -98,10 +98,10 @@ public final class CallbackDispatcher implements Callback3 {
                         FragmentTransactions.removeFragment(ft, existing, null, false);
                     } else {
                         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(
-                                pa.strings.getDelete_playlist() + "?",
-                                pa.strings.getWant_delete_playlist(),
-                                pa.strings.getStr_yes(),
-                                pa.strings.getNo());
+                                pa.wordModel.getDelete_playlist() + "?",
+                                pa.wordModel.getWant_delete_playlist(),
+                                pa.wordModel.getStr_yes(),
+                                pa.wordModel.getNo());
                         dialog.listener = new PlaylistSyncTask(pa, dialog, playlist);
                         dialog.show(fm, "fragment_delete");
                     }
@@ -117,9 +117,9 @@ public final class CallbackDispatcher implements Callback3 {
                 lsf.savedPositions[0] = index;
                 if (isClick) {
                     if (positions[0] != index) {
-                        if (AdultIds.LIVE_IDS.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
+                        if (AdultIds.liveIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (categoryModel.getId().equalsIgnoreCase("lock_id")) {
-                                if (!lsf.loadingDialog.getLockedChannels().isEmpty()) {
+                                if (!lsf.preferences.getLockedChannels().isEmpty()) {
                                     lsf.showParentalLock(index);
                                 } else {
                                     positions[0] = index;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher implements Callback3 {
                 int[] sel = vlf.selectedPositions;
                 if (isClick) {
                     if (sel[0] != position) {
-                        if (AdultIds.VOD_IDS.contains(catModel.getId())) {
+                        if (AdultIds.vodIds.contains(catModel.getId())) {
                             FragmentManager fm = vlf.getParentFragmentManager();
                             FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                             Fragment existing = fm.findFragmentByTag("fragment_lock");
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements Callback3 {
                                 }
                             }
                         }
-                        List<LanguageModel> languages = uf.prefs.getLanguages();
+                        List<LanguageModel> languages = uf.preferences.getLanguages();
                         FragmentManager fm = uf.getParentFragmentManager();
                         FragmentTransaction ft = FragmentTransactions.beginTransaction(fm, fm);
                         Fragment existing = fm.findFragmentByTag("fragment_language");
@@ -294,10 +294,10 @@ public final class CallbackDispatcher implements Callback3 {
                             dialog.show(fm, "fragment_language");
                         }
                     } else if (action.equals(uf.wordModels.getChangeLayout())) {
-                        AppPreferences prefs = uf.prefs;
+                        AppPreferences prefs = uf.preferences;
                         boolean grid = false;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.preferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             grid = sp.getBoolean("is_grid", false);
                         } catch (Exception ignored) {
                         }
@@ -328,19 +328,19 @@ public final class CallbackDispatcher implements Callback3 {
                             Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_channels(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getClear_history_movies())) {
-                        if (!uf.prefs.getRecentMovies().isEmpty()) {
+                        if (!uf.preferences.getRecentMovies().isEmpty()) {
                             uf.clearHistory(1);
                         } else {
                             Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_movies(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getClear_history_series())) {
-                        if (!uf.prefs.getRecentSeries().isEmpty()) {
+                        if (!uf.preferences.getRecentSeries().isEmpty()) {
                             uf.clearHistory(2);
                         } else {
                             Toast.makeText(uf.getContext(), uf.wordModels.getNo_recently_series(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals(uf.wordModels.getLive_sort())) {
-                        int index = uf.prefs.getLiveSort();
+                        int index = uf.preferences.getLiveSort();
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.getStringDefault());
                         items.add(uf.wordModels.getSort_a_z());
@@ -355,10 +355,10 @@ public final class CallbackDispatcher implements Callback3 {
                             sdf.show(fm, "fragment_live_sort");
                         }
                     } else if (action.equals(uf.wordModels.getLive_stream_format())) {
-                        AppPreferences prefs = uf.prefs;
+                        AppPreferences prefs = uf.preferences;
                         String format;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.preferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             format = sp.getString("live_stream_format", "");
                             if (format == null || format.isEmpty()) {
                                 format = "ts";
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements Callback3 {
                             sdf.show(fm, "fragment_live_format");
                         }
                     } else if (action.equals(uf.wordModels.getAllow_protocol())) {
-                        int protoIdx = uf.prefs.isAllowProtocol() ? 1 : 0;
+                        int protoIdx = uf.preferences.isAllowProtocol() ? 1 : 0;
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.getDeny());
                         items.add(uf.wordModels.getAllow_protocol());
@@ -401,10 +401,10 @@ public final class CallbackDispatcher implements Callback3 {
                             sd.show(fm, "fragment_select_player");
                         }
                     } else if (action.equals(uf.wordModels.getExternal_player())) {
-                        AppPreferences prefs = uf.prefs;
+                        AppPreferences prefs = uf.preferences;
                         int extPlayerIdx = 0;
                         try {
-                            SharedPreferences sp = (SharedPreferences) prefs.preferences;
+                            SharedPreferences sp = prefs.sharedPreferences;
                             extPlayerIdx = sp.getInt("external_player", 0);
                         } catch (Exception ignored) {
                         }
@@ -430,7 +430,7 @@ public final class CallbackDispatcher implements Callback3 {
                             sd.show(fm, "fragment_external_player");
                         }
                     } else if (action.equals(uf.wordModels.getAutomatic())) {
-                        int index = uf.prefs.getAutoUpdate();
+                        int index = uf.preferences.getUpdateInterval();
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.getAuto_update_everytime());
                         items.add(uf.wordModels.getAuto_update_everyday());
@@ -450,8 +450,8 @@ public final class CallbackDispatcher implements Callback3 {
                             dialog.show(fm, "fragment_automation");
                         }
                     } else if (action.equals(uf.wordModels.getTime_format())) {
-                        AppPreferences prefs = uf.prefs;
-                        SharedPreferences sp = (SharedPreferences) prefs.preferences;
+                        AppPreferences prefs = uf.preferences;
+                        SharedPreferences sp = prefs.sharedPreferences;
                         int timeIdx = sp.getInt("time_format", 0);
                         ArrayList<String> items = new ArrayList<>();
                         items.add(uf.wordModels.get_12_hour_format());
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements Callback3 {
                             ssf.show(fm, "fragment_subtitle_setting");
                         }
                     } else if (action.equals(uf.wordModels.getSelect_device_type())) {
-                        int typeIdx = !DeviceHelper.isTv(uf.getContext()) ? 1 : 0;
+                        int typeIdx = !LocaleHelper.isTvDevice(uf.getContext()) ? 1 : 0;
                         ArrayList<String> items = new ArrayList<>();
                         items.add("TV");
                         if (!DateTimeUtils.isTvOnly()) {
@@ -551,7 +551,7 @@ public final class CallbackDispatcher implements Callback3 {
                         uf.setHomeSection(2);
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_live()) || action.equalsIgnoreCase(uf.wordModels.getShow_live())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_live());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.preferences).edit();
+                        SharedPreferences.Editor editor = uf.preferences.sharedPreferences.edit();
                         editor.putBoolean("hide_live", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();
@@ -565,7 +565,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_movies()) || action.equalsIgnoreCase(uf.wordModels.getShow_movies())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_movies());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.preferences).edit();
+                        SharedPreferences.Editor editor = uf.preferences.sharedPreferences.edit();
                         editor.putBoolean("hide_vod", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();
@@ -579,7 +579,7 @@ public final class CallbackDispatcher implements Callback3 {
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHide_series()) || action.equalsIgnoreCase(uf.wordModels.getShow_series())) {
                         boolean shouldHide = action.equalsIgnoreCase(uf.wordModels.getHide_series());
-                        SharedPreferences.Editor editor = ((SharedPreferences) uf.prefs.preferences).edit();
+                        SharedPreferences.Editor editor = uf.preferences.sharedPreferences.edit();
                         editor.putBoolean("hide_series", shouldHide);
                         editor.apply();
                         uf.mainActivity.buildMenuItems();
@@ -633,11 +633,11 @@ public final class CallbackDispatcher implements Callback3 {
                         spa.currentEpisodeIndex = position;
                         spa.playEpisode(position);
                         spa.showControls(false);
-                        spa.loadingView.setVisibility(View.GONE);
+                        spa.loadingOverlay.setVisibility(View.GONE);
                     }
                 } else {
                     spa.pendingEpisodeIndex = position;
-                    spa.handler.removeCallbacks(spa.hideRunnable);
+                    spa.handler.removeCallbacks(spa.hideControlsRunnable);
                     spa.refreshEpisode();
                 }
                 break;

@@ -78,7 +78,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
             categories = settings.getVodCategories();
             int index = 1;
             try {
-                index = ((SharedPreferences) settings.preferences).getInt("home_vod_category" + settings.getKeySuffix(), 1);
+                index = settings.sharedPreferences.getInt("home_vod_category" + settings.getKeySuffix(), 1);
             } catch (Exception e) {
                 // keeps the default index
             }
@@ -88,7 +88,7 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
             categories = settings.getSeriesCategories();
             int index = 1;
             try {
-                index = ((SharedPreferences) settings.preferences).getInt("home_series_category" + settings.getKeySuffix(), 1);
+                index = settings.sharedPreferences.getInt("home_series_category" + settings.getKeySuffix(), 1);
             } catch (Exception e) {
                 // keeps the default index
             }
@@ -122,11 +122,11 @@ public class CategorySelectDialog  extends androidx.fragment.app.DialogFragment 
     public final void onClick(View v) {
         if (v.getId() == R.id.btnOk) {
             if(tabType == 1) {
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.preferences).edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putInt("home_vod_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             } else if(tabType == 2) {
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.preferences).edit();
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putInt("home_series_category" + settings.getKeySuffix(), selectedCategory);
                 editor.apply();
             }

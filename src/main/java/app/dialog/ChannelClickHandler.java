@@ -47,10 +47,10 @@ public final class ChannelClickHandler implements ChannelCallback {
                         String category_id = ch.getCategory_id();
                         String category_name = ch.getCategory_name();
                         Boolean isAdult;
-                        if (liveSearchFragment.preferences.useCategoryNames()) {
+                        if (liveSearchFragment.preferences.isM3uMode()) {
                             isAdult = AdultIds.isAdultName(category_name);
                         } else {
-                            isAdult = AdultIds.adultCategoryIds.contains(category_id);
+                            isAdult = AdultIds.liveIds.contains(category_id);
                         }
                         if (!isAdult) {
                             liveSearchFragment.channelListener.onChannelSelected(ch);
@@ -86,9 +86,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                             }
                             streamFragment.setFullscreen(true);
                         } else {
-                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name())) {
+                            if (streamFragment.categories.size() > activePanes[0] && ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(streamFragment.preferences, channel.getCategory_id(), channel.getCategory_name())) {
                                 streamFragment.showLockDialog(channel, position, 0);
-                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.loadingDialog, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                            } else if (streamFragment.categories.size() <= activePanes[0] || AdultIds.isAdultCategory(streamFragment.preferences, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) streamFragment.categories.get(activePanes[0])).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                                 activePanes[1] = position.intValue();
                                 streamFragment.playChannel(channel);
                             } else {
@@ -98,7 +98,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                                 panePositions[1] = position.intValue();
                                 streamFragment.focusedGrid = 1;
                                 ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
-                                if (streamFragment.loadingDialog.useCategoryNames()) {
+                                if (streamFragment.preferences.isM3uMode()) {
                                     streamFragment.setCatchUpList(null);
                                 } else {
                                     handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -121,7 +121,7 @@ public final class ChannelClickHandler implements ChannelCallback {
                     streamFragment.focusedGrid = 1;
                     ((MainActivity) streamFragment.activity).pendingFragmentSwap = false;
                     if (!streamFragment.fullscreen) {
-                        if (streamFragment.loadingDialog.useCategoryNames()) {
+                        if (streamFragment.preferences.isM3uMode()) {
                             streamFragment.setCatchUpList(null);
                         } else {
                             handler.removeCallbacks(streamFragment.hideControlsTask);
@@ -141,9 +141,9 @@ public final class ChannelClickHandler implements ChannelCallback {
                 CatchUpFragment catchUpFragment = (CatchUpFragment) this.target;
                 EPGChannel ch = (EPGChannel) item;
                 if (playNow) {
-                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name())) {
+                    if (((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(catchUpFragment.preferences, ch.getCategory_id(), ch.getCategory_name())) {
                         catchUpFragment.showChannelLock(ch, position, 0);
-                    } else if (AdultIds.isAdultCategory(catchUpFragment.loadingDialog, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
+                    } else if (AdultIds.isAdultCategory(catchUpFragment.preferences, ch.getCategory_id(), ch.getCategory_name()) || ((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId().equalsIgnoreCase("lock_id") || !ch.is_locked()) {
                         catchUpFragment.selectedChannel = position;
                         catchUpFragment.fetchEpg();
                         return null;
@@ -152,8 +152,8 @@ public final class ChannelClickHandler implements ChannelCallback {
                         return null;
                     }
                 } else if (toggleFav) {
-                    if (!AdultIds.adultCategoryIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
-                        ((io.realm.Realm) AppPreferences.getInstance(catchUpFragment.getContext()).backend).executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
+                    if (!AdultIds.liveIds.contains(((CategoryModel) catchUpFragment.categories.get(catchUpFragment.selectedCategory)).getId())) {
+                        AppPreferences.getInstance(catchUpFragment.getContext()).realm.executeTransactionAsync(new ColorSelectListener(1, ch.getName(), !ch.is_favorite()), new SuccessHandler(19, new CatchUpCallback(catchUpFragment, position, 0)));
                     }
                     ch.is_favorite();
                     return null;

@@ -20,7 +20,7 @@ public class ChoiceDialog extends ListSelectDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listView(inflater, container, title, new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(2, this)), LocaleHelper.getWords(context));
+        return listView(inflater, container, title, new OptionsAdapter(items, selectedIndex, new SwitchDispatcher(2, this)), LocaleHelper.loadWords(context));
     }
 
     @Override

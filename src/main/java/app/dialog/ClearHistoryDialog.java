@@ -31,7 +31,7 @@ public class ClearHistoryDialog extends ListSelectDialog {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = AppPreferences.getInstance(context);
-        strings = LocaleHelper.getWords(context);
+        strings = LocaleHelper.loadWords(context);
         String title;
         if (type == 0) {
             items = prefs.getRecentChannels().toArray();

@@ -28,7 +28,7 @@ public class ConnectFragment extends BaseDialog {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dia_connect, container, false);
-        WordModels words = LocaleHelper.getWords(activity);
+        WordModels words = LocaleHelper.loadWords(activity);
         ((TextView) view.findViewById(R.id.connect_title)).setText(name);
         ArrayList<OptionItem> options = new ArrayList<>();
         options.add(new OptionItem("Connect"));

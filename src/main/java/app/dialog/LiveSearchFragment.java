@@ -44,14 +44,14 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_live_search, container, false);
         preferences = new AppPreferences(context, 0);
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         rootView.setOnClickListener(new ClickListener(2, this));
 
         searchField = rootView.findViewById(R.id.et_search);
         channelGrid = rootView.findViewById(R.id.live_search_grid);
 
-        if (LocaleHelper.isTv(context)) {
+        if (LocaleHelper.isTvDevice(context)) {
             channelGrid.setNumColumns(1);
             channelGrid.setLoop(false);
             channelGrid.setPreserveFocusAfterLayout(true);
@@ -63,7 +63,7 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
 
         filterChannels("");
 
-        if (LocaleHelper.isTv(context)) {
+        if (LocaleHelper.isTvDevice(context)) {
             searchField.setFocusable(false);
         }
 
@@ -74,15 +74,15 @@ public class LiveSearchFragment extends androidx.fragment.app.DialogFragment {
 
     public final void filterChannels(String query) {
         // Cursor positions from 5 on pick a category by name; otherwise the current category is searched.
-        if (cursor > 4 && cursor < preferences.getCategoryNames().size() + 5) {
-            if (preferences.getCategoryNames().size() > 0) {
-                String selectedCategory = (String) preferences.getCategoryNames().get(cursor - 5);
-                List channelList = preferences.getChannelsByCategory(selectedCategory);
+        if (cursor > 4 && cursor < preferences.getCustomGroupNames().size() + 5) {
+            if (preferences.getCustomGroupNames().size() > 0) {
+                String selectedCategory = (String) preferences.getCustomGroupNames().get(cursor - 5);
+                List channelList = preferences.getGroupChannels(selectedCategory);
 
-                realmResults = AppPreferences.of(context).filter(query, channelList);
+                realmResults = AppPreferences.getInstance(context).findChannelsIn(query, channelList);
             }
         } else {
-            realmResults = AppPreferences.of(context).search(category, query, showAll, 0, false).findAllAsync();
+            realmResults = AppPreferences.getInstance(context).channelQuery(category, query, showAll, 0, false).findAllAsync();
         }
 
         CatalogAdapter channelAdapter = new CatalogAdapter(context, realmResults, -1,

@@ -34,9 +34,9 @@ public class MultiChoiceDialog extends ListSelectDialog {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = new AppPreferences(context, 0);
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
         List<CategoryModel> categories = type == 0 ? prefs.getLiveCategories() : type == 1 ? prefs.getVodCategories() : prefs.getSeriesCategories();
-        Set<String> hidden = prefs.preferences.getStringSet(hiddenKey(), new HashSet<>());
+        Set<String> hidden = prefs.sharedPreferences.getStringSet(hiddenKey(), new HashSet<>());
         items = new String[categories.size()];
         boolean[] checked = new boolean[items.length];
         for (int i = 0; i < items.length; i++) {
@@ -53,7 +53,7 @@ public class MultiChoiceDialog extends ListSelectDialog {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btn_ok) {
-            prefs.preferences.edit().putStringSet(hiddenKey(), new HashSet<String>(selectedItems)).apply();
+            prefs.sharedPreferences.edit().putStringSet(hiddenKey(), new HashSet<String>(selectedItems)).apply();
         }
         dismiss();
     }

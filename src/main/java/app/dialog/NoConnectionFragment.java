@@ -32,7 +32,7 @@ public class NoConnectionFragment extends androidx.fragment.app.DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dia_no_connection, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         titleView = rootView.findViewById(R.id.txt_no_connection);
         detailView = rootView.findViewById(R.id.txt_error);

@@ -59,10 +59,10 @@ public class PasswordChangeFragment extends androidx.fragment.app.DialogFragment
 
         prefsHelper = new AppPreferences(getContext(), 0);
         prefsHelper.load();
-        expectedPass = prefsHelper.getParentControl();
+        expectedPass = prefsHelper.getParentalPin();
         versionKey = prefsHelper.getAppType() + "_" + MyApp.versionName;
 
-        words = LocaleHelper.getWords(getContext());
+        words = LocaleHelper.loadWords(getContext());
         parentControlLabel.setText(words.getParent_control());
         passwordLabel.setText(words.getPassword());
         netPassLabel.setText(words.getNet_pass());
@@ -81,7 +81,7 @@ public class PasswordChangeFragment extends androidx.fragment.app.DialogFragment
     public final void onResponse(DataRequestBody response, int requestCode) {
         try {
             if (response != null && response.getStatus() != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) prefsHelper.preferences).edit();
+                SharedPreferences.Editor editor = prefsHelper.sharedPreferences.edit();
                 editor.putString("parent_control", expectedPass);
                 editor.apply();
                 Toast.makeText(getContext(), words.getParent_pass_changed(), Toast.LENGTH_SHORT).show();

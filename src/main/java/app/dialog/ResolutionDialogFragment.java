@@ -52,7 +52,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dia_resolution, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         titleView = rootView.findViewById(R.id.txt_select_title);
         listView = rootView.findViewById(R.id.list_options);

@@ -95,8 +95,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     AppPreferences appPreferences = AppPreferences.getInstance(searchFragment.getContext());
-                    boolean adult = searchFragment.preferences.useCategoryNames();
-                    io.realm.Realm realm = (io.realm.Realm) appPreferences.backend;
+                    boolean adult = searchFragment.preferences.isM3uMode();
+                    io.realm.Realm realm = appPreferences.realm;
                     io.realm.RealmResults liveStreams;
 
                     if (adult) {
@@ -112,7 +112,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     } else {
                         RealmQuery realmQuery = realm.where(EPGChannel.class);
                         realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCategoryIds = AdultIds.adultCategoryIds;
+                        ArrayList adultCategoryIds = AdultIds.liveIds;
                         for (Object adultCategoryId : adultCategoryIds) {
                             realmQuery.notEqualTo("category_id", (String) adultCategoryId);
                         }
@@ -124,8 +124,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
                     AppPreferences appPreferences1 = AppPreferences.getInstance(searchFragment.getContext());
-                    boolean adult1 = searchFragment.preferences.useCategoryNames();
-                    io.realm.Realm realm1 = (io.realm.Realm) appPreferences1.backend;
+                    boolean adult1 = searchFragment.preferences.isM3uMode();
+                    io.realm.Realm realm1 = appPreferences1.realm;
                     String filtercategory = adult1 ? "category_name" : "category_id";
                     io.realm.RealmResults movies;
                     if (adult1) {
@@ -141,7 +141,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     } else {
                         RealmQuery realmQuery = realm1.where(MovieModel.class);
                         realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCategoryNames = AdultIds.adultCategoryNames;
+                        ArrayList adultCategoryNames = AdultIds.vodIds;
                         for (Object adultCategoryId : adultCategoryNames) {
                             realmQuery.notEqualTo(filtercategory, (String) adultCategoryId);
                         }
@@ -154,7 +154,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     searchFragment.movieResults = movies;
 
                     AppPreferences appPreferences2 = AppPreferences.getInstance(searchFragment.getContext());
-                    io.realm.Realm realm2 = (io.realm.Realm) appPreferences2.backend;
+                    io.realm.Realm realm2 = appPreferences2.realm;
                     RealmQuery realmQuery = realm2.where(SeriesModel.class);
                     realmQuery.contains("name", query.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                     io.realm.RealmResults series = realmQuery.findAllAsync();

@@ -59,7 +59,7 @@ public class SelectionDialogFragment extends androidx.fragment.app.DialogFragmen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_selection, container, false);
 
-        words = LocaleHelper.getWords(context);
+        words = LocaleHelper.loadWords(context);
 
         okButton = rootView.findViewById(R.id.btn_ok);
         cancelButton = rootView.findViewById(R.id.btn_cancel);

@@ -67,7 +67,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     AdultIds.load(fragment.getContext(), list);
                     ArrayList categories = MyApp.movieCache;
                     int categoryIndex = 0;
-                    if (fragment.preferences.useCategoryNames()) {
+                    if (fragment.preferences.isM3uMode()) {
                         String category_name = channel.getCategory_name();
                         int index = 0;
                         while (true) {
@@ -88,7 +88,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             }
                         }
                     }
-                    RealmResults channels = AppPreferences.getInstance(fragment.getContext()).getChannels((CategoryModel) categories.get(categoryIndex), "", fragment.preferences.useCategoryNames(), fragment.preferences.isFilterEnabled(), false).findAll();
+                    RealmResults channels = AppPreferences.getInstance(fragment.getContext()).channelQuery((CategoryModel) categories.get(categoryIndex), "", fragment.preferences.isM3uMode(), fragment.preferences.getLiveSort(), false).findAll();
                     int position = 0;
                     while (true) {
                         if (position >= channels.size()) {
@@ -100,10 +100,10 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                             position++;
                         }
                     }
-                    fragment.preferences.setCategoryPosition(categoryIndex);
-                    fragment.preferences.setChannelPosition(channelIndex);
+                    fragment.preferences.saveCategoryIndex(categoryIndex);
+                    fragment.preferences.saveChannelIndex(channelIndex);
                     HostActivity hostActivity = fragment.mainActivity;
-                    if (LocaleHelper.useFullLayout(fragment.getContext())) {
+                    if (LocaleHelper.isTvDevice(fragment.getContext())) {
                         TvLiveStreamFragment liveTvFragment = new TvLiveStreamFragment();
                         liveTvFragment.activity = hostActivity;
                         Bundle bundle = new Bundle();
@@ -146,12 +146,12 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     String category_name = movieModel.getCategory_name();
                     String category_id = movieModel.getCategory_id();
                     // Adult categories are detected by name or by id, depending on the source
-                    if (fragment.preferences.useCategoryNames()) {
+                    if (fragment.preferences.isM3uMode()) {
                         if (!AdultIds.isAdultName(category_name)) {
                             locked = false;
                         }
                     } else {
-                        locked = AdultIds.adultIds.contains(category_id);
+                        locked = AdultIds.vodIds.contains(category_id);
                     }
                     if (locked) {
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
@@ -160,7 +160,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                         if (existing != null) {
                             FragmentTransactions.removeFragment(transaction, existing, null, false);
                         } else {
-                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.preferences.getPin());
+                            PinEntryFragment lockDialog = PinEntryFragment.newInstance(fragment.preferences.getParentalPin());
                             lockDialog.listener = new ModelCallback(fragment, movieModel, 24, defaultFlag);
                             lockDialog.show(fragmentManager, "fragment_lock");
                         }
@@ -186,7 +186,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
                 if (clicked) {
-                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.preferences.useCategoryNames() ? seriesModel.getCategory_name() : DateTimeUtils.getSeriesCategoryName(seriesModel.getCategory_id()), fragment.mainActivity);
+                    SeriesFragment seriesFragment = SeriesFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(), fragment.preferences.isM3uMode() ? seriesModel.getCategory_name() : DateTimeUtils.getSeriesCategoryName(seriesModel.getCategory_id()), fragment.mainActivity);
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, seriesFragment, null);

@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesListFragment seriesFragment = (SeriesListFragment) ((PageCallbacks) a14.host).target;
                 seriesFragment.selectedPositions[1] = position;
 
-                String season = seriesFragment.loadingDialog.isPlaylistMode()
+                String season = seriesFragment.preferences.isM3uMode()
                         ? seriesItem2.getCategory_name()
                         : DateTimeUtils.getSeriesCategoryName(seriesItem2.getCategory_id());
 
@@ -238,12 +238,12 @@ public final class ClickHandler implements View.OnClickListener {
                     String catIdLower = movieModelItem.getCategory_id();
                     boolean flag = false;
 
-                    if (movieList.preferences.isPlaylistMode()) {
+                    if (movieList.preferences.isM3uMode()) {
                         flag = lowerName.contains("xxx") ||
                                 lowerName.contains("porn") ||
                                 lowerName.contains("adult");
                     } else {
-                        if (AdultIds.categoryIds.contains(catIdLower)) {
+                        if (AdultIds.vodIds.contains(catIdLower)) {
                             flag = true;
                         }
                     }
@@ -258,7 +258,7 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
 
-                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(movieList.preferences.getLockPin());
+                        PinEntryFragment pinFrag = PinEntryFragment.newInstance(movieList.preferences.getParentalPin());
                         pinFrag.listener = new ConfirmCallback(movieList, position, movieModelItem, 5);
                         pinFrag.show(fm2, "fragment_lock");
                         return;
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
 
-                    String videoUrl = movieList.preferences.isPlaylistMode()
+                    String videoUrl = movieList.preferences.isM3uMode()
                             ? movieModelItem.getUrl()
                             : LocaleHelper.buildStreamUrl(
                             movieList.preferences.getServerUrl(),
@@ -304,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                             i.putExtra("description", "");
                             i.putExtra(
                                     "category_name",
-                                    movieList.preferences.isPlaylistMode()
+                                    movieList.preferences.isM3uMode()
                                             ? movieModelItem.getCategory_name()
                                             : DateTimeUtils.getMovieCategoryName(movieModelItem.getCategory_id())
                             );

@@ -27,7 +27,6 @@ import selection.TrackSelectionCallback;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -203,7 +202,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             searchFragment.context = this.getContext();
             searchFragment.category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
             searchFragment.cursor = this.selectedPositions[0];
-            searchFragment.showAll = this.loadingDialog.isM3uMode();
+            searchFragment.showAll = this.preferences.isM3uMode();
             searchFragment.channelListener = new FragmentListener(this);
             searchFragment.show(supportFragmentManager, "fragment_search");
         }
@@ -237,12 +236,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void loadChannels(ChannelsCallback channelsCallback) {
         String searchText = channelSearch.getText().toString().toLowerCase();
         if (this.categories.size() > this.selectedPositions[0]) {
-            this.channels = AppPreferences.from(this.getContext()).channelQuery(
+            this.channels = AppPreferences.getInstance(this.getContext()).channelQuery(
                     (CategoryModel) this.categories.get(this.selectedPositions[0]), searchText,
-                    this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).findAllAsync();
+                    this.preferences.isM3uMode(), preferences.getLiveSort(), false).findAllAsync();
             this.channels.addChangeListener(new ResponseCallback(channelsCallback, 0));
-            this.channelCount = AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
-                    , searchText, this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count();
+            this.channelCount = AppPreferences.getInstance(this.getContext()).channelQuery((CategoryModel) this.categories.get(this.selectedPositions[0])
+                    , searchText, this.preferences.isM3uMode(), preferences.getLiveSort(), false).count();
         }
     }
 
@@ -381,7 +380,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void checkChannelsEmpty() {
-        if (AppPreferences.from(this.getContext()).channelQuery((CategoryModel) this.categories.get(1), "", this.loadingDialog.isM3uMode(), loadingDialog.getSortOrder(), false).count() == 0L) {
+        if (AppPreferences.getInstance(this.getContext()).channelQuery((CategoryModel) this.categories.get(1), "", this.preferences.isM3uMode(), preferences.getLiveSort(), false).count() == 0L) {
             Toast.makeText(io.realm.Realm.getApplicationContext(), this.wordModels.getNo_channels(), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.activity).navigateTo("films", null);
         }
@@ -400,24 +399,24 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void toggleFavorite(EPGChannel epgChannel, int index) {
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
-        if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.getContext());
+        if (AdultIds.liveIds.contains(category.getId())) return;
+        AppPreferences preferences = AppPreferences.getInstance(this.getContext());
         String name = epgChannel.getName();
         boolean favorite = !epgChannel.is_favorite();
         ToggleCallback callback = new ToggleCallback(this, index, 0);
-        ((Realm) preferences.store).executeTransactionAsync(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
+        preferences.realm.executeTransactionAsync(new ChannelFlagUpdate(1, name, favorite), new ResultWrapper(19, callback));
     }
 
     public final void toggleLock(EPGChannel epgChannel, int index) {
 
         if (epgChannel == null) return;
         CategoryModel category = (CategoryModel) this.categories.get(this.selectedPositions[0]);
-        if (AdultIds.ids.contains(category.getId())) return;
-        AppPreferences preferences = AppPreferences.from(this.getContext());
+        if (AdultIds.liveIds.contains(category.getId())) return;
+        AppPreferences preferences = AppPreferences.getInstance(this.getContext());
         String name = epgChannel.getName();
         boolean locked = !epgChannel.is_locked();
         ToggleCallback callback = new ToggleCallback(this, index, 1);
-        ((Realm) preferences.store).executeTransactionAsync(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
+        preferences.realm.executeTransactionAsync(new ChannelFlagUpdate(0, name, locked), new ResultWrapper(19, callback));
     }
 
     public final void scheduleLoad(String streamId) {
@@ -429,7 +428,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void scheduleChannelSwitch() {
 
         // past the last stored channel: clear the pending entry
-        if (this.channelOffset > ((Realm) AppPreferences.from(this.getContext()).store)
+        if (this.channelOffset > AppPreferences.getInstance(this.getContext()).realm
                 .where(EPGChannel.class).count() - 1) {
             this.channelNumberText.setText("");
             this.channelNumberInput = "";
@@ -455,9 +454,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void fetchStreamEpg(String streamId) {
         try {
-            String serverUrl = this.loadingDialog.getServerUrl();
-            String username = this.loadingDialog.getUsername();
-            String password = this.loadingDialog.getPassword();
+            String serverUrl = this.preferences.getServerUrl();
+            String username = this.preferences.getUsername();
+            String password = this.preferences.getPassword();
             ApiClient.create(serverUrl).getShortEpg(username, password, streamId)
                     .enqueue(new ApiCallback(1, this));
         } catch (Exception e) {
@@ -495,7 +494,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void openEpg() {
-        if (this.loadingDialog.isM3uMode()) {
+        if (this.preferences.isM3uMode()) {
             Toast.makeText(this.getContext(), this.wordModels.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         } else if (this.currentChannel != null) {
             FragmentManager supportFragmentManager = this.getChildFragmentManager();
@@ -532,11 +531,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allCategories = loadingDialog.withoutHidden(MyApp.movieCache, 0);
+        allCategories = preferences.withoutHidden(MyApp.movieCache, 0);
         this.filterCategories();
         int pos = 1;
         try {
-            pos = ((SharedPreferences) this.loadingDialog.preferences).getInt("category_pos" + this.loadingDialog.getKeySuffix(), 1);
+            pos = this.preferences.sharedPreferences.getInt("category_pos" + this.preferences.getKeySuffix(), 1);
         } catch (Exception e) {
             // keep the default position when the preference can't be read
         }
@@ -544,7 +543,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (pos > this.categories.size() - 1) {
             this.selectedPositions[0] = 1;
         }
-        if (AdultIds.isAdultCategory(this.loadingDialog,
+        if (AdultIds.isAdultCategory(this.preferences,
                 ((CategoryModel) this.categories.get(this.selectedPositions[0])).getId(),
                 ((CategoryModel) this.categories.get(this.selectedPositions[0])).getName())) {
             this.selectedPositions[0] = 0;
@@ -553,12 +552,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         CategoryCallback channelsCallback = new CategoryCallback(this, 0);
         int[] selectedPositions = this.selectedPositions;
         int position = selectedPositions[0];
-        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
-            if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
-                this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
-                this.channelCount = AppPreferences.from(this.getContext()).queryChannelsIn("", cachedChannels).count();
+        if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + this.preferences.getCustomGroupNames().size()) {
+            if (!this.preferences.getCustomGroupNames().isEmpty()) {
+                String groupName = (String) this.preferences.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.preferences.getGroupChannels(groupName);
+                this.channels = AppPreferences.getInstance(this.getContext()).findChannelsIn("", cachedChannels);
+                this.channelCount = AppPreferences.getInstance(this.getContext()).queryChannelsIn("", cachedChannels).count();
                 this.channels.addChangeListener(new CategoryResultHandler(0, channelsCallback));
             }
         } else {
@@ -566,9 +565,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             // move to the first category from here that has channels
             if (!this.categories.isEmpty() && startPos < this.categories.size()) {
                 for (int j = startPos; j < this.categories.size(); j++) {
-                    if (AppPreferences.from(this.getContext()).channelQuery(
+                    if (AppPreferences.getInstance(this.getContext()).channelQuery(
                             (CategoryModel) this.categories.get(j), "",
-                            this.loadingDialog.isM3uMode(), this.loadingDialog.getSortOrder(), false).count() > 0L) {
+                            this.preferences.isM3uMode(), this.preferences.getLiveSort(), false).count() > 0L) {
                         selectedPositions[0] = j;
                         break;
                     }
@@ -576,7 +575,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             }
             this.loadChannels(channelsCallback);
         }
-        int savedChannel = this.loadingDialog.getLastChannelIndex();
+        int savedChannel = this.preferences.getLastChannelIndex();
         this.selectedPositions[1] = savedChannel;
         if (this.channelCount > 0L) {
             if (savedChannel > this.channelCount - 1L) {
@@ -611,11 +610,11 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         int[] selectedPositions = this.selectedPositions;
         selectedPositions[0] = index;
-        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.loadingDialog.getGroupNames().size()) {
-            if (!this.loadingDialog.getGroupNames().isEmpty()) {
-                String groupName = (String) this.loadingDialog.getGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
-                List cachedChannels = this.loadingDialog.getGroupChannels(groupName);
-                this.channels = AppPreferences.from(this.getContext()).findChannelsIn("", cachedChannels);
+        if (selectedPositions[0] > MyApp.PAGE_LIMIT - 1 && selectedPositions[0] < MyApp.PAGE_LIMIT + this.preferences.getCustomGroupNames().size()) {
+            if (!this.preferences.getCustomGroupNames().isEmpty()) {
+                String groupName = (String) this.preferences.getCustomGroupNames().get(selectedPositions[0] - MyApp.PAGE_LIMIT);
+                List cachedChannels = this.preferences.getGroupChannels(groupName);
+                this.channels = AppPreferences.getInstance(this.getContext()).findChannelsIn("", cachedChannels);
                 this.channels.addChangeListener(new ChannelResultHandler(0, this));
             }
         } else {
@@ -633,12 +632,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (!this.channels.isEmpty() && selectedPositions[1] < this.channels.size()) {
             int[] lastPlayedPositions = this.lastPlayedPositions;
             if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
-                    AdultIds.isAdultCategory(this.loadingDialog,
+                    AdultIds.isAdultCategory(this.preferences,
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name())
             ) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
-            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories
+            } else if (!AdultIds.liveIds.contains(((CategoryModel) this.categories
                     .get(lastPlayedPositions[0])).getId())
                     && !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()
                     .equalsIgnoreCase("lock_id")
@@ -646,7 +645,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
             } else {
                 this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
-                if (!this.loadingDialog.isM3uMode()) {
+                if (!this.preferences.isM3uMode()) {
                     this.uiHandler.removeCallbacks(this.pendingLoadTask);
                     this.scheduleLoad(this.currentStreamId);
                 } else {
@@ -681,18 +680,18 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             int[] lastPlayedPositions = this.lastPlayedPositions;
             if (((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("all_id") &&
                     AdultIds.isAdultCategory(
-                            this.loadingDialog,
+                            this.preferences,
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_id(),
                             ((EPGChannel) this.channels.get(selectedPositions[1])).getCategory_name()
                     )) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
-            } else if (!AdultIds.ids.contains(((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()) &&
+            } else if (!AdultIds.liveIds.contains(((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId()) &&
                     !((CategoryModel) this.categories.get(lastPlayedPositions[0])).getId().equalsIgnoreCase("lock_id") &&
                     ((EPGChannel) this.channels.get(selectedPositions[1])).is_locked()) {
                 this.showLockDialog((EPGChannel) this.channels.get(selectedPositions[1]), selectedPositions[1], 1);
             } else {
                 this.playChannel((EPGChannel) this.channels.get(selectedPositions[1]));
-                if (!this.loadingDialog.isM3uMode()) {
+                if (!this.preferences.isM3uMode()) {
                     this.uiHandler.removeCallbacks(this.pendingLoadTask);
                     this.scheduleLoad(this.currentStreamId);
                 } else {
@@ -719,8 +718,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         lastPlayedPositions[0] = selectedPositions[0];
         lastPlayedPositions[1] = selectedPositions[1];
-        loadingDialog.saveCategoryIndex(lastPlayedPositions[0]);
-        loadingDialog.saveChannelIndex(lastPlayedPositions[1]);
+        preferences.saveCategoryIndex(lastPlayedPositions[0]);
+        preferences.saveChannelIndex(lastPlayedPositions[1]);
         currentChannel = channel;
         breadcrumbText.setText(((CategoryModel) categories.get(lastPlayedPositions[0])).getName() + " >> " + currentChannel.getName());
 
@@ -729,15 +728,15 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         updateFavoriteButton(currentChannel.is_favorite());
 
         setLockIcon(channel.is_locked());
-        if (loadingDialog.isM3uMode()) {
+        if (preferences.isM3uMode()) {
             streamUrl = currentChannel.getUrl();
         } else {
-            String serverUrl = loadingDialog.getServerUrl();
-            String username = loadingDialog.getUsername();
-            String password = loadingDialog.getPassword();
+            String serverUrl = preferences.getServerUrl();
+            String username = preferences.getUsername();
+            String password = preferences.getPassword();
             String format = "ts";
             try {
-                String string = ((SharedPreferences) loadingDialog.preferences).getString("live_stream_format", "");
+                String string = preferences.sharedPreferences.getString("live_stream_format", "");
                 if (string != null && !string.isEmpty()) {
                     format = string;
                 }
@@ -777,9 +776,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
         TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder(getContext()).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build();
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
-        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.getContext(), loadingDialog.getUserAgent());
+        DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this.getContext(), preferences.getUserAgent());
         DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
-        drmProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this.getContext(), loadingDialog.getUserAgent()));
+        drmProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this.getContext(), preferences.getUserAgent()));
         androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this.getContext());
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
         mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
@@ -812,7 +811,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void selectCurrentCategory() {
         AtomicInteger atomicInteger = new AtomicInteger();
         int categoryIndex = 0;
-        if (this.loadingDialog.isM3uMode()) {
+        if (this.preferences.isM3uMode()) {
             EPGChannel epgChannel = this.currentChannel;
             String category = epgChannel.getCategory_name();
             // first category with a matching name
@@ -834,7 +833,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         this.selectedPositions[0] = categoryIndex;
         this.loadChannels(new CategoryLoadCallback(this, atomicInteger, 0));
-        this.loadingDialog.saveCategoryIndex(categoryIndex);
+        this.preferences.saveCategoryIndex(categoryIndex);
     }
 
 
@@ -956,7 +955,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.categoryAdapter = new CatchUpCategoryAdapter(
                 this.getContext(),
                 this.categories,
-                this.loadingDialog.isM3uMode(),
+                this.preferences.isM3uMode(),
                 this.selectedPositions[0],
                 new CallbackDispatcher(1, this)
         );
@@ -991,10 +990,10 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         }
         this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         this.playerView.getSubtitleView().setApplyEmbeddedStyles(false);
-        int textColor = Color.parseColor(this.loadingDialog.getSubtitleTextColor());
-        int backgroundColor = Color.parseColor(this.loadingDialog.getSubtitleBackgroundColor());
+        int textColor = Color.parseColor(this.preferences.getSubtitleTextColor());
+        int backgroundColor = Color.parseColor(this.preferences.getSubtitleBackgroundColor());
         androidx.media3.ui.CaptionStyleCompat captionStyle = new androidx.media3.ui.CaptionStyleCompat(textColor, backgroundColor, Color.TRANSPARENT, androidx.media3.ui.CaptionStyleCompat.EDGE_TYPE_NONE, Color.TRANSPARENT, null);
-        this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.loadingDialog.getSubtitleTextSize());
+        this.playerView.getSubtitleView().setFixedTextSize(android.util.TypedValue.COMPLEX_UNIT_PT, this.preferences.getSubtitleTextSize());
         this.playerView.getSubtitleView().setStyle(captionStyle);
         CatchUpAdapter catchUpAdapter = new CatchUpAdapter(1);
         catchUpAdapter.data = this.getContext();
@@ -1041,7 +1040,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.preferences.getParentalPin());
             pinEntryFragment.listener = new ChannelLockResultListener(this, type, index, epgChannel, 2);
             pinEntryFragment.show(supportFragmentManager, "fragment_channel_lock");
         }
@@ -1086,7 +1085,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         if (findFragmentByTag != null) {
             FragmentTransactions.removeFragment(transaction, findFragmentByTag, null, false);
         } else {
-            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.loadingDialog.getParentalPin());
+            PinEntryFragment pinEntryFragment = PinEntryFragment.newInstance(this.preferences.getParentalPin());
             pinEntryFragment.listener = new DialogController(position, 7, this);
             pinEntryFragment.show(supportFragmentManager, "fragment_lock");
         }

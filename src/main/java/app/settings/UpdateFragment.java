@@ -21,7 +21,6 @@ import app.lists.CatalogAdapter;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.FlagItem;
-import iptv.smarters.youtivi.base.helper.AppPreferences;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.AppInfoModel;
 import iptv.smarters.youtivi.models.WordModels;
@@ -34,7 +33,6 @@ import java.util.List;
 
 public class UpdateFragment extends BaseFragment {
     public MainActivity mainActivity;
-    public AppPreferences prefs;
     public AppInfoModel latestInfo;
     public TextView titleView;
     public RecyclerView settingsList;
@@ -42,12 +40,6 @@ public class UpdateFragment extends BaseFragment {
     public ArrayList menuItems = new ArrayList();
     public int selectedPosition = 0;
     public AddPlaylistFragment addPlaylistFragment;
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        prefs = loadingDialog;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,8 +53,8 @@ public class UpdateFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(getContext());
-        latestInfo = prefs.getAppInfo();
+        wordModels = LocaleHelper.loadWords(getContext());
+        latestInfo = preferences.getAppInfo();
         titleView.setText(wordModels.getSettings());
         menuItems = buildMenu(wordModels);
         adapter = new CatalogAdapter(menuItems, "", new CallbackDispatcher(5, this));
@@ -72,7 +64,7 @@ public class UpdateFragment extends BaseFragment {
 
     public final ArrayList buildMenu(WordModels words) {
         int icon = iptv.smarters.youtivi.R.drawable.ic_settings_item;
-        android.content.SharedPreferences sp = prefs.preferences;
+        android.content.SharedPreferences sp = preferences.sharedPreferences;
         ArrayList<FlagItem> items = new ArrayList<>();
         items.add(new FlagItem(icon, words.getAdd_playlist()));
         items.add(new FlagItem(icon, words.getParent_control()));
@@ -145,11 +137,11 @@ public class UpdateFragment extends BaseFragment {
     }
 
     public final void onMovieHistoryCleared(List kept) {
-        prefs.saveRecentMovies(kept);
+        preferences.saveRecentMovies(kept);
     }
 
     public final void onSeriesHistoryCleared(List kept) {
-        prefs.setRecentSeries(kept);
+        preferences.setRecentSeries(kept);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.player.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,8 +28,8 @@ import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
-import iptv.smarters.youtivi.base.helper.Storage;
-import iptv.smarters.youtivi.base.helper.Utils;
+import iptv.smarters.youtivi.base.helper.AppPreferences;
+import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.MovieInfoResponse;
 import iptv.smarters.youtivi.models.MovieModel;
 import iptv.smarters.youtivi.pages.MainActivity;
@@ -106,7 +105,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final void setupViews() {
-        wordModels = Utils.getWordModels(getContext());
+        wordModels = LocaleHelper.loadWords(getContext());
 
         updateFavoriteIcon();
         binding.ratingText.setText(wordModels.getRating());
@@ -174,21 +173,21 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
             int playType = 0;
             try {
-                playType = ((SharedPreferences) loadingDialog.preferences).getInt("external_player", 0);
+                playType = preferences.sharedPreferences.getInt("external_player", 0);
             } catch (Exception ignored) {
 
             }
 
-            if (loadingDialog.isM3u()) {
+            if (preferences.isM3uMode()) {
                 streamUrl = movie.getUrl();
             } else {
-                streamUrl = Utils.buildMovieUrl(loadingDialog.getServerUrl(), loadingDialog.getUsername(), loadingDialog.getPassword(),
+                streamUrl = LocaleHelper.buildStreamUrl(preferences.getServerUrl(), preferences.getUsername(), preferences.getPassword(),
                         movie.getStream_id(), movie.getExtension());
             }
 
             if (playType == 0) {
                 Intent player;
-                if (Utils.isTv(getContext())) {
+                if (LocaleHelper.isTvDevice(getContext())) {
                     player = new Intent(getContext(), MoviePlayerActivity.class);
                 } else {
                     player = new Intent(getContext(), MovieMobilePlayerActivity.class);
@@ -260,11 +259,11 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             } else {
                 if (!isFavorite) {
                     isFavorite = true;
-                    Storage.getInstance(getContext())
+                    AppPreferences.getInstance(getContext())
                             .setFavorite(movie.getName(), true, new SearchResultHandler(this, 1));
                 } else {
                     isFavorite = false;
-                    Storage.getInstance(getContext())
+                    AppPreferences.getInstance(getContext())
                             .setFavorite(movie.getName(), false, new SearchResultHandler(this, 0));
                 }
                 updateFavoriteIcon();
@@ -284,20 +283,20 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             streamId = getArguments().getString("stream_id");
             categoryName = getArguments().getString("category_name");
 
-            if (loadingDialog.isM3u()) {
-                movie = Storage.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
+            if (preferences.isM3uMode()) {
+                movie = AppPreferences.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
             } else {
                 if (streamId.isEmpty()) {
-                    movie = Storage.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
+                    movie = AppPreferences.getInstance(getContext()).getMovieByName(getArguments().getString("name"));
                 } else {
-                    movie = Storage.getInstance(getContext()).getMovieByStreamId(streamId);
+                    movie = AppPreferences.getInstance(getContext()).getMovieByStreamId(streamId);
                 }
             }
             streamId = movie.getStream_id();
         }
 
         setupViews();
-        appData.setAppInfo(loadingDialog.getAppInfo());
+        appData.setAppInfo(preferences.getAppInfo());
         Context context = getContext();
         ArrayList list = new ArrayList<>();
         CallbackDispatcher clickListener = new CallbackDispatcher(2, this);
@@ -310,7 +309,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.contentSwitcher.showNext();
         binding.channelGrid.setAdapter(castAdapter);
 
-        if (Utils.isTv(getContext())) {
+        if (LocaleHelper.isTvDevice(getContext())) {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
@@ -327,14 +326,14 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
         binding.iconImage.setOnFocusChangeListener(new FocusListener(this, 3));
         binding.backButton.setOnFocusChangeListener(new FocusListener(this, 0));
 
-        if (!loadingDialog.isM3u()) {
+        if (!preferences.isM3uMode()) {
             String vodId = movie.getStream_id();
 
             ResultCallback callback = new ResultCallback(0, this);
 
-            ApiClient.create(loadingDialog.getServerUrl())
-                    .getVodInfo(loadingDialog.getUsername(),
-                            loadingDialog.getPassword(),
+            ApiClient.create(preferences.getServerUrl())
+                    .getVodInfo(preferences.getUsername(),
+                            preferences.getPassword(),
                             vodId)
                     .enqueue(new ApiCallback(6, callback));
         } else {

@@ -1,6 +1,5 @@
 package app.player.listeners;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -44,7 +43,6 @@ public class MovieListFragment extends BaseFragment {
     public SearchScreenBinding binding;
     public MainActivity mainActivity;
     public HostActivity activity;
-    public AppPreferences preferences;
     public RealmListAdapter movieAdapter;
     public CategoryAdapter categoryAdapter;
     public RealmResults movieResults;
@@ -60,7 +58,7 @@ public class MovieListFragment extends BaseFragment {
     }
 
     public static void openMovie(MovieListFragment movieList, MovieModel movie) {
-        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), movieList.preferences.isPlaylistMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), movieList.activity);
+        MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), movieList.preferences.isM3uMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), movieList.activity);
         FragmentTransaction transaction = movieList.getParentFragmentManager().beginTransaction();
         transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
@@ -70,7 +68,6 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = loadingDialog;
         activity = mainActivity;
         if (getArguments() != null) {
             tag = getArguments().getString("tag");
@@ -82,9 +79,9 @@ public class MovieListFragment extends BaseFragment {
         if (binding != null) return binding.getRoot();
         binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
         setupViews();
-        boolean grid = ((SharedPreferences) loadingDialog.preferences).getBoolean("is_grid", false);
+        boolean grid = preferences.sharedPreferences.getBoolean("is_grid", false);
         columns = grid ? 5 : 1;
-        if (LocaleHelper.isTv(getContext())) {
+        if (LocaleHelper.isTvDevice(getContext())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.rightGrid.setNumColumns(columns);
@@ -95,13 +92,13 @@ public class MovieListFragment extends BaseFragment {
         }
         resetCategories();
         for (int i = 1; i < categories.size(); i++) {
-            if (AppPreferences.getInstance(getContext()).getMovieQuery((CategoryModel) categories.get(i), "", loadingDialog.isParentalControlEnabled(), 0).count() > 0) {
+            if (AppPreferences.getInstance(getContext()).getMovieQuery((CategoryModel) categories.get(i), "", preferences.isM3uMode(), 0).count() > 0) {
                 selectedPositions[0] = i;
                 break;
             }
         }
 
-        categoryAdapter = new CategoryAdapter(getContext(), categories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(3, this));
+        categoryAdapter = new CategoryAdapter(getContext(), categories, selectedPositions[0], preferences.isM3uMode(), false, new CallbackDispatcher(3, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.requestFocus();
         ContentListAdapter adapter = new ContentListAdapter(null, grid ? 1 : 2);
@@ -112,7 +109,7 @@ public class MovieListFragment extends BaseFragment {
         loadMovies(new DeferredTask(1, this));
 
         binding.sortSpinner.setAdapter(new SortOptionsAdapter(getContext(), LocaleHelper.getSortOptions(wordModels)));
-        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1));
+        binding.sortSpinner.setSelection(preferences.sharedPreferences.getInt("vod_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -124,7 +121,7 @@ public class MovieListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        wordModels = LocaleHelper.getWords(getContext());
+        wordModels = LocaleHelper.loadWords(getContext());
         binding.emptyText.setText(wordModels.getMovies());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());
@@ -175,7 +172,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void resetCategories() {
         Object selected = categories.isEmpty() ? null : categories.get(selectedPositions[0]);
-        allCategories = loadingDialog.withoutHidden(MyApp.channelCache, 1);
+        allCategories = preferences.withoutHidden(MyApp.channelCache, 1);
         categories = searchTexts[0].isEmpty() ? allCategories : (List) allCategories.stream().filter(new CategoryFilter(this, 0).or(category -> category == selected)).collect(Collectors.toList());
         selectedPositions[0] = Math.max(0, categories.indexOf(selected));
         if (categoryAdapter != null) {
@@ -187,8 +184,8 @@ public class MovieListFragment extends BaseFragment {
 
     public final void loadMovies(ChannelsCallback callback) {
         movieResults = AppPreferences.getInstance(getContext())
-                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], loadingDialog.isParentalControlEnabled(),
-                        ((SharedPreferences) loadingDialog.preferences).getInt("vod_order", 1))
+                .getMovieQuery((CategoryModel) categories.get(selectedPositions[0]), searchTexts[1], preferences.isM3uMode(),
+                        preferences.sharedPreferences.getInt("vod_order", 1))
                 .findAllAsync();
         movieResults.addChangeListener(new RealmCallback(this, callback, 0));
     }

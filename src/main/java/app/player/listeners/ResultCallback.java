@@ -205,7 +205,7 @@ public final class ResultCallback implements ValueFunction {
                 seriesFragment.binding.contentSwitcher.showPrevious();
                 if (infoSerie != null) {
                     seriesFragment.seriesInfo = infoSerie;
-                    SeriesModel seriesModel = seriesFragment.series;
+                    SeriesModel seriesModel = seriesFragment.seriesModel;
                     ArrayList imageUrls2 = new ArrayList();
                     if (seriesModel != null) {
                         imageUrls2.addAll(infoSerie.getInfo().getBackdrop_path());
@@ -251,13 +251,13 @@ public final class ResultCallback implements ValueFunction {
                         seriesFragment.binding.yearText.setText((seriesModel.getReleaseDate() == null || seriesModel.getReleaseDate().split("-")[0].isEmpty()) ? "" : FragmentTransactions.appendToString(new StringBuilder(), seriesModel.getReleaseDate().split("-")[0], " •"));
                         if (infoSerie.getSeasons() == null || infoSerie.getSeasons().isEmpty()) {
                             seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
-                            seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.labels.getSeason());
+                            seriesFragment.binding.seasonsText.setText("1 " + seriesFragment.wordModels.getSeason());
                         } else {
                             seriesFragment.binding.seasonsText.setVisibility(View.VISIBLE);
                             TextView textView = seriesFragment.binding.seasonsText;
                             int size = infoSerie.getSeasons().size();
-                            String seasonLabel = " " + seriesFragment.labels.getSeason();
-                            String seasonsLabel = " " + seriesFragment.labels.getSeasons();
+                            String seasonLabel = " " + seriesFragment.wordModels.getSeason();
+                            String seasonsLabel = " " + seriesFragment.wordModels.getSeasons();
                             StringBuilder sb = new StringBuilder();
                             sb.append(size);
                             if (size != 1) {
@@ -288,7 +288,7 @@ public final class ResultCallback implements ValueFunction {
                     seriesFragment.binding.castText.setText("");
                     seriesFragment.binding.directorText.setText("");
                     seriesFragment.binding.episodesLayout.setVisibility(View.GONE);
-                    Toast.makeText(seriesFragment.getContext(), seriesFragment.labels.getNo_episode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(seriesFragment.getContext(), seriesFragment.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
                 }
                 return null;
         }

@@ -25,8 +25,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0:
                 MovieListFragment fragment = (MovieListFragment) target;
 
-                if (((SharedPreferences) fragment.loadingDialog.prefs).getInt("vod_order", 1) != position) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) fragment.loadingDialog.prefs).edit();
+                if (fragment.preferences.sharedPreferences.getInt("vod_order", 1) != position) {
+                    SharedPreferences.Editor editor = fragment.preferences.sharedPreferences.edit();
                     editor.putInt("vod_order", position);
                     editor.apply();
                     fragment.applySortOrder();
@@ -35,8 +35,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1:
                 final SeriesListFragment seriesFragment = (SeriesListFragment) target;
 
-                if (((SharedPreferences) seriesFragment.loadingDialog.prefs).getInt("series_order", 1) != position) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) seriesFragment.loadingDialog.prefs).edit();
+                if (seriesFragment.preferences.sharedPreferences.getInt("series_order", 1) != position) {
+                    SharedPreferences.Editor editor = seriesFragment.preferences.sharedPreferences.edit();
                     editor.putInt("series_order", position);
                     editor.apply();
                     seriesFragment.loadSeries(new DeferredTask(4, seriesFragment));

@@ -10,7 +10,7 @@ import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.models.WordModels;
 
 public abstract class BaseFragment extends Fragment {
-    public AppPreferences loadingDialog;
+    public AppPreferences preferences;
     public WordModels wordModels = new WordModels();
 
     public String tag = "BaseFragment";
@@ -29,8 +29,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wordModels = LocaleHelper.getWordModels(getContext());
-        loadingDialog = new AppPreferences(getContext(), 0);
+        wordModels = LocaleHelper.loadWords(getContext());
+        preferences = new AppPreferences(getContext(), 0);
 
     }
 

@@ -18,8 +18,8 @@ public final class LoadResultCallback extends ResultListener {
     public final int kind;
     public final ContentLoader owner;
 
-    public LoadResultCallback(ContentLoader contentLoader, int i) {
-        this.kind = i;
+    public LoadResultCallback(ContentLoader contentLoader, int kind) {
+        this.kind = kind;
         this.owner = contentLoader;
     }
 
@@ -38,7 +38,7 @@ public final class LoadResultCallback extends ResultListener {
             case 3:
                 if (!this.owner.destroyed) {
                     this.owner.onLoadFinished(false);
-                    Toast.makeText(this.owner.getApplicationContext(), this.owner.words.getUser_incorrect(), 0).show();
+                    Toast.makeText(this.owner.getApplicationContext(), this.owner.wordModel.getUser_incorrect(), Toast.LENGTH_SHORT).show();
                 }
                 ContentLoader.setLoading(false);
                 return;
@@ -53,7 +53,7 @@ public final class LoadResultCallback extends ResultListener {
         List<PlaylistEntry> result = (List) obj;
         if (result.isEmpty()) {
             this.owner.onLoadFinished(false);
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.words.getUser_incorrect(), 0).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.wordModel.getUser_incorrect(), Toast.LENGTH_SHORT).show();
         } else if (!this.owner.destroyed) {
 
             ArrayList<PlaylistEntry> liveList     = new ArrayList<>();
@@ -61,10 +61,9 @@ public final class LoadResultCallback extends ResultListener {
             ArrayList<PlaylistEntry> seriesList   = new ArrayList<>();
 
             for (PlaylistEntry ch : result) {
-                String cat  = (ch.url != null) ? ch.url : "";
+                String match = (ch.url != null) ? ch.url : "";
                 String name = ch.getName().toLowerCase();
 
-                String match = cat;
                 int section;
                 if (match != null && !match.isEmpty()) {
                     if (match.contains("movie/") || match.contains("=movie") || match.contains("==movie") ||

@@ -8,13 +8,13 @@ import app.player.listeners.MovieListFragment;
 
 import android.app.ActivityManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -136,7 +136,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 1
         );
         menuRecycler.setAdapter(listAdapter);
-        if (LocaleHelper.isTvLayout(this)) {
+        if (LocaleHelper.isTvDevice(this)) {
             menuGrid.setNumColumns(1);
             menuGrid.setLoop(false);
             menuGrid.setPreserveFocusAfterLayout(true);
@@ -151,10 +151,10 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         );
         menuGrid.setAdapter(gridAdapter);
 
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(4098);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         Intent intent = getIntent();
         boolean isNavigateLive = false;
@@ -206,7 +206,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         );
 
         listItems.add(new MenuItem(words.getHome(), R.drawable.ic_home, "home"));
-        if (!((SharedPreferences) settingsStore.prefs).getBoolean("hide_live", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_live", false)) {
             gridItems.add(
                     new MenuItem(words.getLive_tv(), R.drawable.baseline_live_tv_24, "live_tv")
             );
@@ -214,7 +214,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getLive_tv(), R.drawable.baseline_live_tv_24, "live_tv")
             );
         }
-        if (!((SharedPreferences) settingsStore.prefs).getBoolean("hide_vod", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_vod", false)) {
             gridItems.add(
                     new MenuItem(words.getMovies(), R.drawable.baseline_local_movies_24, "films")
             );
@@ -222,7 +222,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getMovies(), R.drawable.baseline_local_movies_24, "films")
             );
         }
-        if (!((SharedPreferences) settingsStore.prefs).getBoolean("hide_series", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_series", false)) {
             gridItems.add(
                     new MenuItem(words.getSeries(), R.drawable.baseline_video_library_24, "series")
             );
@@ -230,7 +230,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                     new MenuItem(words.getSeries(), R.drawable.baseline_video_library_24, "series")
             );
         }
-        if (!((SharedPreferences) settingsStore.prefs).getBoolean("hide_live", false)) {
+        if (!settingsStore.sharedPreferences.getBoolean("hide_live", false)) {
             gridItems.add(
                     new MenuItem(words.getCatch_up(), R.drawable.baseline_history_24, "catch_up")
             );
@@ -387,7 +387,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
 
                 case "live_tv": {
                     String str = currentTag;
-                    if (LocaleHelper.isTvLayout(this)) {
+                    if (LocaleHelper.isTvDevice(this)) {
                         TvLiveStreamFragment f = new TvLiveStreamFragment();
                         f.activity = this;
                         Bundle b = new Bundle();
@@ -454,7 +454,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         FutebolChannelHelper.handleFutebolPendingNav(this);
 
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (!menuOpen && getCurrentFragment().isAdded() && getCurrentFragment().handleKeyEvent(keyEvent)) {
                 return true;
             }
@@ -493,9 +493,9 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         return super.dispatchKeyEvent(keyEvent);
     }
 
-    public final void setChromeHidden(boolean z) {
+    public final void setChromeHidden(boolean hidden) {
         try {
-            if (z) {
+            if (hidden) {
                 if (menuOpen) toggleMenu();
 
                 sidebarLayout.setVisibility(View.GONE);
@@ -534,14 +534,14 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
             return;
         }
 
-        ConfirmDialog newInstance = ConfirmDialog.newInstance(
+        ConfirmDialog dialog = ConfirmDialog.newInstance(
                 words.getExit(),
                 words.getExit_description(),
                 words.getStr_yes(),
                 words.getNo()
         );
-        newInstance.callback = new PageCallbacks(12, this);
-        newInstance.show(fragmentManager, "fragment_exit");
+        dialog.callback = new PageCallbacks(12, this);
+        dialog.show(fragmentManager, "fragment_exit");
     }
 
     public final void toggleMenu() {
@@ -568,7 +568,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(rootLayout);
 
-                constraintSet.clear(R.id.data_menu, 6);
+                constraintSet.clear(R.id.data_menu, ConstraintSet.START);
 
                 TransitionManager.beginDelayedTransition(rootLayout, new ChangeBounds());
                 constraintSet.applyTo(rootLayout);
@@ -612,11 +612,11 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
         }
     }
 
-    public static void handleMenuSelection(MainActivity activity, MenuItem menuItem, Boolean bool) {
-        if (bool) {
+    public static void handleMenuSelection(MainActivity activity, MenuItem menuItem, Boolean clicked) {
+        if (clicked) {
             if (!activity.currentTag.equals(menuItem.key)) {
                 if (menuItem.key.equals("catch_up") && MyApp.seriesCache.isEmpty()) {
-                    Toast.makeText(activity, "No Catch up categories", 0).show();
+                    Toast.makeText(activity, "No Catch up categories", Toast.LENGTH_SHORT).show();
                 } else {
                     if (menuItem.key.equals("exit")) {
                         activity.openExitDialog();
@@ -628,15 +628,13 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
                         activity.currentTag = menuItem.key;
                         activity.showCurrentFragment();
                     }
-                    String str = "settings";
-                    activity.lastItemFocused = Objects.equals(activity.currentTag, activity.menuOpen ? "exit" : str);
+                    activity.lastItemFocused = Objects.equals(activity.currentTag, activity.menuOpen ? "exit" : "settings");
                     activity.searchFocused = Objects.equals(activity.currentTag, "search");
                 }
             }
             if (activity.menuOpen) activity.toggleMenu();
-        } else if (!LocaleHelper.isTvLayout(activity) || activity.menuOpen) {
-            String str2 = "settings";
-            activity.lastItemFocused = menuItem.key.equals(activity.menuOpen ? "exit" : str2);
+        } else if (!LocaleHelper.isTvDevice(activity) || activity.menuOpen) {
+            activity.lastItemFocused = menuItem.key.equals(activity.menuOpen ? "exit" : "settings");
             activity.searchFocused = menuItem.key.equals("search");
         }
     }
@@ -659,7 +657,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     }
 
     @Override
-    public final void onReloadRequested(boolean z) {
+    public final void onReloadRequested(boolean success) {
         hideLoader();
         reloadRequested = false;
         currentTag = "home";
@@ -667,9 +665,9 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             FutebolChannelHelper.handleFutebolPendingNav(this);
         }
     }

@@ -74,7 +74,7 @@ public final class PageCallbacks implements DialogCallback, Runnable, Callback, 
         if ((Boolean) flag) {
             SeriesModel series = (SeriesModel) item;
             fragment.selectedPositions[1] = position;
-            String category = fragment.loadingDialog.isPlaylistMode() ? series.getCategory_name() : DateTimeUtils.getSeriesCategoryName(series.getCategory_id());
+            String category = fragment.preferences.isM3uMode() ? series.getCategory_name() : DateTimeUtils.getSeriesCategoryName(series.getCategory_id());
             SeriesFragment details = SeriesFragment.newInstance(series.getName(), series.getSeries_id(), category, fragment.mainActivity);
             FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
             transaction.replace(2131427708, details, null);
@@ -111,6 +111,6 @@ public final class PageCallbacks implements DialogCallback, Runnable, Callback, 
     @Override
     public final void execute(Realm realm) {
         SeriesFragment fragment = (SeriesFragment) target;
-        fragment.series.setIs_favorite(fragment.isFavorite);
+        fragment.seriesModel.setIs_favorite(fragment.isFavorite);
     }
 }

@@ -5,6 +5,7 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -112,7 +113,7 @@ public class SplashActivity extends ContentLoader {
 
 
         boolean shouldShow = true;
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             shouldShow = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
         }
@@ -170,8 +171,8 @@ public class SplashActivity extends ContentLoader {
             }
             languages = gson.fromJson(json, new LanguageListToken().type);
 
-            SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
-            editor.putString("language_model", ((Gson) prefs.gson).toJson(languages));
+            SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+            editor.putString("language_model", prefs.gson.toJson(languages));
             editor.apply();
         } catch (Exception ignored) {
 
@@ -190,7 +191,7 @@ public class SplashActivity extends ContentLoader {
     public final void onPlaylistValidated(boolean isValid) {
         hideGif();
         if (isValid) {
-            SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+            SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putLong("last_playlist_date", System.currentTimeMillis() / 1000L);
             editor.apply();
             Intent intent = new Intent(this, MainActivity.class);

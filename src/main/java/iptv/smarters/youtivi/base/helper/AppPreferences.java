@@ -35,69 +35,53 @@ import java.util.Set;
 import java.util.function.Function;
 
 public class AppPreferences {
-    public final SharedPreferences preferences;
     public final SharedPreferences sharedPreferences;
-    public final SharedPreferences prefs;
     public final Gson gson = new Gson();
     public final Realm realm;
-    public final Realm backend;
-    public final Realm store;
 
     public AppPreferences(Context context, int mode) {
-        preferences = context.getSharedPreferences("PREF", mode);
-        sharedPreferences = preferences;
-        prefs = preferences;
+        sharedPreferences = context.getSharedPreferences("PREF", mode);
         realm = Realm.getDefaultInstance();
-        backend = realm;
-        store = realm;
     }
 
     public static AppPreferences getInstance(Context context) {
         return new AppPreferences(context, 0);
     }
 
-    public static AppPreferences of(Context context) {
-        return getInstance(context);
-    }
-
-    public static AppPreferences from(Context context) {
-        return getInstance(context);
-    }
-
     private <T> T read(String key, Type type, T fallback) {
-        String json = preferences.getString(key, null);
+        String json = sharedPreferences.getString(key, null);
         T value = json == null ? null : gson.fromJson(json, type);
         return value == null ? fallback : value;
     }
 
     private void write(String key, Object value) {
-        preferences.edit().putString(key, gson.toJson(value)).apply();
+        sharedPreferences.edit().putString(key, gson.toJson(value)).apply();
     }
 
     public void load() {
-        if (!preferences.contains("parent_control")) {
-            preferences.edit().putString("parent_control", "0000").apply();
+        if (!sharedPreferences.contains("parent_control")) {
+            sharedPreferences.edit().putString("parent_control", "0000").apply();
         }
     }
 
     public String getDeviceType() {
-        return preferences.getString("device_type", null);
+        return sharedPreferences.getString("device_type", null);
     }
 
     public void setDeviceType(String deviceType) {
-        preferences.edit().putString("device_type", deviceType).apply();
+        sharedPreferences.edit().putString("device_type", deviceType).apply();
     }
 
     public String getLanguage() {
-        return preferences.getString("language", null);
+        return sharedPreferences.getString("language", null);
     }
 
     public String getLanguageCode() {
-        return preferences.getString("language", "en");
+        return sharedPreferences.getString("language", "en");
     }
 
     public void setLanguage(String language) {
-        preferences.edit().putString("language", language).apply();
+        sharedPreferences.edit().putString("language", language).apply();
     }
 
     public List<LanguageModel> getLanguages() {
@@ -105,31 +89,19 @@ public class AppPreferences {
     }
 
     public long getParentsControl() {
-        return preferences.getInt("parents_control", 0);
+        return sharedPreferences.getInt("parents_control", 0);
     }
 
     public void setParentsControl(int age) {
-        preferences.edit().putInt("parents_control", age).apply();
-    }
-
-    public String getParentControl() {
-        return preferences.getString("parent_control", "0000");
+        sharedPreferences.edit().putInt("parents_control", age).apply();
     }
 
     public String getParentalPin() {
-        return getParentControl();
-    }
-
-    public String getLockPin() {
-        return getParentControl();
-    }
-
-    public String getPin() {
-        return getParentControl();
+        return sharedPreferences.getString("parent_control", "0000");
     }
 
     public String getMacAddress() {
-        String mac = preferences.getString("mac_address", null);
+        String mac = sharedPreferences.getString("mac_address", null);
         if (mac == null) {
             byte[] bytes = new byte[6];
             new SecureRandom().nextBytes(bytes);
@@ -138,17 +110,13 @@ public class AppPreferences {
                 sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b & 0xff));
             }
             mac = sb.toString();
-            preferences.edit().putString("mac_address", mac).apply();
+            sharedPreferences.edit().putString("mac_address", mac).apply();
         }
         return mac;
     }
 
-    public String getDeviceInfo() {
-        return getMacAddress();
-    }
-
     public String getAppType() {
-        return preferences.getString("app_type", "android");
+        return sharedPreferences.getString("app_type", "android");
     }
 
     public String getAppKey() {
@@ -156,15 +124,15 @@ public class AppPreferences {
     }
 
     public String getToken() {
-        return preferences.getString("token", "");
+        return sharedPreferences.getString("token", "");
     }
 
     public String getDeviceId() {
-        return preferences.getString("device_id", "");
+        return sharedPreferences.getString("device_id", "");
     }
 
     public String getSessionId() {
-        return preferences.getString("session_id", "");
+        return sharedPreferences.getString("session_id", "");
     }
 
     public AppInfoModel getAppInfo() {
@@ -173,10 +141,6 @@ public class AppPreferences {
 
     public void saveAppInfo(AppInfoModel appInfo) {
         write("app_info", appInfo);
-    }
-
-    public void setAppInfo(AppInfoModel appInfo) {
-        saveAppInfo(appInfo);
     }
 
     public String getExpireText() {
@@ -189,107 +153,59 @@ public class AppPreferences {
     }
 
     public boolean isLoginHidden() {
-        return preferences.getBoolean("hide_login", false);
+        return sharedPreferences.getBoolean("hide_login", false);
     }
 
     public String getServerUrl() {
-        return preferences.getString("server_url", "");
+        return sharedPreferences.getString("server_url", "");
     }
 
     public String getUsername() {
-        return preferences.getString("username", "");
+        return sharedPreferences.getString("username", "");
     }
 
     public String getPassword() {
-        return preferences.getString("password", "");
+        return sharedPreferences.getString("password", "");
     }
 
     public boolean isM3uMode() {
-        return preferences.getBoolean("is_m3u", false);
-    }
-
-    public boolean isM3u() {
-        return isM3uMode();
-    }
-
-    public boolean isPlaylistMode() {
-        return isM3uMode();
-    }
-
-    public boolean useCategoryNames() {
-        return isM3uMode();
-    }
-
-    public boolean isAdultLocked() {
-        return isM3uMode();
-    }
-
-    public boolean isParentalControlEnabled() {
-        return isM3uMode();
+        return sharedPreferences.getBoolean("is_m3u", false);
     }
 
     public String getKeySuffix() {
-        return "_" + preferences.getString("playlist_id", "");
+        return "_" + sharedPreferences.getString("playlist_id", "");
     }
 
     public void saveCategoryIndex(int index) {
-        preferences.edit().putInt("category_pos" + getKeySuffix(), index).apply();
+        sharedPreferences.edit().putInt("category_pos" + getKeySuffix(), index).apply();
     }
 
     public void saveChannelIndex(int index) {
-        preferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
-    }
-
-    public void setCategoryPosition(int index) {
-        saveCategoryIndex(index);
-    }
-
-    public void setChannelPosition(int index) {
-        saveChannelIndex(index);
+        sharedPreferences.edit().putInt("channel_pos" + getKeySuffix(), index).apply();
     }
 
     public int getLastChannelIndex() {
-        return preferences.getInt("channel_pos" + getKeySuffix(), 0);
-    }
-
-    public int getLastChannelPosition() {
-        return getLastChannelIndex();
+        return sharedPreferences.getInt("channel_pos" + getKeySuffix(), 0);
     }
 
     public String getUserAgent() {
-        return preferences.getString("user_agent", "YouTivi");
+        return sharedPreferences.getString("user_agent", "YouTivi");
     }
 
     public int getLiveSort() {
-        return preferences.getInt("live_sort", 0);
-    }
-
-    public int getSortOrder() {
-        return getLiveSort();
-    }
-
-    public int getSortType() {
-        return getLiveSort();
-    }
-
-    public int isFilterEnabled() {
-        return getLiveSort();
+        return sharedPreferences.getInt("live_sort", 0);
     }
 
     public boolean isAllowProtocol() {
-        return preferences.getBoolean("allow_protocol", false);
-    }
-
-    public int getAutoUpdate() {
-        return preferences.getInt("auto_update", 1);
+        return sharedPreferences.getBoolean("allow_protocol", false);
     }
 
     public int getUpdateInterval() {
-        return getAutoUpdate();
+        return sharedPreferences.getInt("auto_update", 1);
     }
 
     public long getLastUpdateTime() {
-        return preferences.getLong("last_playlist_date", 0L);
+        return sharedPreferences.getLong("last_playlist_date", 0L);
     }
 
     public long getData() {
@@ -297,35 +213,23 @@ public class AppPreferences {
     }
 
     public void update(long time) {
-        preferences.edit().putLong("last_playlist_date", time).apply();
-    }
-
-    public int getSubtitleSize() {
-        return preferences.getInt("subtitle_size", 20);
+        sharedPreferences.edit().putLong("last_playlist_date", time).apply();
     }
 
     public int getSubtitleTextSize() {
-        return getSubtitleSize();
+        return sharedPreferences.getInt("subtitle_size", 20);
     }
 
     public void setTextSize(int size) {
-        preferences.edit().putInt("subtitle_size", size).apply();
-    }
-
-    public String getSubtitleColor() {
-        return preferences.getString("subtitle_color", "#FFFFFF");
+        sharedPreferences.edit().putInt("subtitle_size", size).apply();
     }
 
     public String getSubtitleTextColor() {
-        return getSubtitleColor();
-    }
-
-    public String getSubtitleBgColor() {
-        return preferences.getString("subtitle_bg_color", "#00000000");
+        return sharedPreferences.getString("subtitle_color", "#FFFFFF");
     }
 
     public String getSubtitleBackgroundColor() {
-        return getSubtitleBgColor();
+        return sharedPreferences.getString("subtitle_bg_color", "#00000000");
     }
 
     public void saveLiveCategories(List<CategoryModel> categories) {
@@ -368,7 +272,7 @@ public class AppPreferences {
     }
 
     public ArrayList withoutHidden(List categories, int type) {
-        Set<String> hidden = preferences.getStringSet(hiddenCategoriesKey(type), new HashSet<>());
+        Set<String> hidden = sharedPreferences.getStringSet(hiddenCategoriesKey(type), new HashSet<>());
         ArrayList visible = new ArrayList();
         for (Object category : categories) {
             if (!hidden.contains(((CategoryModel) category).getName())) {
@@ -386,29 +290,9 @@ public class AppPreferences {
         return new ArrayList<>(customGroups().keySet());
     }
 
-    public List<String> getGroupNames() {
-        return getCustomGroupNames();
-    }
-
-    public List<String> getCustomCategoryNames() {
-        return getCustomGroupNames();
-    }
-
-    public List<String> getCategoryNames() {
-        return getCustomGroupNames();
-    }
-
     public List<EPGChannel> getGroupChannels(String group) {
         List<EPGChannel> channels = customGroups().get(group);
         return channels == null ? new ArrayList<>() : channels;
-    }
-
-    public List<EPGChannel> getCustomCategoryChannels(String group) {
-        return getGroupChannels(group);
-    }
-
-    public List<EPGChannel> getChannelsByCategory(String group) {
-        return getGroupChannels(group);
     }
 
     public RealmQuery<EPGChannel> channelQuery(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
@@ -435,18 +319,6 @@ public class AppPreferences {
         return query;
     }
 
-    public RealmQuery<EPGChannel> queryChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
-    public RealmQuery<EPGChannel> getChannels(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
-    public RealmQuery<EPGChannel> search(CategoryModel category, String search, boolean m3u, int sort, boolean archiveOnly) {
-        return channelQuery(category, search, m3u, sort, archiveOnly);
-    }
-
     public RealmQuery<EPGChannel> queryChannelsIn(String search, List<EPGChannel> channels) {
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {
@@ -461,14 +333,6 @@ public class AppPreferences {
 
     public RealmResults<EPGChannel> findChannelsIn(String search, List<EPGChannel> channels) {
         return queryChannelsIn(search, channels).findAllAsync();
-    }
-
-    public RealmResults<EPGChannel> findChannels(String search, List<EPGChannel> channels) {
-        return findChannelsIn(search, channels);
-    }
-
-    public RealmResults<EPGChannel> filter(String search, List<EPGChannel> channels) {
-        return findChannelsIn(search, channels);
     }
 
     public RealmQuery<SeriesModel> getSeriesQuery(CategoryModel category, String search, boolean m3u, int order) {
@@ -501,16 +365,8 @@ public class AppPreferences {
         return realm.where(MovieModel.class).equalTo("name", name).findFirst();
     }
 
-    public MovieModel findMovieByName(String name) {
-        return getMovieByName(name);
-    }
-
     public MovieModel getMovieByStreamId(String streamId) {
         return realm.where(MovieModel.class).equalTo("stream_id", streamId).findFirst();
-    }
-
-    public MovieModel findMovieById(String streamId) {
-        return getMovieByStreamId(streamId);
     }
 
     private <T extends RealmObject> List<String> names(Class<T> clazz, String flag, Function<T, String> name) {
@@ -573,10 +429,6 @@ public class AppPreferences {
 
     public void setRecentSeries(List<ResumeSeriesModel> recents) {
         write("recent_series", recents);
-    }
-
-    public void setResumeSeries(List<ResumeSeriesModel> recents) {
-        setRecentSeries(recents);
     }
 
     public void setFavorite(String name, boolean favorite, ChangeCallback callback) {

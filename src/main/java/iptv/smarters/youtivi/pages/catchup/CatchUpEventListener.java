@@ -15,7 +15,6 @@ import iptv.smarters.youtivi.models.CategoryModel;
 import iptv.smarters.youtivi.models.EPGChannel;
 
 import java.io.Serializable;
-import java.util.List;
 
 public final class CatchUpEventListener implements Callback3 {
     public final CatchUpFragment fragment;
@@ -36,13 +35,13 @@ public final class CatchUpEventListener implements Callback3 {
                 CategoryModel category = (CategoryModel) item;
                 if (clicked) {
                     if (f.selectedCategory != position) {
-                        if (AdultIds.LIVE_IDS.contains(category.getId())) {
+                        if (AdultIds.liveIds.contains(category.getId())) {
                             f.showLock(position);
                         } else {
                             f.selectedCategory = position;
-                            if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.loadingDialog.getCustomCategoryNames().size()) {
-                                String name = (String) f.loadingDialog.getCustomCategoryNames().get(position - MyApp.PAGE_LIMIT);
-                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.getContext()).findChannels("", (List<EPGChannel>) f.loadingDialog.getCustomCategoryChannels(name));
+                            if (position > MyApp.PAGE_LIMIT - 1 && position < MyApp.PAGE_LIMIT + f.preferences.getCustomGroupNames().size()) {
+                                String name = f.preferences.getCustomGroupNames().get(position - MyApp.PAGE_LIMIT);
+                                f.channels = iptv.smarters.youtivi.base.helper.AppPreferences.getInstance(f.getContext()).findChannelsIn("", f.preferences.getGroupChannels(name));
                                 f.channels.addChangeListener(new CategoryLoadedCallback(f, 0));
                             } else {
                                 f.loadChannels(new ChannelsLoadedCallback(f, 2));

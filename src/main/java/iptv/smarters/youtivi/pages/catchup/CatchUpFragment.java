@@ -27,7 +27,6 @@ import app.callbacks.ChannelsCallback;
 
 import app.live.ResponseCallback;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -170,7 +169,6 @@ public class CatchUpFragment extends BaseFragment {
                 }
 
                 if (gridView != null && gridView.getLayoutManager() != null) {
-                    // Scroll to the position
                     gridView.getLayoutManager().scrollToPosition(position);
 
                     // Try to find the ViewHolder for the position
@@ -189,7 +187,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWordModels(getContext());
+        wordModels = LocaleHelper.loadWords(getContext());
         binding.titleText.setText(wordModels.getCatch_up());
     }
 
@@ -203,7 +201,7 @@ public class CatchUpFragment extends BaseFragment {
 
         channelAdapter.updateChannels(selectedChannel, channels);
         if (!channels.isEmpty()) {
-            if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdultCategory(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 selectedChannel = 0;
             }
 
@@ -221,7 +219,7 @@ public class CatchUpFragment extends BaseFragment {
             selectedChannel = 0;
             loadChannels(new ChannelsLoadedCallback(this, 3));
             channels.load();
-            if (AdultIds.isAdult(loadingDialog, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
+            if (AdultIds.isAdultCategory(preferences, ((EPGChannel) channels.get(selectedChannel)).getCategory_id(), ((EPGChannel) channels.get(selectedChannel)).getCategory_name())) {
                 binding.categoriesGrid.requestFocus();
             } else if (((EPGChannel) channels.get(selectedChannel)).is_locked()) {
                 showChannelLock((EPGChannel) channels.get(selectedChannel), selectedChannel, 3);
@@ -236,7 +234,6 @@ public class CatchUpFragment extends BaseFragment {
         focusPositions[0] = selectedCategory;
         focusPositions[1] = selectedChannel;
         focusColumn = 1;
-        // Initialize focus handler and runnable
         focusHandler = new Handler(Looper.getMainLooper());
         focusRunnable = new FocusRunnable(20, this);
     }
@@ -340,7 +337,7 @@ public class CatchUpFragment extends BaseFragment {
     public final void fetchEpg() {
         binding.loadingFlipper.showNext();
         try {
-            ApiClient.create(loadingDialog.getServerUrl()).getCatchupEpg(loadingDialog.getUsername(), loadingDialog.getPassword(), ((EPGChannel) channels.get(selectedChannel)).getStream_id())
+            ApiClient.create(preferences.getServerUrl()).getCatchupEpg(preferences.getUsername(), preferences.getPassword(), ((EPGChannel) channels.get(selectedChannel)).getStream_id())
                     .enqueue(new PageCallbacks(14, this));
         } catch (Exception e) {
             epgList = new ArrayList<>();
@@ -351,29 +348,29 @@ public class CatchUpFragment extends BaseFragment {
     }
 
     public final void showChannelLock(EPGChannel channel, int channelPosition, int action) {
-        FragmentManager k_ = getChildFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
-        Fragment existing = k_.findFragmentByTag("fragment_channel_lock");
+        FragmentManager fm = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+        Fragment existing = fm.findFragmentByTag("fragment_channel_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
-        PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
+        PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new ChannelLockResultListener(this, action, channelPosition, channel, 4);
-        dialog.show(k_, "fragment_channel_lock");
+        dialog.show(fm, "fragment_channel_lock");
     }
 
     public final void showLock(int currentPosition) {
-        FragmentManager k_ = getChildFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(k_, k_);
-        Fragment existing = k_.findFragmentByTag("fragment_lock");
+        FragmentManager fm = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+        Fragment existing = fm.findFragmentByTag("fragment_lock");
         if (existing != null) {
             FragmentTransactions.removeFragment(transaction, existing, null, false);
             return;
         }
-        PinEntryFragment dialog = PinEntryFragment.newInstance(loadingDialog.getParentalPin());
+        PinEntryFragment dialog = PinEntryFragment.newInstance(preferences.getParentalPin());
         dialog.listener = new DialogController(currentPosition, 14, this);
-        dialog.show(k_, "fragment_lock");
+        dialog.show(fm, "fragment_lock");
     }
 
     public final void updateEpgDetails() {
@@ -410,7 +407,7 @@ public class CatchUpFragment extends BaseFragment {
 
 
     public final void loadChannels(ChannelsCallback callback) {
-        channels = AppPreferences.getInstance(getContext()).queryChannels((CategoryModel) categories.get(selectedCategory), "", loadingDialog.isAdultLocked(), loadingDialog.getSortType(), true).findAllAsync();
+        channels = AppPreferences.getInstance(getContext()).channelQuery((CategoryModel) categories.get(selectedCategory), "", preferences.isM3uMode(), preferences.getLiveSort(), true).findAllAsync();
         channels.addChangeListener(new ResponseCallback(callback, 1));
     }
 
@@ -427,9 +424,9 @@ public class CatchUpFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (this.binding != null)
             return this.binding.getRoot();
-        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131624005, viewGroup, false, null);
+        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, iptv.smarters.youtivi.R.layout.fragment_catch_up, viewGroup, false, null);
 
-        if (LocaleHelper.isTv(getContext())) {
+        if (LocaleHelper.isTvDevice(getContext())) {
             binding.categoriesGrid.setNumColumns(1);
             binding.categoriesGrid.setLoop(false);
             binding.categoriesGrid.setPreserveFocusAfterLayout(true);
@@ -444,44 +441,42 @@ public class CatchUpFragment extends BaseFragment {
             binding.programsGrid.setPreserveFocusAfterLayout(true);
 
         } else {
-            // Set layout managers for each grid
-            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-            binding.daysGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.categoriesGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            binding.channelsGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            binding.daysGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             binding.programsGrid.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         }
         // Add item decoration for rightmost GridView
-        int spacing = getResources().getDimensionPixelSize(2131165793);
+        int spacing = getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
         binding.programsGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         categories = MyApp.catchUpCategories;
         if (categories.isEmpty()) {
             Toast.makeText(getContext(), "No Catch up categories", Toast.LENGTH_SHORT).show();
         } else {
-            categoryAdapter = new CatchUpCategoryAdapter(getContext(), categories, loadingDialog.isAdultLocked(), selectedCategory,
+            categoryAdapter = new CatchUpCategoryAdapter(getContext(), categories, preferences.isM3uMode(), selectedCategory,
                     new CatchUpEventListener(this, 0));
             binding.categoriesGrid.setAdapter(categoryAdapter);
             binding.categoriesGrid.setSelectedPosition(selectedCategory);
-            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + loadingDialog.getCustomCategoryNames().size()) {
+            if (selectedCategory > MyApp.PAGE_LIMIT - 1 && selectedCategory < MyApp.PAGE_LIMIT + preferences.getCustomGroupNames().size()) {
 
-                if (!loadingDialog.getCustomCategoryNames().isEmpty()) {
-                    String category_nmae = (String) loadingDialog.getCustomCategoryNames().get(selectedCategory - MyApp.PAGE_LIMIT);
-                    List<EPGChannel> items = (List<EPGChannel>) loadingDialog.getCustomCategoryChannels(category_nmae);
-                    channels = AppPreferences.getInstance(getContext()).findChannels("", items);
+                if (!preferences.getCustomGroupNames().isEmpty()) {
+                    String categoryName = preferences.getCustomGroupNames().get(selectedCategory - MyApp.PAGE_LIMIT);
+                    List<EPGChannel> items = preferences.getGroupChannels(categoryName);
+                    channels = AppPreferences.getInstance(getContext()).findChannelsIn("", items);
                     channels.addChangeListener(new CategoryLoadedCallback(this, 0));
                 }
             } else
                 loadChannels(new ChannelsLoadedCallback(this, 2));
 
-            selectedChannel = loadingDialog.getLastChannelPosition();
+            selectedChannel = preferences.getLastChannelIndex();
             channelAdapter = new CatalogAdapter(getContext(), channels, selectedChannel, new ChannelClickHandler(2, this));
             binding.channelsGrid.setAdapter(channelAdapter);
 
             dayAdapter = new CatchupDateAdapter(new ArrayList(), new CatchUpEventListener(this, 1));
             binding.daysGrid.setAdapter(dayAdapter);
-            // Initialize event adapter
-            ((SharedPreferences) loadingDialog.sharedPreferences).getInt("time_format", 0);
+            preferences.sharedPreferences.getInt("time_format", 0);
             eventAdapter = new CatalogAdapter(getContext(), new ArrayList(), new CatchUpEventListener(this, 2));
             binding.programsGrid.setAdapter(eventAdapter);
 

@@ -64,7 +64,7 @@ public class FutebolActivity extends Activity {
             if (activity == null) {
                 return;
             }
-            activity.runOnUiThread(new FutebolActivity$ShowToastRunnable(activity, message));
+            activity.runOnUiThread(new ShowToastRunnable(activity, message));
         }
     }
 
@@ -252,12 +252,12 @@ public class FutebolActivity extends Activity {
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         DataSource.Factory dataSourceFactory = PlayerFactory.dataSourceFactory(this, appPreferences.getUserAgent());
-        DefaultDrmSessionManagerProvider defaultBandwidthMeter = new DefaultDrmSessionManagerProvider();
-        defaultBandwidthMeter.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this, appPreferences.getUserAgent()));
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        drmProvider.setDrmHttpDataSourceFactory(PlayerFactory.httpDataSourceFactory(this, appPreferences.getUserAgent()));
 
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this);
         defaultMediaSourceFactory.setDataSourceFactory(dataSourceFactory);
-        defaultMediaSourceFactory.setDrmSessionManagerProvider(defaultBandwidthMeter);
+        defaultMediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
         player = builder
                 .setMediaSourceFactory(defaultMediaSourceFactory)
                 .setRenderersFactory(PlayerFactory.renderersFactory(this, true))

@@ -197,12 +197,10 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
             if (player != null) {
                 if (player.getPlayWhenReady()) {
                     player.setPlayWhenReady(false);
-                    // Toggle the play/pause button icon
-                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_play); // Set play icon
+                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_play);
                 } else {
                     player.setPlayWhenReady(true);
-                    // Toggle the play/pause button icon
-                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause); // Set pause icon
+                    playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause);
                 }
             }
 
@@ -307,11 +305,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         player = playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory).setRenderersFactory(PlayerFactory.renderersFactory(this, true)).build();
         player.setTrackSelectionParameters(parameters);
 
-        // Add listener to handle playback events
         player.addListener(new MobilePlayerEventListener(this));
         player.addAnalyticsListener(new PlayerAnalyticsListener(this));
-        AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
-        player.setAudioAttributes(audioAttributes, true);
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
         player.setPlayWhenReady(true);
         playerView.setPlayer(player);
 
@@ -345,7 +341,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     }
 
     public final void resetSeekCounter() {
-        seekCountdown = 10; // Reset countdown to 10
+        seekCountdown = 10;
         hideRunnable = new CountdownRunnable(5, this);
         hideRunnable.run();
 
@@ -474,7 +470,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         DateTimeUtils.setupActivity(this);
 
         settings = new AppPreferences(this, 0);
-        words = LocaleHelper.getWords(this);
+        words = LocaleHelper.loadWords(this);
 
         contentFrame = findViewById(R.id.content_frame);
         playerView = findViewById(R.id.player_view);
@@ -483,9 +479,9 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         subtitleView = findViewById(R.id.exo_subtitles);
         subtitleView.setVisibility(View.GONE);
         CaptionStyleCompat captionStyle = new CaptionStyleCompat(Color.parseColor(settings.getSubtitleTextColor()), Color.parseColor(settings.getSubtitleBackgroundColor()), 0, 0, 0, null);
-        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleTextSize());
         playerView.getSubtitleView().setStyle(captionStyle);
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleTextSize());
         subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackgroundColor()));
         subtitleView.setTextColor(Color.parseColor(settings.getSubtitleTextColor()));
 
@@ -510,14 +506,13 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         titleTv = findViewById(R.id.title);
 
         progressBar = findViewById(R.id.progress_bar);
-        progressBar.setMax(100); // Set progress bar range to 0-100
+        progressBar.setMax(100);
 
         ImageView bdroundOverlayImageView = findViewById(R.id.bdroundImage);
         bdroundOverlayImageView.setOnClickListener(new MobilePlayerClickListener(this, 0));
 
         progressBar.setOnSeekBarChangeListener(this);
 
-        // Set listeners for the buttons
         rewindButton.setOnClickListener(this);
         playPauseButton.setOnClickListener(this);
         forwardButton.setOnClickListener(this);
@@ -561,13 +556,13 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         stream_id = getIntent().getStringExtra("stream_id");
 
         if (settings.isM3uMode()) {
-            movie = AppPreferences.getInstance(this).findMovieByName(name);
+            movie = AppPreferences.getInstance(this).getMovieByName(name);
 
         } else {
             if (stream_id.isEmpty()) {
-                movie = AppPreferences.getInstance(this).findMovieByName(name);
+                movie = AppPreferences.getInstance(this).getMovieByName(name);
             } else {
-                movie = AppPreferences.getInstance(this).findMovieById(stream_id);
+                movie = AppPreferences.getInstance(this).getMovieByStreamId(stream_id);
             }
 
         }
@@ -585,7 +580,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (settings.isM3uMode()) {
             url = movie.getUrl();
         } else {
-            url = LocaleHelper.buildMovieUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
+            url = LocaleHelper.buildStreamUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
         }
 
         time = movie.getTime();
@@ -667,7 +662,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     @Override
     public final void onSubtitleLinkLoaded(JSONObject jSubtitleModel) {
         if (jSubtitleModel != null) {
-            SubtitleLinkModel subtitleLinkModel = (SubtitleLinkModel) new Gson().fromJson(jSubtitleModel.toString(), SubtitleLinkModel.class);
+            SubtitleLinkModel subtitleLinkModel = new Gson().fromJson(jSubtitleModel.toString(), SubtitleLinkModel.class);
             if (player != null) {
                 subtitleView.setVisibility(View.VISIBLE);
                 subtitleView.setPlayer(player);
@@ -685,7 +680,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
         if (jsubtitle_lang_list != null) {
             try {
 
-                SubtitleModel subtitleModel = (SubtitleModel) new Gson().fromJson(jsubtitle_lang_list.toString(), SubtitleModel.class);
+                SubtitleModel subtitleModel = new Gson().fromJson(jsubtitle_lang_list.toString(), SubtitleModel.class);
                 if (!subtitleModel.getDataModels().isEmpty()) {
                     showSubtitleTracks(LocaleHelper.toSubtitleList(subtitleModel.getDataModels()));
                 } else {

@@ -41,7 +41,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
     public PlayerHideRunnable hideAspectLabelTask = new PlayerHideRunnable(this, 1);
     public WordModels words = new WordModels();
     public MovieModel movie;
-    public ConfirmDialogFragment progressDialog;
+    public ConfirmDialogFragment exitDialog;
     public AspectRatioFrameLayout aspectRatioLayout;
     public View progressBar;
     public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
@@ -61,7 +61,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         setContentView(R.layout.layout_movie_player);
         DateTimeUtils.setupActivity(this);
         settings = new AppPreferences(this, 0);
-        words = LocaleHelper.getWords(this);
+        words = LocaleHelper.loadWords(this);
 
         playerView = findViewById(R.id.player_view);
         aspectRatioLayout = findViewById(R.id.aspect_ratio_layout);
@@ -93,15 +93,15 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         tmdbId = getIntent().getStringExtra("tmdb_id");
         categoryName = getIntent().getStringExtra("category_name");
         if (settings.isM3uMode() || streamId == null || streamId.isEmpty()) {
-            movie = AppPreferences.getInstance(this).findMovieByName(name);
+            movie = AppPreferences.getInstance(this).getMovieByName(name);
         } else {
-            movie = AppPreferences.getInstance(this).findMovieById(streamId);
+            movie = AppPreferences.getInstance(this).getMovieByStreamId(streamId);
         }
         titleText.setText(name);
         if (settings.isM3uMode()) {
             streamUrl = movie.getUrl();
         } else {
-            streamUrl = LocaleHelper.buildMovieUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
+            streamUrl = LocaleHelper.buildStreamUrl(settings.getServerUrl(), settings.getUsername(), settings.getPassword(), movie.getStream_id(), movie.getExtension());
         }
         controlsLayout.setVisibility(View.VISIBLE);
         playButton.requestFocus();
@@ -199,7 +199,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
         if (getSupportFragmentManager().findFragmentByTag("fragment_exit") != null) {
             return;
         }
-        progressDialog = openExitDialog(words, new PlayerControlListener(this, 0));
+        exitDialog = openExitDialog(words, new PlayerControlListener(this, 0));
     }
 
     @Override

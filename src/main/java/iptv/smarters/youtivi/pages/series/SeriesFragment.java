@@ -1,7 +1,6 @@
 package iptv.smarters.youtivi.pages.series;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
 
@@ -23,7 +23,6 @@ import app.player.listeners.ResultCallback;
 
 import com.google.gson.Gson;
 
-import io.realm.Realm;
 
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
@@ -35,7 +34,6 @@ import iptv.smarters.youtivi.models.InfoSerie;
 import iptv.smarters.youtivi.models.ResumeSeriesModel;
 import iptv.smarters.youtivi.models.Season;
 import iptv.smarters.youtivi.models.SeriesModel;
-import iptv.smarters.youtivi.models.WordModels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +41,6 @@ import java.util.List;
 public class SeriesFragment extends BaseFragment {
     public ChannelScreenBinding binding;
     public HostActivity activity;
-    public AppPreferences preferences;
-    public WordModels labels = new WordModels();
-    public SeriesModel series;
     public SeriesModel seriesModel;
     public InfoSerie seriesInfo;
     public ArrayList backdropUrls = new ArrayList();
@@ -79,7 +74,7 @@ public class SeriesFragment extends BaseFragment {
                 return season;
             }
         }
-        return new Season(fragment.labels.getSeason() + " " + number, Integer.parseInt(number), "");
+        return new Season(fragment.wordModels.getSeason() + " " + number, Integer.parseInt(number), "");
     }
 
     @Override
@@ -92,8 +87,7 @@ public class SeriesFragment extends BaseFragment {
             categoryName = getArguments().getString("category_name");
         }
         preferences = AppPreferences.getInstance(getContext());
-        labels = wordModels;
-        series = seriesModel = preferences.realm.where(SeriesModel.class).equalTo("name", name).findFirst();
+        seriesModel = preferences.realm.where(SeriesModel.class).equalTo("name", name).findFirst();
     }
 
     @Override
@@ -110,14 +104,14 @@ public class SeriesFragment extends BaseFragment {
         seasonAdapter.source = new ArrayList();
         seasonAdapter.selectedPosition = -1;
         seasonAdapter.listener = new SeasonSelectionFunction(this, 0);
-        binding.rightGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        binding.rightGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.rightGrid.setAdapter(seasonAdapter);
 
         episodeAdapter = new EpisodeAdapter();
         episodeAdapter.context = getContext();
         episodeAdapter.focusedPosition = -1;
         episodeAdapter.listener = new SeasonSelectionFunction(this, 1);
-        binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.leftGrid.setAdapter(episodeAdapter);
 
         binding.backButton.setOnFocusChangeListener(new ActivityFlagFocusListener(this, 0));
@@ -129,7 +123,7 @@ public class SeriesFragment extends BaseFragment {
         binding.cancelButton.setOnClickListener(new PageCallbacks(21, this));
 
         binding.contentSwitcher.showNext();
-        ApiClient.create(loadingDialog.getServerUrl()).getSeriesInfo(loadingDialog.getUsername(), loadingDialog.getPassword(), seriesId)
+        ApiClient.create(preferences.getServerUrl()).getSeriesInfo(preferences.getUsername(), preferences.getPassword(), seriesId)
                 .enqueue(new SeriesInfoCallback(this, new ResultCallback(2, this)));
         handler.postDelayed(scrollRunnable, 5000L);
         return binding.getRoot();
@@ -137,19 +131,19 @@ public class SeriesFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        labels = wordModels = LocaleHelper.getWordModels(getContext());
-        binding.searchButton.setText(labels.getPlay());
+        wordModels = LocaleHelper.loadWords(getContext());
+        binding.searchButton.setText(wordModels.getPlay());
         binding.nameText.setText(name);
     }
 
     public final void updateFavoriteIcon() {
-        binding.cancelButton.setText(isFavorite ? labels.getRemove_favorites() : labels.getAdd_to_favorite());
+        binding.cancelButton.setText(isFavorite ? wordModels.getRemove_favorites() : wordModels.getAdd_to_favorite());
     }
 
     public final void toggleFavorite() {
-        if (series == null) return;
+        if (seriesModel == null) return;
         isFavorite = !isFavorite;
-        ((Realm) preferences.realm).executeTransaction(new PageCallbacks(18, this));
+        preferences.realm.executeTransaction(new PageCallbacks(18, this));
         updateFavoriteIcon();
         getParentFragmentManager().setFragmentResult("series_changed", new Bundle());
     }
@@ -159,15 +153,15 @@ public class SeriesFragment extends BaseFragment {
         seasonAdapter.source = seasons;
         seasonAdapter.notifyDataSetChanged();
         if (seasons.isEmpty()) return;
-        int season = series != null && series.getSeason_pos() < seasons.size() ? series.getSeason_pos() : 0;
-        episodePosition = series != null ? series.getEpisode_pos() : 0;
+        int season = seriesModel != null && seriesModel.getSeason_pos() < seasons.size() ? seriesModel.getSeason_pos() : 0;
+        episodePosition = seriesModel != null ? seriesModel.getEpisode_pos() : 0;
         new SeasonSelectionFunction(this, 0).invoke(seasons.get(season), season, true);
         episodeAdapter.focusedPosition = episodePosition;
         handler.postDelayed(new FocusRequestRunnable(this, 4), 300L);
     }
 
     public final int stableId(String key) {
-        return ((SharedPreferences) preferences.preferences).getInt(key, 0);
+        return preferences.sharedPreferences.getInt(key, 0);
     }
 
     public final void showSeason(Season season, int position) {
@@ -184,9 +178,9 @@ public class SeriesFragment extends BaseFragment {
         resume.setName(name);
         resume.setSeason_pos(seasonPosition);
         resume.setEpisode_pos(position);
-        ((Realm) preferences.realm).executeTransaction(new RecentSeriesUpdater(resume, 0));
+        preferences.realm.executeTransaction(new RecentSeriesUpdater(resume, 0));
         new ResumeSeriesLoader(this, 0).onComplete();
-        Intent intent = new Intent(getContext(), LocaleHelper.isTv(getContext()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
+        Intent intent = new Intent(getContext(), LocaleHelper.isTvDevice(getContext()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("season_pos", seasonPosition);
         intent.putExtra("episode_pos", position);

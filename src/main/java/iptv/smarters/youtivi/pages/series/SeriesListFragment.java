@@ -13,7 +13,6 @@ import app.player.listeners.RealmCallback;
 import app.player.listeners.SpinnerSelectionListener;
 import app.player.listeners.TaskRunnable;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -23,6 +22,7 @@ import android.view.ViewGroup;
 import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.RealmResults;
 
@@ -63,10 +63,10 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false, null);
+        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_series, container, false, null);
         setupViews();
 
-        if (LocaleHelper.isTv(getContext())) {
+        if (LocaleHelper.isTvDevice(getContext())) {
             binding.leftGrid.setNumColumns(1);
             binding.leftGrid.setLoop(false);
             binding.leftGrid.setPreserveFocusAfterLayout(true);
@@ -75,12 +75,12 @@ public class SeriesListFragment extends BaseFragment {
             binding.rightGrid.setLoop(false);
             binding.rightGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            binding.leftGrid.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             binding.rightGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
         loadData();
 
-        categoryAdapter = new CategoryAdapter(getContext(), filteredCategories, selectedPositions[0], loadingDialog.isParentalControlEnabled(), false, new CallbackDispatcher(7, this));
+        categoryAdapter = new CategoryAdapter(getContext(), filteredCategories, selectedPositions[0], preferences.isM3uMode(), false, new CallbackDispatcher(7, this));
         binding.leftGrid.setAdapter(categoryAdapter);
         binding.leftGrid.setSelectedPosition(selectedPositions[0]);
         binding.leftGrid.requestFocus();
@@ -93,7 +93,7 @@ public class SeriesListFragment extends BaseFragment {
         sortOptions = LocaleHelper.getSortOptions(wordModels);
         SortOptionsAdapter sortAdapter = new SortOptionsAdapter(getContext(), sortOptions);
         binding.sortSpinner.setAdapter(sortAdapter);
-        binding.sortSpinner.setSelection(((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1));
+        binding.sortSpinner.setSelection(preferences.sharedPreferences.getInt("series_order", 1));
         binding.sortSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
 
         binding.filterInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
@@ -110,7 +110,7 @@ public class SeriesListFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        wordModels = LocaleHelper.getWords(getContext());
+        wordModels = LocaleHelper.loadWords(getContext());
         binding.emptyText.setText(wordModels.getSeries());
         binding.filterInput.setHint(wordModels.getStr_search_category());
         binding.searchInput.setHint(wordModels.getSearch());
@@ -120,7 +120,7 @@ public class SeriesListFragment extends BaseFragment {
     public final boolean handleKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
-                case 19: // Up
+                case KeyEvent.KEYCODE_DPAD_UP:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] == 0) {
                         return binding.filterInput.requestFocus();
                     }
@@ -129,7 +129,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 20: // Down
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (binding.sortSpinner.hasFocus() || binding.searchInput.hasFocus()) {
                         binding.rightGrid.requestFocus();
                         return true;
@@ -138,7 +138,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 21: // Left
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (binding.rightGrid.hasFocus() && (focusPositions[1] % 5) == 0) {
                         binding.leftGrid.requestFocus();
                         return true;
@@ -150,7 +150,7 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 22: // Right
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (binding.leftGrid.hasFocus()) {
                         if (binding.rightGrid.getAdapter().getItemCount() > 0) {
                             binding.rightGrid.requestFocus();
@@ -163,14 +163,14 @@ public class SeriesListFragment extends BaseFragment {
                         return true;
                     }
                     break;
-                case 89: //Page UP
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] > 10) {
                         binding.leftGrid.setSelectedPosition(focusPositions[0] -= 10);
                     } else if (binding.rightGrid.hasFocus() && focusPositions[1] > 10) {
                         binding.rightGrid.setSelectedPosition(focusPositions[1] -= 10);
                     }
                     break;
-                case 90: //Page Down
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (binding.leftGrid.hasFocus() && focusPositions[0] < (filteredCategories.size() - 11)) {
                         binding.leftGrid.setSelectedPosition(focusPositions[0] += 10);
                     } else if (binding.rightGrid.hasFocus() && focusPositions[1] < (seriesResult.size()-11)) {
@@ -183,13 +183,12 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        allCategories = loadingDialog.withoutHidden(MyApp.episodeCache, 2);
+        allCategories = preferences.withoutHidden(MyApp.episodeCache, 2);
         filterCategories();
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
                 final var c = (CategoryModel) filteredCategories.get(i);
-                AppPreferences appPreferences = AppPreferences.getInstance(getContext());
-                boolean hasSeries = appPreferences.getSeriesQuery(c, "", loadingDialog.isParentalControlEnabled(), 0).count() > 0;
+                boolean hasSeries = AppPreferences.getInstance(getContext()).getSeriesQuery(c, "", preferences.isM3uMode(), 0).count() > 0;
                 if (hasSeries) {
                     selectedPositions[0] = i;
                     break;
@@ -211,14 +210,14 @@ public class SeriesListFragment extends BaseFragment {
         }
     }
 
-    public final void loadSeries(DeferredTask R) {
+    public final void loadSeries(DeferredTask task) {
         seriesResult = AppPreferences.getInstance(getContext())
                 .getSeriesQuery((CategoryModel) filteredCategories.get(selectedPositions[0]),
                         searchTexts[1],
-                        loadingDialog.isParentalControlEnabled(),
-                        ((SharedPreferences) loadingDialog.preferences).getInt("series_order", 1))
+                        preferences.isM3uMode(),
+                        preferences.sharedPreferences.getInt("series_order", 1))
                 .findAllAsync();
-        seriesResult.addChangeListener(new RealmCallback(this, R, 1));
+        seriesResult.addChangeListener(new RealmCallback(this, task, 1));
     }
     
     @Override
@@ -245,7 +244,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (allCategories.size() != loadingDialog.withoutHidden(MyApp.episodeCache, 2).size()) {
+        if (allCategories.size() != preferences.withoutHidden(MyApp.episodeCache, 2).size()) {
             loadData();
         }
 
@@ -253,18 +252,18 @@ public class SeriesListFragment extends BaseFragment {
         categoryAdapter.notifyItemChanged(2);
 
         binding.rightGrid.setFocusable(true);
-        binding.rightGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         binding.leftGrid.setFocusable(true);
-        binding.leftGrid.setDescendantFocusability(131072); // FOCUS_AFTER_DESCENDANTS
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         restoreFocus();
     }
     @Override
     public final void onPause() {
         super.onPause();
         binding.rightGrid.setFocusable(false);
-        binding.rightGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+        binding.rightGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         binding.leftGrid.setFocusable(false);
-        binding.leftGrid.setDescendantFocusability(393216); // FOCUS_BLOCK_DESCENDANTS
+        binding.leftGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 
 }

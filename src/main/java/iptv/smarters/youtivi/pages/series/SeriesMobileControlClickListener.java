@@ -16,7 +16,6 @@ public final class SeriesMobileControlClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int requestCode = SeriesMobilePlayerActivity.REQUEST_CODE;
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (this.activity.isInPictureInPictureMode()) {
                         this.activity.finish();
@@ -28,17 +27,15 @@ public final class SeriesMobileControlClickListener implements View.OnClickListe
                 }
                 return;
             case 1:
-                int requestCode2 = SeriesMobilePlayerActivity.REQUEST_CODE;
-                if (this.activity.controlsLayout.getVisibility() == 0) {
+                if (this.activity.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.activity.handler.removeCallbacks(this.activity.hideControlsRunnable);
-                    this.activity.controlsLayout.setVisibility(8);
+                    this.activity.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                int requestCode3 = SeriesMobilePlayerActivity.REQUEST_CODE;
-                if (this.activity.controlsLayout.getVisibility() == 8) {
-                    this.activity.controlsLayout.setVisibility(0);
+                if (this.activity.controlsLayout.getVisibility() == View.GONE) {
+                    this.activity.controlsLayout.setVisibility(View.VISIBLE);
                     this.activity.startHideTimer();
                     return;
                 }

@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.DialogDismissListener;
 import app.dialog.ExitNextListener;
 
@@ -7,8 +9,8 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     public final int action;
     public final SeriesMobilePlayerActivity activity;
 
-    public SeriesMobilePlayerCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int i) {
-        this.action = i;
+    public SeriesMobilePlayerCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesMobilePlayerActivity;
     }
 
@@ -46,15 +48,15 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
             case 1:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
-                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity.startHideTimer();
                 seriesMobilePlayerActivity.defaultFocusView.requestFocus();
                 return;
             default:
                 SeriesMobilePlayerActivity playerActivity = this.activity;
-                int i = playerActivity.episodeIndex;
-                if (i < playerActivity.episodes.size() - 1) {
-                    playerActivity.episodeIndex = i + 1;
+                int index = playerActivity.episodeIndex;
+                if (index < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = index + 1;
                     playerActivity.releasePlayer();
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;
@@ -70,7 +72,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
             case 0:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 seriesMobilePlayerActivity.resumeDialog.dismiss();
-                seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity.defaultFocusView.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
@@ -89,9 +91,8 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     }
 
     public void restartPlayback() {
-        int i = SeriesMobilePlayerActivity.REQUEST_CODE;
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        seriesMobilePlayerActivity.controlsLayout.setVisibility(0);
+        seriesMobilePlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesMobilePlayerActivity.startPlayback(0L, seriesMobilePlayerActivity.streamUrl);
         seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
         seriesMobilePlayerActivity.startHideTimer();

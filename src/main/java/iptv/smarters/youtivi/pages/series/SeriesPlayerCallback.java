@@ -1,5 +1,7 @@
 package iptv.smarters.youtivi.pages.series;
 
+import android.view.View;
+
 import app.dialog.DialogDismissListener;
 import app.dialog.ExitNextListener;
 
@@ -7,8 +9,8 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     public final int action;
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerCallback(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.action = i;
+    public SeriesPlayerCallback(SeriesPlayerActivity seriesPlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesPlayerActivity;
     }
 
@@ -46,15 +48,15 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
             case 1:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
-                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesPlayerActivity.startHideTimer();
                 seriesPlayerActivity.defaultFocusView.requestFocus();
                 return;
             default:
                 SeriesPlayerActivity playerActivity = this.activity;
-                int i = playerActivity.episodeIndex;
-                if (i < playerActivity.episodes.size() - 1) {
-                    playerActivity.episodeIndex = i + 1;
+                int index = playerActivity.episodeIndex;
+                if (index < playerActivity.episodes.size() - 1) {
+                    playerActivity.episodeIndex = index + 1;
                     playerActivity.releasePlayer();
                     playerActivity.playEpisode(playerActivity.episodeIndex);
                     return;
@@ -70,7 +72,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
                 seriesPlayerActivity.resumeDialog.dismiss();
-                seriesPlayerActivity.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
                 seriesPlayerActivity.seekBar.setFocusable(false);
                 seriesPlayerActivity.defaultFocusView.requestFocus();
                 seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
@@ -90,9 +92,8 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     }
 
     public void restartPlayback() {
-        int i = SeriesPlayerActivity.REQUEST_CODE;
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        seriesPlayerActivity.controlsLayout.setVisibility(0);
+        seriesPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
         seriesPlayerActivity.startPlayback(0L, seriesPlayerActivity.streamUrl);
         seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
         seriesPlayerActivity.startHideTimer();

@@ -1,13 +1,14 @@
 package iptv.smarters.youtivi.pages.series;
 
 import android.os.SystemClock;
+import android.view.View;
 
 public final class SeriesPlayerTimerTask implements Runnable {
     public final int action;
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerTimerTask(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.action = i;
+    public SeriesPlayerTimerTask(SeriesPlayerActivity seriesPlayerActivity, int action) {
+        this.action = action;
         this.activity = seriesPlayerActivity;
     }
 
@@ -16,13 +17,13 @@ public final class SeriesPlayerTimerTask implements Runnable {
         switch (action) {
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
-                int i = seriesPlayerActivity.controlsCountdown;
-                if (i < 1) {
+                int countdown = seriesPlayerActivity.controlsCountdown;
+                if (countdown < 1) {
                     seriesPlayerActivity.showControls(false);
-                    seriesPlayerActivity.controlsLayout.setVisibility(8);
+                    seriesPlayerActivity.controlsLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    seriesPlayerActivity.controlsCountdown = i - 1;
+                    seriesPlayerActivity.controlsCountdown = countdown - 1;
                     seriesPlayerActivity.handler.postAtTime(seriesPlayerActivity.hideControlsRunnable, SystemClock.uptimeMillis() + 1000);
                     return;
                 }
@@ -30,7 +31,7 @@ public final class SeriesPlayerTimerTask implements Runnable {
                 SeriesPlayerActivity playerActivity = this.activity;
                 int seconds = playerActivity.infoCountdown;
                 if (seconds < 1) {
-                    playerActivity.infoLayout.setVisibility(8);
+                    playerActivity.infoLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     playerActivity.infoCountdown = seconds - 1;

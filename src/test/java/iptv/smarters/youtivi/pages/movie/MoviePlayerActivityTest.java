@@ -56,7 +56,7 @@ public class MoviePlayerActivityTest {
 
     private void useSilentProvider(Context context) throws IOException {
         silent = new ServerSocket(0);
-        new AppPreferences(context, 0).preferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+        new AppPreferences(context, 0).sharedPreferences.edit().putString("server_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
     }
 
     private static <T extends FragmentActivity> T startPlayer(Class<T> type, String deviceType) {
@@ -133,7 +133,7 @@ public class MoviePlayerActivityTest {
         assertEquals(2000, player.player.getCurrentPosition());
 
         player.findViewById(R.id.exo_audio).performClick();
-        assertEquals(LocaleHelper.getWords(player).getNo_audio(), ShadowToast.getTextOfLatestToast());
+        assertEquals(LocaleHelper.loadWords(player).getNo_audio(), ShadowToast.getTextOfLatestToast());
 
         player.findViewById(R.id.exo_cc_movie).performClick();
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_subtitle") != null, 5000));
@@ -160,13 +160,13 @@ public class MoviePlayerActivityTest {
         player.findViewById(R.id.exo_movie_add_fav).performClick();
         Host.settle(300);
         assertEquals(player.words.getCant_add_this_movie(), ShadowToast.getTextOfLatestToast());
-        assertFalse(AppPreferences.getInstance(main).findMovieById("209").isIs_favorite());
+        assertFalse(AppPreferences.getInstance(main).getMovieByStreamId("209").isIs_favorite());
     }
 
     @Test
     public void aStreamThatKeepsFailingEndsInTheErrorDialogWhoseExitClosesThePlayer() {
         MainActivity main = Host.openMain(0);
-        new AppPreferences(main, 0).preferences.edit().putString("password", "wrong").commit();
+        new AppPreferences(main, 0).sharedPreferences.edit().putString("password", "wrong").commit();
         MovieMobilePlayerActivity player = startPlayer(MovieMobilePlayerActivity.class, "mobile");
 
         assertTrue(Host.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null, 10000));

@@ -100,7 +100,7 @@ public class PlaylistActivityTest {
 
         assertTrue(Host.waitFor(() -> shadowOf(playlists).peekNextStartedActivity() != null, 20000));
         assertEquals(MainActivity.class.getName(), shadowOf(playlists).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, playlists.prefs.preferences.getInt("playlist_index", -1));
+        assertEquals(1, playlists.prefs.sharedPreferences.getInt("playlist_index", -1));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class PlaylistActivityTest {
         ShadowToast.reset();
         option(playlists, 1, 1);
         assertNull(playlists.getSupportFragmentManager().findFragmentByTag("fragment_add"));
-        assertEquals(playlists.strings.getPlaylist_protected(), ShadowToast.getTextOfLatestToast());
+        assertEquals(playlists.wordModel.getPlaylist_protected(), ShadowToast.getTextOfLatestToast());
         option(playlists, 1, 2);
         ((ConfirmDialogFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_delete")).yesButton.performClick();
         assertTrue(Host.waitFor(() -> StubServers.panel.requests.stream().filter(r -> r.startsWith("POST /device_info")).count() == 4, 10000));
