@@ -15,11 +15,11 @@ public final class ExitNextClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
                 ExitNextDialogFragment fragment = owner;
-                fragment.listener.onExit();
+                fragment.listener.onPlayNext();
                 fragment.dismiss();
                 break;
             default:
-                owner.listener.onPlayNext();
+                owner.listener.onExit();
         }
     }
 }

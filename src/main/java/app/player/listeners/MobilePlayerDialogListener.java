@@ -22,7 +22,7 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
     }
 
     @Override
-    public final void onExit() {
+    public final void onPlayNext() {
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
         switch (action) {
             case 0:
@@ -38,7 +38,7 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
     }
 
     @Override
-    public final void onPlayNext() {
+    public final void onExit() {
         MovieMobilePlayerActivity movieMobilePlayerActivity = activity;
         switch (action) {
             case 0:
@@ -57,12 +57,12 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
 
     @Override
     public final void onConfirm() {
-        onPlayNext();
+        onExit();
     }
 
     @Override
     public final void onFinish() {
-        onExit();
+        onPlayNext();
     }
 
     private final void doNothing() {

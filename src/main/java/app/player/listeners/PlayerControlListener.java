@@ -18,7 +18,7 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     }
 
     @Override
-    public void onExit() {
+    public void onPlayNext() {
         switch (type) {
             case 0:
                 activity.handler.removeCallbacks(activity.hideControlsRunnable);
@@ -32,7 +32,7 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     }
 
     @Override
-    public void onPlayNext() {
+    public void onExit() {
         switch (type) {
             case 0:
                 activity.exitDialog.dismiss();
@@ -48,12 +48,12 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
 
     @Override
     public final void onConfirm() {
-        onPlayNext();
+        onExit();
     }
 
     @Override
     public final void onFinish() {
-        onExit();
+        onPlayNext();
     }
 
     @Override

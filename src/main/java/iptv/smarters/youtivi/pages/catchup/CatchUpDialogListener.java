@@ -18,16 +18,16 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
 
     @Override
     public final void onConfirm() {
-        onPlayNext();
-    }
-
-    @Override
-    public final void onFinish() {
         onExit();
     }
 
     @Override
-    public final void onExit() {
+    public final void onFinish() {
+        onPlayNext();
+    }
+
+    @Override
+    public final void onPlayNext() {
         switch (mode) {
             case 0:
                 CatchUpPlayerActivity activity = this.activity;
@@ -42,7 +42,7 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
     }
 
     @Override
-    public final void onPlayNext() {
+    public final void onExit() {
         switch (mode) {
             case 0:
                 this.activity.finish();

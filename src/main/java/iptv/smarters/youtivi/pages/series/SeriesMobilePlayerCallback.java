@@ -18,12 +18,12 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
 
     @Override
     public final void onConfirm() {
-        onPlayNext();
+        onExit();
     }
 
     @Override
     public final void onFinish() {
-        onExit();
+        onPlayNext();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     }
 
     @Override
-    public void onExit() {
+    public void onPlayNext() {
         switch (action) {
             case 0:
                 restartPlayback();
@@ -67,7 +67,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     }
 
     @Override
-    public void onPlayNext() {
+    public void onExit() {
         switch (action) {
             case 0:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;

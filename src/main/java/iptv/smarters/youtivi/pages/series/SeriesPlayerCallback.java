@@ -18,12 +18,12 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
 
     @Override
     public final void onConfirm() {
-        onPlayNext();
+        onExit();
     }
 
     @Override
     public final void onFinish() {
-        onExit();
+        onPlayNext();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     }
 
     @Override
-    public final void onExit() {
+    public final void onPlayNext() {
         switch (action) {
             case 0:
                 restartPlayback();
@@ -67,7 +67,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     }
 
     @Override
-    public final void onPlayNext() {
+    public final void onExit() {
         switch (action) {
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
