@@ -45,11 +45,11 @@ public final class SeriesAdapter extends RealmListAdapter {
             selectedPosition = position;
             notifyItemChanged(previous);
             notifyItemChanged(position);
-            itemListener.invoke(series, position, true);
+            itemListener.dispatch(series, position, true);
         });
         row.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                itemListener.invoke(series, position, false);
+                itemListener.dispatch(series, position, false);
             }
         });
         row.setSelected(selectedPosition == position);

@@ -23,12 +23,12 @@ public final class CatchUpCallback implements Callback3 {
     }
     
     @Override
-    public final Object invoke(Object o, Object o1, Serializable serializable) {
+    public final Object dispatch(Object item, Object index, Serializable flag) {
         switch (type) {
             case 0:
-                CatchupModel model = (CatchupModel) o;
-                Integer dayIndex = (Integer)o1;
-                boolean dayClicked = (Boolean)serializable;
+                CatchupModel model = (CatchupModel) item;
+                Integer dayIndex = (Integer)index;
+                boolean dayClicked = (Boolean)flag;
                 
                 if (dayClicked) {
                     // Day chosen: show its programmes, preferring the one now playing
@@ -59,9 +59,9 @@ public final class CatchUpCallback implements Callback3 {
                 return null;
                 
             default:
-                CatchUpEpg epg = (CatchUpEpg)o;
-                Integer epgIndex = (Integer)o1;
-                boolean epgClicked = (Boolean)serializable;
+                CatchUpEpg epg = (CatchUpEpg)item;
+                Integer epgIndex = (Integer)index;
+                boolean epgClicked = (Boolean)flag;
                 
                 if (epgClicked) {
                     // Programme chosen: play it if it is archived

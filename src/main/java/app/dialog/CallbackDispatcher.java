@@ -61,11 +61,6 @@ public final class CallbackDispatcher implements Callback3 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2, Serializable arg3) {
-        return dispatch(arg1, arg2, arg3);
-    }
-
-    @Override
     public final Object dispatch(Object arg1, Object arg2, Serializable arg3) {
         switch (tag) {
             case 0: {

@@ -53,12 +53,12 @@ public final class ItemSelectedHandler implements MediaItemCallback {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Serializable serializable) {
+    public final Object dispatch(Object item, Object itemIndex, Serializable flag) {
         switch (this.kind) {
             case 0: {
-                EPGChannel channel = (EPGChannel) obj;
-                Integer itemPosition = (Integer) obj2;
-                boolean clicked = ((Boolean) serializable).booleanValue();
+                EPGChannel channel = (EPGChannel) item;
+                Integer itemPosition = (Integer) itemIndex;
+                boolean clicked = ((Boolean) flag).booleanValue();
                 HomeFragment fragment = this.owner;
                 int channelIndex = 0;
                 if (clicked) {
@@ -136,9 +136,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 return null;
             }
             case 1: {
-                MovieModel movieModel = (MovieModel) obj;
-                Integer itemPosition = (Integer) obj2;
-                boolean clicked = ((Boolean) serializable).booleanValue();
+                MovieModel movieModel = (MovieModel) item;
+                Integer itemPosition = (Integer) itemIndex;
+                boolean clicked = ((Boolean) flag).booleanValue();
                 HomeFragment fragment = this.owner;
                 boolean defaultFlag = false;
                 boolean locked = true;
@@ -180,9 +180,9 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                 return null;
             }
             default: {
-                SeriesModel seriesModel = (SeriesModel) obj;
-                Integer itemPosition = (Integer) obj2;
-                boolean clicked = ((Boolean) serializable).booleanValue();
+                SeriesModel seriesModel = (SeriesModel) item;
+                Integer itemPosition = (Integer) itemIndex;
+                boolean clicked = ((Boolean) flag).booleanValue();
                 HomeFragment fragment = this.owner;
                 boolean atStart = false;
                 if (clicked) {

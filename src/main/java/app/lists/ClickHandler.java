@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 MultiTypeMediaAdapter a0 = (MultiTypeMediaAdapter) owner;
                 CastModel castItem = (CastModel) item;
-                ((CallbackDispatcher) a0.listener).invoke(castItem, position, true);
+                ((CallbackDispatcher) a0.listener).dispatch(castItem, position, true);
                 break;
 
             case 1:
@@ -151,13 +151,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 MultiTypeMediaAdapter a9 = (MultiTypeMediaAdapter) owner;
                 EPGChannel channelItem = (EPGChannel) item;
-                ((MediaItemCallback) a9.listener).invoke(channelItem, position, true);
+                ((MediaItemCallback) a9.listener).dispatch(channelItem, position, true);
                 break;
 
             case 10:
                 MultiTypeMediaAdapter a10 = (MultiTypeMediaAdapter) owner;
                 SeriesModel seriesItem = (SeriesModel) item;
-                ((MediaItemCallback) a10.listener).invoke(seriesItem, position, true);
+                ((MediaItemCallback) a10.listener).dispatch(seriesItem, position, true);
                 break;
 
             case 11:
@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 MultiTypeMediaAdapter a12 = (MultiTypeMediaAdapter) owner;
                 MovieModel movieItem = (MovieModel) item;
-                ((MediaItemCallback) a12.listener).invoke(movieItem, position, true);
+                ((MediaItemCallback) a12.listener).dispatch(movieItem, position, true);
                 break;
 
             case 13:

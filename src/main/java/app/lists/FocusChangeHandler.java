@@ -58,7 +58,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 ItemViewHolder holder = (ItemViewHolder) this.item;
                 View itemView = holder.image;
                 if (hasFocus) {
-                    ((CallbackDispatcher) castAdapter.listener).invoke(item, position, false);
+                    ((CallbackDispatcher) castAdapter.listener).dispatch(item, position, false);
                     itemView.setScaleX(1.0f);
                     itemView.setScaleY(1.0f);
                     itemView.setBackgroundResource(R.drawable.bg_cast_focused);
@@ -171,7 +171,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootZ.setScaleX(1.0f);
                     rootZ.setScaleY(1.0f);
                     title3.setSelected(true);
-                    ((MediaItemCallback) liveAdapter.listener).invoke(channel2, position, false);
+                    ((MediaItemCallback) liveAdapter.listener).dispatch(channel2, position, false);
                 } else {
                     rootZ.setScaleX(0.95f);
                     rootZ.setScaleY(0.95f);
@@ -190,7 +190,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootW.setScaleY(1.0f);
                     title4.setSelected(true);
                     rootW.setBackgroundResource(R.drawable.bg_card_focused);
-                    ((MediaItemCallback) seriesAdapter.listener).invoke(item6, position, false);
+                    ((MediaItemCallback) seriesAdapter.listener).dispatch(item6, position, false);
                 } else {
                     rootW.setScaleX(0.95f);
                     rootW.setScaleY(0.95f);
@@ -230,7 +230,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     rootX2.setScaleY(1.0f);
                     title5x.setSelected(true);
                     rootX2.setBackgroundResource(R.drawable.bg_card_focused);
-                    ((MediaItemCallback) movieAdapter.listener).invoke(item7x, position, false);
+                    ((MediaItemCallback) movieAdapter.listener).dispatch(item7x, position, false);
                 } else {
                     rootX2.setScaleX(0.95f);
                     rootX2.setScaleY(0.95f);

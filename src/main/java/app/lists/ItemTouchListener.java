@@ -49,7 +49,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
             card.setScaleX(0.95f);
             card.setScaleY(0.95f);
             title.setSelected(false);
-            ((MediaItemCallback) owner.listener).invoke(item, position, true);
+            ((MediaItemCallback) owner.listener).dispatch(item, position, true);
         }
         return false;
     }

@@ -68,7 +68,7 @@ public final class PageCallbacks implements DialogCallback, Runnable, Callback, 
     }
 
     @Override
-    public final Object invoke(Object item, Object index, Serializable flag) {
+    public final Object dispatch(Object item, Object index, Serializable flag) {
         SeriesListFragment fragment = (SeriesListFragment) target;
         int position = (Integer) index;
         if ((Boolean) flag) {

@@ -26,7 +26,7 @@ public final class CatchUpEventListener implements Callback3 {
     }
 
     @Override
-    public final Object invoke(Object item, Object index, Serializable flag) {
+    public final Object dispatch(Object item, Object index, Serializable flag) {
         CatchUpFragment f = this.fragment;
         int position = (Integer) index;
         boolean clicked = (Boolean) flag;

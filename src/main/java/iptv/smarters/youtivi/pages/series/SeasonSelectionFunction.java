@@ -23,7 +23,7 @@ public final class SeasonSelectionFunction implements Callback3 {
     }
 
     @Override
-    public final Object invoke(Object item, Object index, Serializable flag) {
+    public final Object dispatch(Object item, Object index, Serializable flag) {
         switch(this.mode) {
             case 0: {
                 Season season = (Season)item;

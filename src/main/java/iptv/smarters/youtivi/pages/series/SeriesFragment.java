@@ -155,7 +155,7 @@ public class SeriesFragment extends BaseFragment {
         if (seasons.isEmpty()) return;
         int season = seriesModel != null && seriesModel.getSeason_pos() < seasons.size() ? seriesModel.getSeason_pos() : 0;
         episodePosition = seriesModel != null ? seriesModel.getEpisode_pos() : 0;
-        new SeasonSelectionFunction(this, 0).invoke(seasons.get(season), season, true);
+        new SeasonSelectionFunction(this, 0).dispatch(seasons.get(season), season, true);
         episodeAdapter.focusedPosition = episodePosition;
         handler.postDelayed(new FocusRequestRunnable(this, 4), 300L);
     }
@@ -237,7 +237,7 @@ public class SeriesFragment extends BaseFragment {
         super.onResume();
         if (seriesInfo != null && !seriesInfo.getSeasons().isEmpty()) {
             Season season = (Season) seriesInfo.getSeasons().get(seasonPosition);
-            new SeasonSelectionFunction(this, 0).invoke(season, seasonPosition, true);
+            new SeasonSelectionFunction(this, 0).dispatch(season, seasonPosition, true);
         }
     }
 
