@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import iptv.smarters.youtivi.R;
+
 public final class HomeBinding {
     public final View root;
     public final TextView liveTitle;
@@ -23,16 +25,16 @@ public final class HomeBinding {
 
     public HomeBinding(View root) {
         this.root = root;
-        liveTitle = root.findViewById(iptv.smarters.youtivi.R.id.liveTitle);
-        movieTitle = root.findViewById(iptv.smarters.youtivi.R.id.movieTitle);
-        seriesTitle = root.findViewById(iptv.smarters.youtivi.R.id.seriesTitle);
-        liveRows = root.findViewById(iptv.smarters.youtivi.R.id.liveRows);
-        movieRows = root.findViewById(iptv.smarters.youtivi.R.id.movieRows);
-        seriesRows = root.findViewById(iptv.smarters.youtivi.R.id.seriesRows);
-        emptyText = root.findViewById(iptv.smarters.youtivi.R.id.emptyText);
-        searchInput = root.findViewById(iptv.smarters.youtivi.R.id.searchInput);
-        primaryView = root.findViewById(iptv.smarters.youtivi.R.id.primaryView);
-        alternateView = root.findViewById(iptv.smarters.youtivi.R.id.alternateView);
+        liveTitle = root.findViewById(R.id.liveTitle);
+        movieTitle = root.findViewById(R.id.movieTitle);
+        seriesTitle = root.findViewById(R.id.seriesTitle);
+        liveRows = root.findViewById(R.id.liveRows);
+        movieRows = root.findViewById(R.id.movieRows);
+        seriesRows = root.findViewById(R.id.seriesRows);
+        emptyText = root.findViewById(R.id.emptyText);
+        searchInput = root.findViewById(R.id.searchInput);
+        primaryView = root.findViewById(R.id.primaryView);
+        alternateView = root.findViewById(R.id.alternateView);
     }
 
     public static HomeBinding inflate(LayoutInflater inflater, int layout, ViewGroup container) {

@@ -19,6 +19,7 @@ import app.player.listeners.MovieInfoFragment;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.ContentType;
 import iptv.smarters.youtivi.models.CategoryModel;
@@ -60,7 +61,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getParentFragmentManager().setFragmentResultListener("requestKey", this, (key, result) -> reloadRows());
         if (binding != null) return binding.root;
-        binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.home_screen, container);
+        binding = HomeBinding.inflate(inflater, R.layout.home_screen, container);
         setupViews();
         loadRows();
         return binding.root;
@@ -132,7 +133,7 @@ public class HomeFragment extends BaseFragment {
     public final void openMovieDetails(MovieModel movieModel) {
         MovieInfoFragment movieInfoFragment = MovieInfoFragment.newInstance(movieModel.getName(), movieModel.getStream_id(), preferences.isM3uMode() ? movieModel.getCategory_name() : DateTimeUtils.getMovieCategoryName(movieModel.getCategory_id()), mainActivity);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, movieInfoFragment, null);
+        transaction.replace(R.id.fragment_container, movieInfoFragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
         binding.liveRows.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

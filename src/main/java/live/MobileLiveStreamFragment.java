@@ -1,9 +1,11 @@
 package live;
 
+import iptv.smarters.youtivi.R;
+
 public final class MobileLiveStreamFragment extends TvLiveStreamFragment {
 
     @Override
     public final int layoutId() {
-        return iptv.smarters.youtivi.R.layout.fragment_live_mobile;
+        return R.layout.fragment_live_mobile;
     }
 }

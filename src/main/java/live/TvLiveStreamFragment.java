@@ -18,6 +18,8 @@ import app.dialog.ResolutionDialogFragment;
 import app.dialog.ResolutionSelectListener;
 import app.live.LiveStreamPlayerFragment;
 
+import iptv.smarters.youtivi.R;
+
 
 
 public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements ResolutionSelectListener {
@@ -26,7 +28,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
     public int aspectRatioIndex = 0;
 
     public int layoutId() {
-        return iptv.smarters.youtivi.R.layout.fragment_live;
+        return R.layout.fragment_live;
     }
 
     @Override
@@ -38,41 +40,41 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
     public final void initViews() {
         View root = binding.getRoot();
         rootLayout = (ConstraintLayout) root;
-        categoryGrid = root.findViewById(iptv.smarters.youtivi.R.id.categoryGrid);
-        channelGrid = root.findViewById(iptv.smarters.youtivi.R.id.channelGrid);
-        catchUpList = root.findViewById(iptv.smarters.youtivi.R.id.catchUpList);
-        channelNumberText = root.findViewById(iptv.smarters.youtivi.R.id.channelNumberText);
-        currentTimeText = root.findViewById(iptv.smarters.youtivi.R.id.currentTimeText);
-        channelNameText = root.findViewById(iptv.smarters.youtivi.R.id.channelNameText);
-        channelTitleText = root.findViewById(iptv.smarters.youtivi.R.id.channelTitleText);
-        epgTitleText = root.findViewById(iptv.smarters.youtivi.R.id.epgTitleText);
-        categoryInfoText = root.findViewById(iptv.smarters.youtivi.R.id.categoryInfoText);
-        liveLabel = root.findViewById(iptv.smarters.youtivi.R.id.liveLabel);
-        watchingLabel = root.findViewById(iptv.smarters.youtivi.R.id.watchingLabel);
-        programDescriptionText = root.findViewById(iptv.smarters.youtivi.R.id.programDescriptionText);
-        programRatingText = root.findViewById(iptv.smarters.youtivi.R.id.programRatingText);
-        programDurationText = root.findViewById(iptv.smarters.youtivi.R.id.programDurationText);
-        currentTitleText = root.findViewById(iptv.smarters.youtivi.R.id.currentTitleText);
-        nextTimeText = root.findViewById(iptv.smarters.youtivi.R.id.nextTimeText);
-        nextTitleText = root.findViewById(iptv.smarters.youtivi.R.id.nextTitleText);
-        channelIcon = root.findViewById(iptv.smarters.youtivi.R.id.channelIcon);
-        favoriteIcon = root.findViewById(iptv.smarters.youtivi.R.id.favoriteIcon);
-        favoriteStar = root.findViewById(iptv.smarters.youtivi.R.id.favoriteStar);
-        subtitleButton = root.findViewById(iptv.smarters.youtivi.R.id.subtitleButton);
-        favoriteButton = root.findViewById(iptv.smarters.youtivi.R.id.favoriteButton);
-        playerContainer = root.findViewById(iptv.smarters.youtivi.R.id.playerContainer);
-        playerView = root.findViewById(iptv.smarters.youtivi.R.id.playerView);
-        infoPanel = root.findViewById(iptv.smarters.youtivi.R.id.infoPanel);
-        breadcrumbText = root.findViewById(iptv.smarters.youtivi.R.id.breadcrumbText);
-        thumbnailView = root.findViewById(iptv.smarters.youtivi.R.id.thumbnailView);
-        channelSearch = root.findViewById(iptv.smarters.youtivi.R.id.channelSearch);
-        categorySearch = root.findViewById(iptv.smarters.youtivi.R.id.categorySearch);
-        progressBar = root.findViewById(iptv.smarters.youtivi.R.id.progressBar);
-        lockButton = root.findViewById(iptv.smarters.youtivi.R.id.lockButton);
-        searchButton = root.findViewById(iptv.smarters.youtivi.R.id.img_search);
-        audioButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_audio_track);
-        captionButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_subtitle);
-        aspectButton = root.findViewById(iptv.smarters.youtivi.R.id.exo_resize);
+        categoryGrid = root.findViewById(R.id.categoryGrid);
+        channelGrid = root.findViewById(R.id.channelGrid);
+        catchUpList = root.findViewById(R.id.catchUpList);
+        channelNumberText = root.findViewById(R.id.channelNumberText);
+        currentTimeText = root.findViewById(R.id.currentTimeText);
+        channelNameText = root.findViewById(R.id.channelNameText);
+        channelTitleText = root.findViewById(R.id.channelTitleText);
+        epgTitleText = root.findViewById(R.id.epgTitleText);
+        categoryInfoText = root.findViewById(R.id.categoryInfoText);
+        liveLabel = root.findViewById(R.id.liveLabel);
+        watchingLabel = root.findViewById(R.id.watchingLabel);
+        programDescriptionText = root.findViewById(R.id.programDescriptionText);
+        programRatingText = root.findViewById(R.id.programRatingText);
+        programDurationText = root.findViewById(R.id.programDurationText);
+        currentTitleText = root.findViewById(R.id.currentTitleText);
+        nextTimeText = root.findViewById(R.id.nextTimeText);
+        nextTitleText = root.findViewById(R.id.nextTitleText);
+        channelIcon = root.findViewById(R.id.channelIcon);
+        favoriteIcon = root.findViewById(R.id.favoriteIcon);
+        favoriteStar = root.findViewById(R.id.favoriteStar);
+        subtitleButton = root.findViewById(R.id.subtitleButton);
+        favoriteButton = root.findViewById(R.id.favoriteButton);
+        playerContainer = root.findViewById(R.id.playerContainer);
+        playerView = root.findViewById(R.id.playerView);
+        infoPanel = root.findViewById(R.id.infoPanel);
+        breadcrumbText = root.findViewById(R.id.breadcrumbText);
+        thumbnailView = root.findViewById(R.id.thumbnailView);
+        channelSearch = root.findViewById(R.id.channelSearch);
+        categorySearch = root.findViewById(R.id.categorySearch);
+        progressBar = root.findViewById(R.id.progressBar);
+        lockButton = root.findViewById(R.id.lockButton);
+        searchButton = root.findViewById(R.id.img_search);
+        audioButton = root.findViewById(R.id.exo_audio_track);
+        captionButton = root.findViewById(R.id.exo_subtitle);
+        aspectButton = root.findViewById(R.id.exo_resize);
         for (View button : new View[]{favoriteStar, lockButton, searchButton, audioButton, captionButton, aspectButton}) {
             button.setOnClickListener(this);
         }
@@ -94,7 +96,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
     @Override
     public final void onSelected(int index) {
         aspectRatioIndex = index;
-        ((AspectRatioFrameLayout) playerView.findViewById(iptv.smarters.youtivi.R.id.exo_content_frame)).setAspectRatio(ASPECT_RATIOS[index]);
+        ((AspectRatioFrameLayout) playerView.findViewById(R.id.exo_content_frame)).setAspectRatio(ASPECT_RATIOS[index]);
         playerView.setResizeMode(index == 0 ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
@@ -131,7 +133,7 @@ public class TvLiveStreamFragment extends LiveStreamPlayerFragment implements Re
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        Fragment epg = getChildFragmentManager().findFragmentById(iptv.smarters.youtivi.R.id.liveStreamContainer);
+        Fragment epg = getChildFragmentManager().findFragmentById(R.id.liveStreamContainer);
         if (epg instanceof CatchUpFragment && ((CatchUpFragment) epg).handleKeyEvent(event)) {
             return true;
         }

@@ -13,6 +13,8 @@ import home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import iptv.smarters.youtivi.R;
+
 public class SearchFragment extends HomeFragment {
     public final List focusableViews = new ArrayList();
     public String searchKey = "";
@@ -28,7 +30,7 @@ public class SearchFragment extends HomeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.root;
-        binding = HomeBinding.inflate(inflater, iptv.smarters.youtivi.R.layout.search_screen, container);
+        binding = HomeBinding.inflate(inflater, R.layout.search_screen, container);
         setupViews();
         loadRows();
         binding.searchInput.setHint(wordModels.getSearch());

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
 import iptv.smarters.youtivi.base.helper.AppPreferences;
@@ -180,7 +181,7 @@ public class CatchUpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_epg, container, false, null);
+        binding = (CatchupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_epg, container, false, null);
 
         if (LocaleHelper.isTvDevice(getContext())) {
             binding.dayGrid.setNumColumns(1);
@@ -194,12 +195,12 @@ public class CatchUpFragment extends BaseFragment {
             binding.epgGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false));
         }
 
-        int spacing = getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.epg_item_spacing);
         binding.epgGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         binding.button.setOnClickListener(new ClickListener(7, this));
         binding.channelNameText.setText(epgChannel.getName());
-        Glide.with(getContext()).load(epgChannel.getStream_icon()).placeholder(iptv.smarters.youtivi.R.drawable.ic_channel_placeholder).error(iptv.smarters.youtivi.R.drawable.ic_channel_placeholder).override(300, 300).fitCenter().into(binding.channelLogo);
+        Glide.with(getContext()).load(epgChannel.getStream_icon()).placeholder(R.drawable.ic_channel_placeholder).error(R.drawable.ic_channel_placeholder).override(300, 300).fitCenter().into(binding.channelLogo);
         ArrayList data = new ArrayList<>();
         CatchUpCallback onDateSwiped = new CatchUpCallback(this, 0);
         this.dayAdapter = new CatchupDateAdapter(data, onDateSwiped);

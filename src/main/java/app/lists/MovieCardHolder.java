@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.recycler.RecyclerHolder;
 
+import iptv.smarters.youtivi.R;
+
 public final class MovieCardHolder extends RecyclerHolder {
     public final TextView title;
     public final ImageView image;
@@ -13,8 +15,8 @@ public final class MovieCardHolder extends RecyclerHolder {
 
     public MovieCardHolder(View v) {
         super(v);
-        title = v.findViewById(iptv.smarters.youtivi.R.id.name);
-        image = v.findViewById(iptv.smarters.youtivi.R.id.image);
-        cardView = v.findViewById(iptv.smarters.youtivi.R.id.card);
+        title = v.findViewById(R.id.name);
+        image = v.findViewById(R.id.image);
+        cardView = v.findViewById(R.id.card);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.recycler.RecyclerHolder;
 
+import iptv.smarters.youtivi.R;
+
 public final class SeriesViewHolder extends RecyclerHolder {
     public TextView title;
     public ImageView image;
@@ -13,6 +15,6 @@ public final class SeriesViewHolder extends RecyclerHolder {
 
     public SeriesViewHolder(View v) {
         super(v);
-        cardView = v.findViewById(iptv.smarters.youtivi.R.id.card);
+        cardView = v.findViewById(R.id.card);
     }
 }

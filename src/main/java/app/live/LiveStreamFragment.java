@@ -72,6 +72,7 @@ import androidx.viewbinding.ViewBinding;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.BaseActivity;
@@ -184,9 +185,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
 
     public final void setLockIcon(boolean set) {
         if (set) {
-            lockButton.setImageResource(iptv.smarters.youtivi.R.drawable.ic_lock_white);
+            lockButton.setImageResource(R.drawable.ic_lock_white);
         } else {
-            lockButton.setImageResource(iptv.smarters.youtivi.R.drawable.ic_lock_open_white);
+            lockButton.setImageResource(R.drawable.ic_lock_open_white);
         }
 
     }
@@ -371,9 +372,9 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
                 this.channelNameText.setText(channel.getNum() + " " + channel.getName());
                 String icon = ((EPGChannel) this.channels.get(index)).getStream_icon();
                 if (icon == null || icon.isEmpty()) {
-                    com.bumptech.glide.Glide.with(this).load(Integer.valueOf(iptv.smarters.youtivi.R.drawable.ic_player_placeholder)).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.ic_player_placeholder)).error(R.drawable.ic_player_placeholder).into(this.channelIcon);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(icon).error(iptv.smarters.youtivi.R.drawable.ic_player_placeholder).into(this.channelIcon);
+                    com.bumptech.glide.Glide.with(this).load(icon).error(R.drawable.ic_player_placeholder).into(this.channelIcon);
                 }
             }
         }
@@ -505,7 +506,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             bundle.putString("tag", "epg");
             bundle.putString("name", channelName);
             catchUpFragment.setArguments(bundle);
-            transaction.replace(iptv.smarters.youtivi.R.id.liveStreamContainer, catchUpFragment, null);
+            transaction.replace(R.id.liveStreamContainer, catchUpFragment, null);
             transaction.addToBackStack(null);
             transaction.commit();
             ((MainActivity) this.activity).pendingFragmentSwap = false;
@@ -894,15 +895,15 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.rootLayout);
         if (fullscreen) {
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineLeft, -0.23f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineRight, 0.0f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineTop, 0.0f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineBottom, 1.0f);
+            constraintSet.setGuidelinePercent(R.id.guidelineLeft, -0.23f);
+            constraintSet.setGuidelinePercent(R.id.guidelineRight, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guidelineTop, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guidelineBottom, 1.0f);
         } else {
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineLeft, 0.26f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineRight, 0.5f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineTop, 0.1f);
-            constraintSet.setGuidelinePercent(iptv.smarters.youtivi.R.id.guidelineBottom, 0.6f);
+            constraintSet.setGuidelinePercent(R.id.guidelineLeft, 0.26f);
+            constraintSet.setGuidelinePercent(R.id.guidelineRight, 0.5f);
+            constraintSet.setGuidelinePercent(R.id.guidelineTop, 0.1f);
+            constraintSet.setGuidelinePercent(R.id.guidelineBottom, 0.6f);
         }
         constraintSet.applyTo(this.rootLayout);
         if (fullscreen) {
@@ -920,8 +921,8 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
             this.scheduleControlsHide();
             return;
         } else {
-            int margin = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.normal_bottom);
-            int rightMargin = this.getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.right_playerContainer);
+            int margin = this.getResources().getDimensionPixelSize(R.dimen.normal_bottom);
+            int rightMargin = this.getResources().getDimensionPixelSize(R.dimen.right_playerContainer);
             setMargins(this.playerContainer, margin, margin, rightMargin);
             this.subtitleButton.setVisibility(View.VISIBLE);
             this.favoriteButton.setVisibility(View.VISIBLE);
@@ -1011,13 +1012,13 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
         this.favoriteButton.setFocusable(false);
 
         Button button = this.subtitleButton;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), iptv.smarters.youtivi.R.drawable.ic_subtitles_white);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.ic_subtitles_white);
         drawable.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable, null, null, null);
         button.setCompoundDrawablePadding(16);
         this.subtitleButton.setOnClickListener(this);
         button = this.favoriteButton;
-        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(this.getContext(), iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
+        Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.ic_heart_outline_white);
         drawable2.setBounds(0, 0, 24, 24);
         button.setCompoundDrawables(drawable2, null, null, null);
         button.setCompoundDrawablePadding(16);
@@ -1069,12 +1070,12 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     public final void updateFavoriteButton(boolean isFavorite) {
         if (isFavorite) {
             this.favoriteButton.setText(this.wordModels.getRemove_favorites());
-            this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_filled_white);
-            this.favoriteStar.setColorFilter(this.getResources().getColor(iptv.smarters.youtivi.R.color.white));
+            this.favoriteIcon.setImageResource(R.drawable.ic_heart_filled_white);
+            this.favoriteStar.setColorFilter(this.getResources().getColor(R.color.white));
         } else {
             this.favoriteButton.setText(this.wordModels.getAdd_to_favorite());
-            this.favoriteIcon.setImageResource(iptv.smarters.youtivi.R.drawable.ic_heart_outline_white);
-            this.favoriteStar.setColorFilter(this.getResources().getColor(iptv.smarters.youtivi.R.color.ggray));
+            this.favoriteIcon.setImageResource(R.drawable.ic_heart_outline_white);
+            this.favoriteStar.setColorFilter(this.getResources().getColor(R.color.ggray));
         }
     }
 

@@ -5,13 +5,15 @@ import android.widget.TextView;
 
 import app.recycler.RecyclerHolder;
 
+import iptv.smarters.youtivi.R;
+
 public final class OptionHolder extends RecyclerHolder {
     public final TextView label;
     public final View indicator;
 
     public OptionHolder(View v) {
         super(v);
-        label = v.findViewById(iptv.smarters.youtivi.R.id.titleText);
-        indicator = v.findViewById(iptv.smarters.youtivi.R.id.indicator);
+        label = v.findViewById(R.id.titleText);
+        indicator = v.findViewById(R.id.indicator);
     }
 }

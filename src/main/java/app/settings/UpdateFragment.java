@@ -19,6 +19,7 @@ import app.dialog.ClearHistoryDialog;
 import app.dialog.MultiChoiceDialog;
 import app.lists.CatalogAdapter;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.FlagItem;
 import iptv.smarters.youtivi.base.helper.LocaleHelper;
@@ -43,9 +44,9 @@ public class UpdateFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(iptv.smarters.youtivi.R.layout.fragment_settings, container, false);
-        titleView = view.findViewById(iptv.smarters.youtivi.R.id.settings_title);
-        settingsList = view.findViewById(iptv.smarters.youtivi.R.id.settings_list);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        titleView = view.findViewById(R.id.settings_title);
+        settingsList = view.findViewById(R.id.settings_list);
         settingsList.setLayoutManager(new LinearLayoutManager(getContext()));
         setupViews();
         return view;
@@ -63,7 +64,7 @@ public class UpdateFragment extends BaseFragment {
     }
 
     public final ArrayList buildMenu(WordModels words) {
-        int icon = iptv.smarters.youtivi.R.drawable.ic_settings_item;
+        int icon = R.drawable.ic_settings_item;
         android.content.SharedPreferences sp = preferences.sharedPreferences;
         ArrayList<FlagItem> items = new ArrayList<>();
         items.add(new FlagItem(icon, words.getAdd_playlist()));

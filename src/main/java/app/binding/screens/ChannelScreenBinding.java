@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.view.LiveHorizontalGridView;
 
 public abstract class ChannelScreenBinding extends ViewDataBinding {
@@ -151,19 +152,19 @@ public abstract class ChannelScreenBinding extends ViewDataBinding {
         this.loadingText = loadingText;
         this.hintText = hintText;
         this.contentSwitcher = contentSwitcher;
-        this.backdropImage = _root.findViewById(iptv.smarters.youtivi.R.id.backdropImage);
-        this.posterImage = _root.findViewById(iptv.smarters.youtivi.R.id.posterImage);
-        this.loadingView = _root.findViewById(iptv.smarters.youtivi.R.id.loadingView);
-        this.plotText = _root.findViewById(iptv.smarters.youtivi.R.id.plotText);
-        this.yearText = _root.findViewById(iptv.smarters.youtivi.R.id.yearText);
-        this.qualityText = _root.findViewById(iptv.smarters.youtivi.R.id.qualityText);
-        this.seasonsText = _root.findViewById(iptv.smarters.youtivi.R.id.seasonsText);
-        this.ageText = _root.findViewById(iptv.smarters.youtivi.R.id.ageText);
-        this.ratingText = _root.findViewById(iptv.smarters.youtivi.R.id.ratingText);
-        this.genreLayout = _root.findViewById(iptv.smarters.youtivi.R.id.genreLayout);
-        this.genreText = _root.findViewById(iptv.smarters.youtivi.R.id.genreText);
-        this.castText = _root.findViewById(iptv.smarters.youtivi.R.id.castText);
-        this.directorText = _root.findViewById(iptv.smarters.youtivi.R.id.directorText);
-        this.episodesLayout = _root.findViewById(iptv.smarters.youtivi.R.id.episodesLayout);
+        this.backdropImage = _root.findViewById(R.id.backdropImage);
+        this.posterImage = _root.findViewById(R.id.posterImage);
+        this.loadingView = _root.findViewById(R.id.loadingView);
+        this.plotText = _root.findViewById(R.id.plotText);
+        this.yearText = _root.findViewById(R.id.yearText);
+        this.qualityText = _root.findViewById(R.id.qualityText);
+        this.seasonsText = _root.findViewById(R.id.seasonsText);
+        this.ageText = _root.findViewById(R.id.ageText);
+        this.ratingText = _root.findViewById(R.id.ratingText);
+        this.genreLayout = _root.findViewById(R.id.genreLayout);
+        this.genreText = _root.findViewById(R.id.genreText);
+        this.castText = _root.findViewById(R.id.castText);
+        this.directorText = _root.findViewById(R.id.directorText);
+        this.episodesLayout = _root.findViewById(R.id.episodesLayout);
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.view.LiveHorizontalGridView;
 
 public abstract class GuideScreenBinding extends ViewDataBinding {
@@ -127,7 +128,7 @@ public abstract class GuideScreenBinding extends ViewDataBinding {
         this.loadingText = loadingText;
         this.hintText = hintText;
         this.contentSwitcher = contentSwitcher;
-        this.ratingText = _root.findViewById(iptv.smarters.youtivi.R.id.ratingText);
-        this.genreText = _root.findViewById(iptv.smarters.youtivi.R.id.genreText);
+        this.ratingText = _root.findViewById(R.id.ratingText);
+        this.genreText = _root.findViewById(R.id.genreText);
     }
 }

@@ -24,6 +24,7 @@ import app.binding.screens.GuideScreenBinding;
 import app.dialog.CallbackDispatcher;
 import app.lists.MultiTypeMediaAdapter;
 import app.api.ApiCallback;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.base.AdultIds;
 import iptv.smarters.youtivi.base.AppState;
 import iptv.smarters.youtivi.base.BaseFragment;
@@ -117,14 +118,14 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
 
     public final void updateFavoriteIcon() {
         if (isFavorite) {
-            binding.iconImage.setImageResource(iptv.smarters.youtivi.R.drawable.ic_favorite_acrive);
+            binding.iconImage.setImageResource(R.drawable.ic_favorite_acrive);
         } else {
-            binding.iconImage.setImageResource(iptv.smarters.youtivi.R.drawable.ic_favorite_deactive);
+            binding.iconImage.setImageResource(R.drawable.ic_favorite_deactive);
         }
     }
 
     public final void clearMovieInfo() {
-        binding.thumbImage.setImageResource(iptv.smarters.youtivi.R.drawable.default_poster);
+        binding.thumbImage.setImageResource(R.drawable.default_poster);
         binding.arrowImage.setVisibility(View.GONE);
         binding.genreText.setText("");
         binding.detailText.setText("");
@@ -169,7 +170,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void onClick(View view) {
 
-        if (view.getId() == iptv.smarters.youtivi.R.id.searchButton) {
+        if (view.getId() == R.id.searchButton) {
 
             int playType = 0;
             try {
@@ -239,7 +240,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                     showPlayerChooser(2);
                 }
             }
-        } else if (view.getId() == iptv.smarters.youtivi.R.id.cancelButton) {
+        } else if (view.getId() == R.id.cancelButton) {
 
             // Play movie trailer
             if (movieInfo != null) {
@@ -252,7 +253,7 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
             } else {
                 Toast.makeText(getContext(), wordModels.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == iptv.smarters.youtivi.R.id.iconImage) {
+        } else if (view.getId() == R.id.iconImage) {
 
             if (AdultIds.isAdultName(categoryName)) {
                 Toast.makeText(getContext(), wordModels.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
@@ -269,14 +270,14 @@ public class MovieInfoFragment extends BaseFragment implements View.OnClickListe
                 updateFavoriteIcon();
             }
 
-        } else if (view.getId() == iptv.smarters.youtivi.R.id.backButton) {
+        } else if (view.getId() == R.id.backButton) {
             requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movie_info, container, false, null);
+        binding = (GuideScreenBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_movie_info, container, false, null);
 
         if (getArguments() != null) {
             tag = getArguments().getString("tag");

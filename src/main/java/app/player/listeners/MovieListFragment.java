@@ -23,6 +23,7 @@ import lists.SortOptionsAdapter;
 
 import io.realm.RealmResults;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.app.MyApp;
 import iptv.smarters.youtivi.base.BaseFragment;
 import iptv.smarters.youtivi.base.HostActivity;
@@ -60,7 +61,7 @@ public class MovieListFragment extends BaseFragment {
     public static void openMovie(MovieListFragment movieList, MovieModel movie) {
         MovieInfoFragment fragment = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(), movieList.preferences.isM3uMode() ? movie.getCategory_name() : DateTimeUtils.getMovieCategoryName(movie.getCategory_id()), movieList.activity);
         FragmentTransaction transaction = movieList.getParentFragmentManager().beginTransaction();
-        transaction.replace(iptv.smarters.youtivi.R.id.fragment_container, fragment, null);
+        transaction.replace(R.id.fragment_container, fragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -77,7 +78,7 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_movies, container, false, null);
+        binding = (SearchScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_movies, container, false, null);
         setupViews();
         boolean grid = preferences.sharedPreferences.getBoolean("is_grid", false);
         columns = grid ? 5 : 1;

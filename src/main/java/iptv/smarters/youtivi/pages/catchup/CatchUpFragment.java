@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -424,7 +425,7 @@ public class CatchUpFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (this.binding != null)
             return this.binding.getRoot();
-        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, iptv.smarters.youtivi.R.layout.fragment_catch_up, viewGroup, false, null);
+        this.binding = (CatchUpFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_catch_up, viewGroup, false, null);
 
         if (LocaleHelper.isTvDevice(getContext())) {
             binding.categoriesGrid.setNumColumns(1);
@@ -448,7 +449,7 @@ public class CatchUpFragment extends BaseFragment {
 
         }
         // Add item decoration for rightmost GridView
-        int spacing = getResources().getDimensionPixelSize(iptv.smarters.youtivi.R.dimen.epg_item_spacing);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.epg_item_spacing);
         binding.programsGrid.addItemDecoration(new GridSpacingDecoration(spacing));
         setupViews();
         categories = MyApp.catchUpCategories;

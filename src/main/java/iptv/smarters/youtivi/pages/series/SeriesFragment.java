@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +94,7 @@ public class SeriesFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (ChannelScreenBinding) DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_series_details, container, false, null);
+        binding = (ChannelScreenBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_series_details, container, false, null);
         setupViews();
         handler = new Handler(Looper.getMainLooper());
         backdropRunnable = new SeriesScrollRunnable(this, 0);

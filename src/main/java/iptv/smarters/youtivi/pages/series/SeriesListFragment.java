@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import iptv.smarters.youtivi.R;
 import iptv.smarters.youtivi.pages.PageCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +64,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding != null) return binding.getRoot();
-        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, iptv.smarters.youtivi.R.layout.fragment_series, container, false, null);
+        binding = (SpinnerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_series, container, false, null);
         setupViews();
 
         if (LocaleHelper.isTvDevice(getContext())) {
