@@ -65,7 +65,7 @@ public final class ItemSelectedHandler implements MediaItemCallback {
                     AppPreferences.getInstance(fragment.getContext()).updateChannel(channel.getName(), true, new ResultCallback(25));
                     List list = fragment.preferences.getLockedIds();
                     AdultIds.load(fragment.getContext(), list);
-                    ArrayList categories = MyApp.movieCache;
+                    ArrayList categories = MyApp.liveCategories;
                     int categoryIndex = 0;
                     if (fragment.preferences.isM3uMode()) {
                         String category_name = channel.getCategory_name();

@@ -58,7 +58,7 @@ public final class ChannelResultHandler implements RealmChangeListener {
             }
             default: { // keep only the categories that have channels in the results
                 RealmResults channels = (RealmResults) result;
-                MyApp.seriesCache = new ArrayList<>();
+                MyApp.catchUpCategories = new ArrayList<>();
                 Map<String, CategoryModel> seen = new HashMap<>();
                 Iterator iterator = channels.iterator();
                 while (iterator.hasNext()) {
@@ -70,7 +70,7 @@ public final class ChannelResultHandler implements RealmChangeListener {
                 }
                 for (CategoryModel model : (List<CategoryModel>) target) {
                     if (seen.containsKey(model.getId())) {
-                        MyApp.seriesCache.add(model);
+                        MyApp.catchUpCategories.add(model);
                     }
                 }
                 return;

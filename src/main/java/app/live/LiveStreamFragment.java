@@ -532,7 +532,7 @@ public abstract class LiveStreamFragment<VB extends ViewBinding> extends BaseFra
     }
 
     public final void loadCategories() {
-        allCategories = preferences.withoutHidden(MyApp.movieCache, 0);
+        allCategories = preferences.withoutHidden(MyApp.liveCategories, 0);
         this.filterCategories();
         int pos = 1;
         try {

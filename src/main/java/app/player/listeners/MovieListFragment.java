@@ -173,7 +173,7 @@ public class MovieListFragment extends BaseFragment {
 
     public final void resetCategories() {
         Object selected = categories.isEmpty() ? null : categories.get(selectedPositions[0]);
-        allCategories = preferences.withoutHidden(MyApp.channelCache, 1);
+        allCategories = preferences.withoutHidden(MyApp.vodCategories, 1);
         categories = searchTexts[0].isEmpty() ? allCategories : (List) allCategories.stream().filter(new CategoryFilter(this, 0).or(category -> category == selected)).collect(Collectors.toList());
         selectedPositions[0] = Math.max(0, categories.indexOf(selected));
         if (categoryAdapter != null) {
@@ -222,7 +222,7 @@ public class MovieListFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (allCategories.size() != MyApp.channelCache.size()) {
+        if (allCategories.size() != MyApp.vodCategories.size()) {
             resetCategories();
         }
         loadMovies(null);

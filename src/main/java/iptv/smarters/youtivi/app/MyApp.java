@@ -15,10 +15,9 @@ public class MyApp extends BaseApplication {
     public ArrayList movieList;
     public ArrayList seriesList;
 
-    public static ArrayList channelCache = new ArrayList<>();
-    public static ArrayList movieCache = new ArrayList<>();
-    public static ArrayList seriesCache = new ArrayList<>();
-    public static ArrayList episodeCache = new ArrayList<>();
+    public static ArrayList vodCategories = new ArrayList<>();
+    public static ArrayList liveCategories = new ArrayList<>();
+    public static ArrayList seriesCategories = new ArrayList<>();
     public static ArrayList catchUpCategories = new ArrayList<>();
 
     public static long lastSyncTime = 0;

@@ -87,12 +87,12 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
     public void onLoadFinished(boolean success) {
         setLoading(false);
         if (success) {
-            MyApp.movieCache = new ArrayList<>(prefs.getLiveCategories());
-            MyApp.channelCache = new ArrayList<>(prefs.getVodCategories());
-            MyApp.episodeCache = new ArrayList<>(prefs.getSeriesCategories());
+            MyApp.liveCategories = new ArrayList<>(prefs.getLiveCategories());
+            MyApp.vodCategories = new ArrayList<>(prefs.getVodCategories());
+            MyApp.seriesCategories = new ArrayList<>(prefs.getSeriesCategories());
             ArrayList catchUp = new ArrayList<>();
             boolean archived = false;
-            for (Object obj : MyApp.movieCache) {
+            for (Object obj : MyApp.liveCategories) {
                 CategoryModel category = (CategoryModel) obj;
                 boolean hasArchive = !realm.where(EPGChannel.class).equalTo("category_id", category.getId()).equalTo("tv_archive", "1").findAll().isEmpty();
                 archived |= hasArchive;
@@ -104,7 +104,6 @@ public abstract class ContentLoader extends HostActivity implements PaymentListe
                 catchUp.clear();
             }
             MyApp.catchUpCategories = catchUp;
-            MyApp.seriesCache = catchUp;
         }
         forceReload = false;
         hideGif();

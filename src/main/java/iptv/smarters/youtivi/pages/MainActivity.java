@@ -615,7 +615,7 @@ public class MainActivity extends ContentLoader implements ActivityCallback {
     public static void handleMenuSelection(MainActivity activity, MenuItem menuItem, Boolean clicked) {
         if (clicked) {
             if (!activity.currentTag.equals(menuItem.key)) {
-                if (menuItem.key.equals("catch_up") && MyApp.seriesCache.isEmpty()) {
+                if (menuItem.key.equals("catch_up") && MyApp.catchUpCategories.isEmpty()) {
                     Toast.makeText(activity, "No Catch up categories", Toast.LENGTH_SHORT).show();
                 } else {
                     if (menuItem.key.equals("exit")) {

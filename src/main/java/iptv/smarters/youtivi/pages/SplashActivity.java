@@ -104,7 +104,6 @@ public class SplashActivity extends ContentLoader {
             }
         }
 
-        ArrayList channelCache = MyApp.channelCache;
         ((MyApp) getApplicationContext()).disableStrictMode();
         ((MyApp) getApplicationContext()).loadVersionName();
 
@@ -150,7 +149,6 @@ public class SplashActivity extends ContentLoader {
             }
         }
 
-        ArrayList channelCache = MyApp.channelCache;
         ((MyApp) getApplicationContext()).disableStrictMode();
 
         ((MyApp) getApplicationContext()).loadVersionName();

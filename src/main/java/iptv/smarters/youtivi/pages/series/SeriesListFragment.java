@@ -184,7 +184,7 @@ public class SeriesListFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        allCategories = preferences.withoutHidden(MyApp.episodeCache, 2);
+        allCategories = preferences.withoutHidden(MyApp.seriesCategories, 2);
         filterCategories();
         if (!filteredCategories.isEmpty()) {
             for (int i = 1; i < filteredCategories.size(); i++) {
@@ -245,7 +245,7 @@ public class SeriesListFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (allCategories.size() != preferences.withoutHidden(MyApp.episodeCache, 2).size()) {
+        if (allCategories.size() != preferences.withoutHidden(MyApp.seriesCategories, 2).size()) {
             loadData();
         }
 
