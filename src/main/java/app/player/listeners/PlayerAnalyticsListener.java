@@ -23,7 +23,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
 
     @Override
     public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        activity.info_cast = decoderName;
+        activity.decoderName = decoderName;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
             if (drmInitData != null) {
                 String schemeType = drmInitData.schemeType;
 
-                playerActivity.info_directory = schemeType;
+                playerActivity.drmScheme = schemeType;
 
             }
         }
@@ -52,7 +52,7 @@ public final class PlayerAnalyticsListener implements AnalyticsListener {
     @Override
     public final void onBandwidthEstimate(AnalyticsListener.EventTime event, int loadTimeMs, long bytesLoaded, long bitrate) {
         if (bitrate > 0L) {
-            activity.info_genre = FragmentTransactions.appendToString(new StringBuilder(), bitrate / 1000L, " Kb/s");
+            activity.bitrate = FragmentTransactions.appendToString(new StringBuilder(), bitrate / 1000L, " Kb/s");
         }
     }
 

@@ -40,7 +40,7 @@ public final class PlayerInfoListener implements AnalyticsListener {
 
     @Override
     public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        activity.drmKey = decoderName;
+        activity.decoderName = decoderName;
     }
 
     @Override

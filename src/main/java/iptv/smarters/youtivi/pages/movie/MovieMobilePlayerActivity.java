@@ -121,7 +121,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
     public String description;
     public boolean is_fav = false;
 
-    public String info_cast = "", info_directory = "", info_genre = "";
+    public String decoderName = "", drmScheme = "", bitrate = "";
 
     public WordModels words = new WordModels();
 
@@ -246,7 +246,7 @@ public class MovieMobilePlayerActivity extends BasePlayerActivity implements Vie
                 if (existingFragment != null) {
                     FragmentTransactions.removeFragment(transaction, existingFragment, null, false);
                 } else {
-                    infoFragment = InfoDialogFragment.newInstance(name, description, movie.getStreamIcon(), resolution, info_genre, info_cast, info_directory);
+                    infoFragment = InfoDialogFragment.newInstance(name, description, movie.getStreamIcon(), resolution, bitrate, decoderName, drmScheme);
                     infoFragment.show(fragmentManager, "fragment_info");
                 }
 

@@ -47,7 +47,7 @@ public class MoviePlayerActivity extends ControlsPlayerActivity implements View.
     public ImageButton playButton, rewindButton, forwardButton, aspectButton, pipButton;
     public TextView loadingText, aspectRatioLabel;
     public String streamUrl = "", name = "", tmdbId = "", streamId = "", categoryName = "";
-    public String resolution = "", bitrate = "", drmScheme = "", drmKey = "";
+    public String resolution = "", bitrate = "", drmScheme = "", decoderName = "";
     public int aspectLabelCountdown = 0, aspectRatioIndex = 0;
 
     @Override
