@@ -48,7 +48,7 @@ public class ConfirmDialogFragment extends BaseDialog implements View.OnClickLis
         if (view == yesButton) {
             listener.onConfirm();
         } else {
-            listener.onFinish();
+            listener.onDecline();
         }
     }
 }

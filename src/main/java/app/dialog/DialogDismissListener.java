@@ -4,7 +4,7 @@ public interface DialogDismissListener {
     default void onConfirm() {
     }
 
-    default void onFinish() {
+    default void onDecline() {
     }
 
     default void onPrepare() {

@@ -37,7 +37,7 @@ public final class ResumeDialogListener implements DialogDismissListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         switch (kind) {
             case 22:
                 MovieMobilePlayerActivity activity = (MovieMobilePlayerActivity) owner;

@@ -28,7 +28,7 @@ public final class PlaylistCallbacks extends ActionCallback implements Callback2
     }
 
     @Override
-    public void onFinish() {
+    public void onDecline() {
     }
 
     @Override

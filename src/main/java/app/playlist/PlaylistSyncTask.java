@@ -35,7 +35,7 @@ public final class PlaylistSyncTask implements DialogDismissListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class MobilePlayerDialogListener implements DialogDismissListener, 
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         onPlayNext();
     }
 

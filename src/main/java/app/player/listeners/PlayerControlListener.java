@@ -52,7 +52,7 @@ public final class PlayerControlListener implements DialogDismissListener, ExitN
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         onPlayNext();
     }
 

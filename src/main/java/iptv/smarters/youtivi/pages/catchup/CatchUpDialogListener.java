@@ -22,7 +22,7 @@ public final class CatchUpDialogListener implements ExitNextListener, DialogDism
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         onPlayNext();
     }
 

@@ -22,7 +22,7 @@ public final class SeriesMobilePlayerCallback implements DialogDismissListener, 
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         onPlayNext();
     }
 

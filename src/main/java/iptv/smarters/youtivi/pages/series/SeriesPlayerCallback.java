@@ -22,7 +22,7 @@ public final class SeriesPlayerCallback implements DialogDismissListener, ExitNe
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDecline() {
         onPlayNext();
     }
 
