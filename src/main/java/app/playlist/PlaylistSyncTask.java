@@ -92,7 +92,7 @@ public final class PlaylistSyncTask implements DialogDismissListener {
         }
 
         String body=StringCodec.encodeJson(payload);
-        RequestSender.send(base, 2000, new DataRequestBody( body), ApiEndpoint.STATIC_FILES_SYNC, timeToken, appToken, sets, keyTimeToken, keyToken, encodedKey);
+        RequestSender.send(base, 2000, new DataRequestBody( body), ApiEndpoint.PLAYLIST_DELETE, timeToken, appToken, sets, keyTimeToken, keyToken, encodedKey);
 
 
     }
