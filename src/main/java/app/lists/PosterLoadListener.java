@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import iptv.smarters.youtivi.R;
 
 public final class PosterLoadListener implements ViewTreeObserver.OnPreDrawListener {
@@ -28,7 +32,7 @@ public final class PosterLoadListener implements ViewTreeObserver.OnPreDrawListe
          int height = poster.getHeight();
 
          try {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageUrl.trim()).placeholder(R.drawable.ic_episode_placeholder)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(width, height)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).error(R.drawable.ic_episode_placeholder)).into(poster);
+            Glide.with(context).load(imageUrl.trim()).placeholder(R.drawable.ic_episode_placeholder).apply(new RequestOptions().override(width, height).transform(new CenterCrop())).error(R.drawable.ic_episode_placeholder).into(poster);
          } catch (Exception e) {
             poster.setImageResource(R.drawable.ic_episode_placeholder);
          }
