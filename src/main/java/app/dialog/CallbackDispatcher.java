@@ -247,7 +247,7 @@ public final class CallbackDispatcher implements Callback3 {
                         Intent intent = new Intent(uf.getContext(), PlaylistActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("is_home", true);
-                        uf.launchIntent(intent);
+                        uf.startActivity(intent);
                     } else if (action.equals(uf.wordModels.getChange_language())) {
                         Context ctx = uf.getContext();
                         AppPreferences prefs = new AppPreferences(ctx, 0);
@@ -534,11 +534,11 @@ public final class CallbackDispatcher implements Callback3 {
                             Uri uri = Uri.parse("market://details?id=" + pkgName);
                             Intent playStoreIntent = new Intent("android.intent.action.VIEW", uri);
                             playStoreIntent.setPackage("com.android.vending");
-                            uf.launchIntent(playStoreIntent);
+                            uf.startActivity(playStoreIntent);
                         } catch (Exception e) {
                             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + pkgName);
                             Intent webIntent = new Intent("android.intent.action.VIEW", uri);
-                            uf.launchIntent(webIntent);
+                            uf.startActivity(webIntent);
                         }
                     } else if (action.equalsIgnoreCase(uf.wordModels.getHomeVod())) {
                         uf.setHomeSection(1);

@@ -134,8 +134,4 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
       holder.progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
       return holder;
    }
-
-   public final void refresh() {
-      notifyDataSetChanged();
-   }
 }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -95,10 +94,6 @@ public class UpdateFragment extends BaseFragment {
         items.add(new FlagItem(icon, words.getUpdate_now()));
         items.add(new FlagItem(icon, words.getRate_us()));
         return items;
-    }
-
-    public final void launchIntent(Intent intent) {
-        startActivity(intent);
     }
 
     public final void setHomeSection(int type) {

@@ -47,7 +47,7 @@ public final class SeasonSelectionFunction implements Callback3 {
                     adapter.episodes = episodes;
                     adapter.seasonNumber = seasonNumber;
                     adapter.progressList = epList;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     owner.showSeason(season, position.intValue());
                 } else {
                     owner.seasonPosition = position.intValue();
