@@ -114,7 +114,7 @@ public class PanelServer extends StubServer {
             auth(exchange);
         } else if (path.startsWith("images/") && config.getAsJsonObject("images").has(path.substring(7))) {
             JsonArray size = config.getAsJsonObject("images").getAsJsonArray(path.substring(7));
-            send(exchange, 200, "image/png", png(size.get(0).getAsInt(), size.get(1).getAsInt()));
+            send(exchange, 200, "image/png", png(size.get(0).getAsInt(), size.get(1).getAsInt(), path));
         } else if (path.equals(text(config, "apk"))) {
             byte[] emptyZip = new byte[22];
             System.arraycopy(new byte[]{'P', 'K', 5, 6}, 0, emptyZip, 0, 4);

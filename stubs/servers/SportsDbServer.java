@@ -25,7 +25,7 @@ public final class SportsDbServer extends StubServer {
     protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.matches("/img/[\\w-]+\\.png")) {
-            send(exchange, 200, "image/png", png(4, 4));
+            send(exchange, 200, "image/png", png(128, 128, path));
             return;
         }
         Matcher api = API.matcher(path);

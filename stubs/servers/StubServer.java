@@ -5,6 +5,8 @@ package servers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,13 +16,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
 public abstract class StubServer {
+    private static final List<String> IMAGES = new ArrayList<>();
     public final HttpServer http;
 
     protected StubServer() {
@@ -108,7 +113,15 @@ public abstract class StubServer {
         return out.toByteArray();
     }
 
-    public static byte[] png(int width, int height) {
-        return png(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
+    public static synchronized byte[] png(int width, int height, String name) {
+        if (!IMAGES.contains(name)) {
+            IMAGES.add(name);
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor(IMAGES.indexOf(name) * 0.382f, 0.6f, 0.55f));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        return png(image);
     }
 }

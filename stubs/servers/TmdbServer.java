@@ -1,4 +1,4 @@
-// Stand-in for TheMovieDB API v3 (a movie's credits, a person's movie credits) and its image server (blank PNGs).
+// Stand-in for TheMovieDB API v3 (a movie's credits, a person's movie credits) and its image server (solid-colour PNGs).
 package servers;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ public final class TmdbServer extends StubServer {
         Matcher image = IMAGE.matcher(path);
         if (image.matches()) {
             if (DATA.toString().contains("\"" + image.group(1) + "\"")) {
-                send(exchange, 200, "image/png", png(2, 3));
+                send(exchange, 200, "image/png", png(200, 300, path));
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }

@@ -29,7 +29,6 @@ public class XtreamServer extends StubServer {
     public final String username = account.get("username").getAsString();
     public final String password = account.get("password").getAsString();
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    public final byte[] png = png(8, 8);
     public final byte[] ts = ts();
 
     public XtreamServer() {
@@ -61,7 +60,8 @@ public class XtreamServer extends StubServer {
             String type = byPath ? parts[3] : query.getOrDefault("type", "m3u_plus");
             send(exchange, 200, "audio/x-mpegurl", m3u(type, query.getOrDefault("output", "ts")));
         } else if (parts[0].equals("images") && path.endsWith(".png")) {
-            send(exchange, 200, "image/png", png);
+            boolean logo = content.getAsJsonArray("live").toString().contains("\"" + path.substring(1) + "\"");
+            send(exchange, 200, "image/png", logo ? png(160, 120, path) : png(120, 180, path));
         } else {
             stream(exchange, path, parts);
         }
