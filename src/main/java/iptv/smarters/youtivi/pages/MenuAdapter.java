@@ -117,6 +117,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerHolder> {
                 } else {
                     icon1.setVisibility(View.GONE);
                 }
+                ((TextView) imageHolder.itemView.findViewById(R.id.menu_label)).setText(item1.label);
                 imageHolder.itemView.setOnClickListener(new ClickHandler(this, position, item1, 17));
                 break;
         }
