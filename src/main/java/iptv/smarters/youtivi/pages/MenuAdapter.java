@@ -54,6 +54,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerHolder> {
                 view = LayoutInflater.from(context).inflate(R.layout.menu_item_image, parent, false);
                 ImageOnlyHolder holder2 = new ImageOnlyHolder(view);
                 holder2.icon = view.findViewById(R.id.menu_icon);
+                holder2.label = view.findViewById(R.id.menu_label);
                 menu_item_root = view.findViewById(R.id.menu_item_root);
 
                 return holder2;
@@ -117,7 +118,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerHolder> {
                 } else {
                     icon1.setVisibility(View.GONE);
                 }
-                ((TextView) imageHolder.itemView.findViewById(R.id.menu_label)).setText(item1.label);
+                imageHolder.label.setText(item1.label);
                 imageHolder.itemView.setOnClickListener(new ClickHandler(this, position, item1, 17));
                 break;
         }
